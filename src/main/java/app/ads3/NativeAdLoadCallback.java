@@ -1,0 +1,129 @@
+package app.ads3;
+
+import V4.TaskUtils;
+import R3.CallableTask;
+import R3.ThreadFactory2;
+import k3.NativeAdLoadedListener;
+import g3.AdSizeInfo;
+import m5.AuthToken;
+import t5.ConfigClientException;
+import t5.ConfigException;
+import U4.IndexedCallable;
+import u5.ExperimentCallback;
+import u5.ExperimentConfig;
+import u5.ExperimentFetcher;
+import u5.ExperimentResponse;
+import u5.ExperimentStore;
+import app.settings.store.SettingsSaveTask;
+import app.dialer.dialogs.ContactDialog;
+import app.support.ContactDialogBinding;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.google.android.gms.internal.ads.Cb;
+
+import java.util.Date;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+// Holds the captured values of either the native ad load callback or the fetch continuation.
+public final class NativeAdLoadCallback implements NativeAdLoadedListener, ThreadFactory2 {
+    /**
+     * The fields are untyped because one instance serves two roles, and each callback casts them
+     * to the types its own role stores.
+     */
+    public final Object uniqueKey;
+    public final Object dialog;
+    public final Object context;
+    public final Object nativeType;
+    public final Object container;
+
+    public NativeAdLoadCallback(Object uniqueKey, Object dialog, Object context, Object nativeType, Object container) {
+        this.uniqueKey = uniqueKey;
+        this.dialog = dialog;
+        this.context = context;
+        this.nativeType = nativeType;
+        this.container = container;
+    }
+
+    @Override
+    public void onNativeAdLoaded(Cb nativeAd) {
+        String key = (String) this.uniqueKey;
+        N6.i_2.f("$uniqueKey", key);
+        Context ctx = (Context) this.context;
+        N6.i_2.f("$context", ctx);
+        AdSize type = (AdSize) this.nativeType;
+        N6.i_2.f("$nativeType", type);
+        FrameLayout layout = (FrameLayout) this.container;
+        N6.i_2.f("$container", layout);
+        Log.d("GAds2", "native onAdLoaded: ");
+        // The loaded ad is stored under its key first, then the cache entry for that key is set to
+        // false.
+        AdManager.nativeAdsByKey.put(key, nativeAd);
+        AdManager.nativeAdsCache.put(key, Boolean.FALSE);
+        ContactDialog contactDialog = (ContactDialog) this.dialog;
+        // A null or hidden dialog only logs, and the ad is still populated into the container
+        // below.
+        boolean dialogVisible = contactDialog != null && contactDialog.isShowing();
+        if (dialogVisible) {
+            Log.d("GAds2", "showNative: dialog found");
+            ((ImageView) ((ContactDialogBinding) contactDialog.binding).imageView).setVisibility(0);
+        } else {
+            Log.d("GAds2", "showNative: dialog not found");
+        }
+        AdSizeInfo interstitial = AdManager.interstitialAd;
+        AdManager.populateNativeAdView(ctx, type, layout, nativeAd);
+    }
+
+    /**
+     * In the fetch role, dialog holds the installation ID task, context the auth token task,
+     * nativeType the Date and container the Map passed to fetch.
+     */
+    @Override
+    public Object then(CallableTask task) {
+        CallableTask androidIdResult;
+        ConfigClientException exception;
+        Date date = (Date) this.nativeType;
+        Map map = (Map) this.container;
+        ExperimentFetcher fetcher = (ExperimentFetcher) this.uniqueKey;
+        fetcher.getClass();
+        CallableTask androidIdTask = (CallableTask) this.dialog;
+        // An ID failure is reported first, and the token task is only checked once the ID task
+        // succeeded.
+        if (!androidIdTask.isSuccessful()) {
+            exception = new ConfigClientException("Firebase Installations failed to get installation ID for fetch.", androidIdTask.getException());
+        } else {
+            androidIdResult = (CallableTask) this.context;
+            if (!androidIdResult.isSuccessful()) {
+                exception = new ConfigClientException("Firebase Installations failed to get installation auth token for fetch.", androidIdResult.getException());
+            } else {
+                String androidId = (String) androidIdTask.getResult();
+                String authToken = ((AuthToken) androidIdResult.getResult()).token;
+                try {
+                    ExperimentResponse result = fetcher.fetch(androidId, authToken, date, map);
+                    int status = result.status;
+                    // A nonzero status returns the response as it is and skips the store update
+                    // and save chain.
+                    if (status != 0) {
+                        return TaskUtils.forResult(result);
+                    }
+                    ExperimentStore store = fetcher.store;
+                    ExperimentConfig config = result.config;
+                    store.getClass();
+                    IndexedCallable callable = new IndexedCallable(4, store, config);
+                    Executor executor = store.executor;
+                    // Each onSuccessTask step runs only after the previous one succeeds: store on
+                    // its executor, then ExperimentCallback, then SettingsSaveTask on the
+                    // fetcher's executor.
+                    return TaskUtils.call(executor, callable).onSuccessTask(executor, new ExperimentCallback(store, config)).onSuccessTask(fetcher.executor, new SettingsSaveTask(result));
+                } catch (ConfigException ex) {
+                    return TaskUtils.forException(ex);
+                }
+            }
+        }
+        return TaskUtils.forException(exception);
+    }
+}

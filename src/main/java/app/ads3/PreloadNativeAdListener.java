@@ -1,0 +1,31 @@
+package app.ads3;
+
+import android.util.Log;
+
+import com.zentarel.phonecontacts.call.dialer.myAds.NativeAdEvent;
+
+/**
+ * Listens to the native ad preloaded under the fixed key afterCall. A failure marks the key false
+ * and posts a NativeAdEvent with false.
+ */
+public final class PreloadNativeAdListener extends com.google.android.gms.ads.b_2 {
+
+    public final String uniqueKey;
+
+    public PreloadNativeAdListener() {
+        this.uniqueKey = "afterCall";
+    }
+
+    @Override
+    public final void b(com.google.android.gms.ads.i_2 error) {
+        String key = this.uniqueKey;
+        Log.e("GAds2", "preLoadNative onAdFailedToLoad uniqueKey " + key + ": " + ((String) error.c));
+        AdManager.nativeAdsCache.put(key, Boolean.FALSE);
+        k7.d_2.b().e(new NativeAdEvent(false, key));
+    }
+
+    @Override
+    public final void onAdClicked() {
+        AdsManager.appOpenAdShown = true;
+    }
+}

@@ -1,0 +1,47 @@
+package app.calls.jobs;
+
+import com.zentarel.phonecontacts.call.dialer.viewModel.ExportContactViewModel;
+
+import base.Unit;
+import continuations.SuspendLambda;
+import coroutines.Continuation;
+import functions.SuspendFunction2;
+import results.ResultUtils;
+
+/**
+ * Takes each emitted ResultState and publishes it to the view model's export state.
+ */
+public final class ExportResultConsumer extends SuspendLambda implements SuspendFunction2 {
+    public Object result;
+    public final ExportContactViewModel viewModel;
+
+    public ExportResultConsumer(ExportContactViewModel exportContactViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = exportContactViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ExportResultConsumer exportResultConsumer = new ExportResultConsumer(this.viewModel, continuation);
+        // The emitted state is kept on the new instance because invokeSuspend receives only Unit.
+        exportResultConsumer.result = obj;
+        return exportResultConsumer;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ExportResultConsumer exportResultConsumer = (ExportResultConsumer) create((ResultState) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        exportResultConsumer.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        ResultState resultState = (ResultState) this.result;
+        // Each call replaces the previous state; no history is kept.
+        this.viewModel.exportState.setValue(resultState);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.calls.jobs;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+import com.zentarel.phonecontacts.call.dialer.viewModel.ContactsViewModel;
+
+/**
+ * Saved state of a suspended hasBlockedNumbers call on the view model, so it can continue after
+ * resuming.
+ */
+public final class FetchContactsSyncContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final ContactsViewModel viewModel;
+
+    public FetchContactsSyncContinuation(ContactsViewModel contactsViewModel, Continuation continuation) {
+        super(continuation);
+        this.viewModel = contactsViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // high bit flags re-entry after resumption
+        this.label |= 0x80000000;
+        // Re-enters hasBlockedNumbers with this continuation.
+        return this.viewModel.hasBlockedNumbers(this);
+    }
+}

@@ -1,0 +1,44 @@
+package app.contacts.data
+
+import app.contacts2.UiResult
+import app.databinding.CallWorker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+
+class CallLogLoader(
+    private val repository: CallWorker,
+    private val filter: CallLogFilter
+) {
+
+    /**
+     * Loading is emitted only on a cache miss. Cached logs are filtered and returned without it.
+     */
+    suspend fun load(collector: FlowCollector<UiResult>) {
+        try {
+            var cachedLogs = repository.callLogCache
+
+            if (cachedLogs == null) {
+                collector.emit(UiResult.Loading)
+                cachedLogs = withContext(Dispatchers.IO) {
+                    CallLogRepo.loadCallLogs(repository)
+                }
+                // The cache is stored only after a successful load, so a failed load retries on
+                // the next call.
+                repository.callLogCache = cachedLogs
+            }
+
+            val filtered = repository.filterCallLog(cachedLogs, filter)
+            collector.emit(UiResult.Success(filtered))
+        } catch (e: SecurityException) {
+            collector.emit(UiResult.PermissionDenied)
+        } catch (e: Exception) {
+            collector.emit(
+                UiResult.Error(
+                    message = "Failed to load call logs",
+                    cause = e
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.contacts2;
+
+import android.view.View;
+
+public final class DebouncedClickListener implements View.OnClickListener {
+
+    public final long minIntervalMillis;
+
+    public final M6.l_2 onSafeClick;
+
+    public DebouncedClickListener(long minIntervalMillis, M6.l_2 onSafeClick) {
+        this.minIntervalMillis = minIntervalMillis;
+        this.onSafeClick = onSafeClick;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        long now = System.currentTimeMillis();
+        // lastActionTime is static in CallUtils, so a click on any listener using it blocks the
+        // others for minIntervalMillis.
+        if (now - CallUtils.lastActionTime >= minIntervalMillis) {
+            CallUtils.lastActionTime = now;
+            onSafeClick.invoke(view);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.contacts2;
+
+import app.support.MultiTypeHolder;
+
+import java.util.Map;
+
+/**
+ * Обработчик результатов запроса разрешений.
+ * <ul>
+ *     <li>0 — результат запроса одного разрешения ({@link Boolean}); дальше не используется.</li>
+ *     <li>иначе — карта результатов запроса нескольких разрешений; передаётся в колбэк владельца.</li>
+ * </ul>
+ */
+public final class PermissionResultHandler implements e.b_2 {
+    public final int kind;
+    public final MultiTypeHolder owner;
+
+    public PermissionResultHandler(MultiTypeHolder owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+    @Override
+    public final void g(Object result) {
+
+        // Expects a Boolean for kind 0 and a Map otherwise; any other type throws
+        // ClassCastException. With no callback in owner.secondary, the Map result is dropped.
+        switch (kind) {
+            case 0: {
+                ((Boolean) result).booleanValue();
+                return;
+            }
+            default: {
+                Map perms = (Map) result;
+
+                M6.l_2 callback = (M6.l_2) owner.secondary;
+                if (callback != null) {
+                    callback.invoke(perms);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
+
+import app.binding.BindingBase;
+
+/**
+ * Shared views of a contact card. contact is the model a subclass binds from.
+ */
+public abstract class ContactCardBaseBinding extends BindingBase {
+  public static final int NONE = 0;
+  
+  public final CardView cardView;
+  
+  public ContactDetails contact;
+  
+  public final ImageView iconView;
+  
+  public final ImageView photo;
+  
+  public final TextView thumbnail;
+  
+  /**
+   * Argument order is root, icon, photo, thumbnail, card. The two ImageViews can be swapped
+   * without a compile error.
+   */
+  public ContactCardBaseBinding(View paramView, ImageView paramImageView1, ImageView paramImageView2, TextView paramTextView, CardView paramCardView) {
+    super(null, paramView, 0);
+    this.iconView = paramImageView1;
+    this.photo = paramImageView2;
+    this.thumbnail = paramTextView;
+    this.cardView = paramCardView;
+  }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
+
+/**
+ * Base for the contact card row. It holds the card, checkbox and name views, and the subclass
+ * reads contact on each q() pass.
+ */
+public abstract class ContactCardBinding extends S.e_2 {
+
+    public static final int NO_ID = 0;
+    public final CardView cardView;
+    public final CheckBox checkBox;
+    public ContactDetails contact;
+    public final TextView nameView;
+
+    public ContactCardBinding(View view, CardView cardView, CheckBox checkBox, TextView nameView) {
+        super(null, view, NO_ID);
+        this.cardView = cardView;
+        this.checkBox = checkBox;
+        this.nameView = nameView;
+    }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+
+import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
+
+/**
+ * Base for the contact row. It holds the card, the checkbox and the root layout, and the subclass
+ * reads contact on each q() pass.
+ */
+public abstract class ContactRowBinding extends S.e_2 {
+
+    public static final int NO_ID = 0;
+    public final CardView cardView;
+    public final CheckBox checkBox;
+    public ContactDetails contact;
+    public final LinearLayout layout;
+
+    public ContactRowBinding(View view, CardView cardView, CheckBox checkBox, LinearLayout layout) {
+        super(null, view, NO_ID);
+        this.cardView = cardView;
+        this.checkBox = checkBox;
+        this.layout = layout;
+    }
+}

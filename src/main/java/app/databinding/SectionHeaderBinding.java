@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Base for a section header. It holds the header layout and label view, and the subclass reads
+ * label each pass.
+ */
+public abstract class SectionHeaderBinding extends S.e_2 {
+
+    public static final int NO_ID = 0;
+    public final ConstraintLayout layout;
+    public String label;
+    public final TextView labelView;
+
+    public SectionHeaderBinding(View view, ConstraintLayout layout, TextView labelView) {
+        super(null, view, NO_ID);
+        this.layout = layout;
+        this.labelView = labelView;
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.zentarel.phonecontacts.call.dialer.modelClass.SpeedDial;
+
+/**
+ * Base for a speed dial slot. It holds the id, name and number views, and the subclass reads
+ * speedDial each pass.
+ */
+public abstract class SpeedDialItemBinding extends S.e_2 {
+
+    public static final int NO_ID = 0;
+    public final TextView idView;
+    public final TextView nameView;
+    public final TextView numberView;
+    public SpeedDial speedDial;
+
+    public SpeedDialItemBinding(View view, TextView idView, TextView nameView, TextView numberView) {
+        super(null, view, NO_ID);
+        this.idView = idView;
+        this.nameView = nameView;
+        this.numberView = numberView;
+    }
+}

@@ -1,0 +1,101 @@
+package app.dialer;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import androidx.lifecycle.ViewModelKt;
+
+import activityresult.ResultCallback;
+import activityresult.ResultData;
+import app.ads3.AppOpenAdHolder;
+import coroutines.CoroutineLauncher;
+import runtime.NullChecks;
+import app.contacts2.CallUtils;
+import app.calls.jobs.UpdateRingtoneTask;
+
+import com.zentarel.phonecontacts.call.dialer.activities.ContactDetailsActivity;
+import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
+import com.zentarel.phonecontacts.call.dialer.viewModel.ContactsViewModel;
+
+/**
+ * Handles both the ringtone picker result and the ad-closed event for the contact details screen.
+ * Only onAdClosed reads kind.
+ */
+public final class ContactDetailsResultHandler implements AppOpenAdHolder, ResultCallback {
+    public final int kind;
+    public final ContactDetailsActivity activity;
+
+    public ContactDetailsResultHandler(ContactDetailsActivity contactDetailsActivity, int kind) {
+        this.kind = kind;
+        this.activity = contactDetailsActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ResultData resultData = (ResultData) obj;
+        int defaultIndex = ContactDetailsActivity.DEFAULT_INDEX;
+        ContactDetailsActivity contactDetailsActivity = this.activity;
+        NullChecks.checkParameter("this$0", contactDetailsActivity);
+        NullChecks.checkParameter("result", resultData);
+        // -1 is Activity.RESULT_OK. Any other result leaves the contact's ringtone unchanged.
+        if (resultData.resultCode == -1) {
+            Intent intent = resultData.data;
+            // The picked ringtone arrives under RingtoneManager.EXTRA_RINGTONE_PICKED_URI. If the
+            // intent or the extra is missing, no update happens.
+            Uri uri = intent != null ? (Uri) intent.getParcelableExtra("android.intent.extra.ringtone.PICKED_URI") : null;
+            if (uri != null) {
+                ContactDetails contactDetails = contactDetailsActivity.contactDetails;
+                // The contact details may not be loaded yet. Without them there is no id to
+                // update, so the result is dropped.
+                if (contactDetails != null) {
+                    ContactsViewModel viewModel = contactDetailsActivity.getViewModel();
+                    String id = contactDetails.getId();
+                    viewModel.getClass();
+                    NullChecks.checkParameter("contactId", id);
+                    // The update runs in the view model's scope, so it is tied to the view model's
+                    // lifetime rather than to this activity.
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateRingtoneTask(viewModel, id, uri, null), 3);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onAdClosed() {
+        ContactDetailsActivity contactDetailsActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                int defaultIndex = ContactDetailsActivity.DEFAULT_INDEX;
+                NullChecks.checkParameter("this$0", contactDetailsActivity);
+                // The close time is saved as lastAdShownTime before the screen finishes.
+                long currentTimeMillis = System.currentTimeMillis();
+                SharedPreferences sharedPreferences = CallUtils.preferences;
+                // Throws if CallUtils.preferences was never set. In that case the screen does not
+                // finish.
+                if (sharedPreferences == null) {
+                    NullChecks.throwUninitialized("preferences");
+                    throw null;
+                }
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.putLong("lastAdShownTime", currentTimeMillis);
+                // apply() writes in the background, so finish() is not held up by disk I/O.
+                editor.apply();
+                contactDetailsActivity.finish();
+                return;
+            default:
+                NullChecks.checkParameter("this$0", contactDetailsActivity);
+                long currentTimeMillis2 = System.currentTimeMillis();
+                SharedPreferences sharedPreferences2 = CallUtils.preferences;
+                if (sharedPreferences2 == null) {
+                    NullChecks.throwUninitialized("preferences");
+                    throw null;
+                }
+                SharedPreferences.Editor editor2 = sharedPreferences2.edit();
+                editor2.putLong("lastAdShownTime", currentTimeMillis2);
+                editor2.apply();
+                contactDetailsActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.dialer
+
+import com.zentarel.phonecontacts.call.dialer.activities.ExportContactSelectorActivity
+
+class ExportContactSelectorCollector(private val activity: ExportContactSelectorActivity) {
+
+    suspend fun collect() {
+        // Suspends while the store flow emits, passing each state to ExportContactsStateCollector.
+        activity.viewModel.store.collect(ExportContactsStateCollector(activity, 4))
+    }
+
+}

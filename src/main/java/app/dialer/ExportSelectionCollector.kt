@@ -1,0 +1,16 @@
+package app.dialer
+
+import com.zentarel.phonecontacts.call.dialer.activities.ExportContactSelectorActivity
+
+class ExportSelectionCollector(
+    private val activity: ExportContactSelectorActivity,
+) {
+
+    /**
+     * Suspends while exportSelection emits. Each value goes to ExportSelectorFlowCollector kind 2.
+     */
+    suspend fun collect() {
+        activity.viewModel.exportSelection
+            .collect(ExportSelectorFlowCollector(activity, 2))
+    }
+}

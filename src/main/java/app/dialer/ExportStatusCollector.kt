@@ -1,0 +1,16 @@
+package app.dialer
+
+import com.zentarel.phonecontacts.call.dialer.activities.ExportContactSelectorActivity
+
+class ExportStatusCollector(
+    private val activity: ExportContactSelectorActivity,
+) {
+
+    /**
+     * Suspends while exportStatus emits. Each value goes to ExportSelectorFlowCollector kind 3.
+     */
+    suspend fun collect() {
+        activity.viewModel.exportStatus
+            .collect(ExportSelectorFlowCollector(activity, 3))
+    }
+}

@@ -1,0 +1,20 @@
+package app.dialer;
+
+import functions.Function0;
+import runtime.KotlinLambda;
+
+/**
+ * Shared no-argument callback that always returns Boolean.FALSE.
+ */
+public final class FalseProvider extends KotlinLambda implements Function0 {
+    public static final FalseProvider INSTANCE = new FalseProvider(0);
+
+    @Override
+    public final Object invoke() {
+        return Boolean.FALSE;
+    }
+
+    public FalseProvider(int arity) {
+        super(arity);
+    }
+}

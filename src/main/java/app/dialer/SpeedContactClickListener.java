@@ -1,0 +1,42 @@
+package app.dialer;
+
+import android.view.View;
+
+import runtime.NullChecks;
+import app.contacts2.CallUtils;
+
+import com.zentarel.phonecontacts.call.dialer.activities.SpeedContactSelectionActivity;
+
+/**
+ * Click handler for the speed contact selection screen. The kind passed in decides what a click
+ * does.
+ */
+public final class SpeedContactClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SpeedContactSelectionActivity activity;
+
+    public SpeedContactClickListener(SpeedContactSelectionActivity speedContactSelectionActivity, int kind) {
+        this.kind = kind;
+        this.activity = speedContactSelectionActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SpeedContactSelectionActivity speedContactSelectionActivity = this.activity;
+        // Kind 0 closes the screen without choosing anything. Any other kind passes
+        // CallUtils.contactPermissions to the activity's contactPicker.
+        switch (this.kind) {
+            case 0:
+                int defaultIndex = SpeedContactSelectionActivity.defaultIndex;
+                NullChecks.checkParameter("this$0", speedContactSelectionActivity);
+                speedContactSelectionActivity.finish();
+                return;
+            default:
+                int defaultIndex2 = SpeedContactSelectionActivity.defaultIndex;
+                NullChecks.checkParameter("this$0", speedContactSelectionActivity);
+                String[] permissions = CallUtils.contactPermissions;
+                speedContactSelectionActivity.contactPicker.a(permissions);
+                return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.dialer;
+
+import android.util.Log;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.ads3.AppOpenAdHolder;
+import app.ads3.ConsentManager;
+import app.ads3.OnConsentGatheringCompleteListener;
+
+import com.zentarel.phonecontacts.call.dialer.activities.SplashActivity;
+
+public final class SplashConsentCallback implements OnConsentGatheringCompleteListener, AppOpenAdHolder {
+    public final SplashActivity activity;
+
+    public SplashConsentCallback(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public void onConsentFormDismissed() {
+        N6.i_2.f("this$0", this.activity);
+        // Runs in the activity's lifecycle scope, so the coroutine is cancelled if the splash is
+        // destroyed first.
+        X6.z_2.q(LifecycleOwnerKt.getLifecycleScope(this.activity), X6.I_2.b, null, new SplashMobileAdsCoroutine(this.activity, null), 2);
+    }
+
+    @Override
+    public void onConsentGathered(C4.e_2 error) {
+        N6.i_2.f("this$0", this.activity);
+        Log.d("SplashActivity", "requestConsent: ");
+        // An error is only logged. Navigation continues either way.
+        if (error != null) {
+            Log.d("SplashActivity", "Consent Error: " + error.c + " - " + error.b);
+        }
+        ConsentManager consentManager = this.activity.googleMobileAdsConsentManager;
+        // The consent manager must be assigned before this callback fires, or this throws.
+        if (consentManager == null) {
+            N6.i_2.m("googleMobileAdsConsentManager");
+            throw null;
+        }
+        // This is only logged. navigateAfterDelay runs whether or not consent was given.
+        if (consentManager.consentInformation.a()) {
+            Log.d("SplashActivity", "gatherConsent Consent Given");
+        }
+        this.activity.navigateAfterDelay();
+    }
+}

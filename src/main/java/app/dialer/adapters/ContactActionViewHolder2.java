@@ -1,0 +1,40 @@
+package app.dialer.adapters;
+
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ads.init.ContactActionBinding;
+import app.contacts2.CallUtils;
+
+public final class ContactActionViewHolder2 extends androidx.recyclerview.widget.t0_2 {
+    public final MixedListAdapter adapter;
+    public final ContactActionBinding binding;
+
+    public ContactActionViewHolder2(MixedListAdapter adapter, ContactActionBinding binding) {
+        this.adapter = adapter;
+        super((ConstraintLayout) binding.root);
+        this.binding = binding;
+        ImageView callImage = (ImageView) binding.callImage;
+        // Call, message and mail images each get their own debounced listener. Selectors 0, 1 and
+        // 2 tell the three apart.
+        CallUtils.setDebouncedClickListener(callImage, new ContactActionClickListener(this, adapter, 0));
+        ImageView messageImage = (ImageView) binding.messageImage;
+        CallUtils.setDebouncedClickListener(messageImage, new ContactActionClickListener(this, adapter, 1));
+        ImageView mailImage = (ImageView) binding.mailImage;
+        CallUtils.setDebouncedClickListener(mailImage, new ContactActionClickListener(this, adapter, 2));
+    }
+
+    public final void bindPhotoUri(String str) {
+        ContactActionBinding contactActionBinding = this.binding;
+        int i = 0;
+        // An empty URI pads the image 35 px on each side, and a non-empty one uses no padding.
+        if (str.length() == 0) {
+            i = 35;
+        }
+        ((ImageView) contactActionBinding.photoView).setPadding(i, i, i, i);
+        // The load runs even for an empty string. Only the padding differs between the two cases.
+        com.bumptech.glide.k_2 request = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(this.a).k(str).e();
+        ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) request.p(new y1.g_2())).d(r1.k_2.b)).w((ImageView) contactActionBinding.photoView);
+    }
+}

@@ -1,0 +1,24 @@
+package app.dialer.adapters;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.contacts2.CallUtils;
+import app.contacts.util.ContactActionLambda;
+import app.support.ContactRowBinding;
+
+/**
+ * Row holder whose whole root view sends debounced clicks to the adapter. The listener is attached
+ * once here, not on every bind.
+ */
+public final class ContactItemViewHolder extends androidx.recyclerview.widget.t0_2 {
+    public final MixedListAdapter callbacks;
+    public final ContactRowBinding binding;
+
+    public ContactItemViewHolder(MixedListAdapter callbacks, ContactRowBinding binding) {
+        this.callbacks = callbacks;
+        ConstraintLayout root = (ConstraintLayout) binding.root;
+        super(root);
+        this.binding = binding;
+        CallUtils.setDebouncedClickListener(root, new ContactActionLambda(3, this, callbacks));
+    }
+}

@@ -1,0 +1,17 @@
+package app.dialer.adapters;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.support.MultiTypeHolder;
+
+/**
+ * Holder that only keeps its binding. It attaches no click listeners.
+ */
+public final class EmptyViewHolder extends androidx.recyclerview.widget.t0_2 {
+    public final MultiTypeHolder binding;
+
+    public EmptyViewHolder(MultiTypeHolder binding) {
+        super((ConstraintLayout) binding.root);
+        this.binding = binding;
+    }
+}

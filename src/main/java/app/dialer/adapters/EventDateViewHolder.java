@@ -1,0 +1,23 @@
+package app.dialer.adapters;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+
+import app.databinding.EventItemBaseBinding;
+
+public final class EventDateViewHolder extends androidx.recyclerview.widget.t0_2 {
+    public final List dateParsers;
+    public final SimpleDateFormat displayFormat;
+    public final EventItemBaseBinding binding;
+
+    public EventDateViewHolder(EventItemBaseBinding binding) {
+        super(binding.f);
+        this.binding = binding;
+        // SimpleDateFormat keeps mutable state, so each holder owns its instances and they should
+        // be used on one thread only. Both parse patterns and the display format follow the device
+        // locale.
+        this.dateParsers = B6.l_2.n(new SimpleDateFormat[]{new SimpleDateFormat("yyyyMMdd", Locale.getDefault()), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())});
+        this.displayFormat = new SimpleDateFormat("dd-MM-yy", Locale.getDefault());
+    }
+}

@@ -1,0 +1,22 @@
+package app.dialer.adapters;
+
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.t0_2;
+
+import app.support.NativeAdBinding;
+
+/**
+ * Holder wrapping a frame layout. It keeps its adapter and binding but fills no data itself.
+ */
+public final class FrameViewHolder extends t0_2 {
+
+    public final ContactListAdapter adapter;
+    public final NativeAdBinding binding;
+
+    public FrameViewHolder(ContactListAdapter contactListAdapter, NativeAdBinding binding) {
+        super((FrameLayout) binding.frame);
+        this.adapter = contactListAdapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,7 @@
+package app.dialer.adapters;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface ListItemCallback {
+}

@@ -1,0 +1,15 @@
+package app.dialer.adapters;
+
+import app.databinding.ContactItemBinding;
+
+/**
+ * Holder with no listeners. All behaviour comes from the code that binds it.
+ */
+public final class PlainViewHolder extends androidx.recyclerview.widget.t0_2 {
+    public final ContactItemBinding binding;
+
+    public PlainViewHolder(ContactItemBinding binding) {
+        super(binding.f);
+        this.binding = binding;
+    }
+}

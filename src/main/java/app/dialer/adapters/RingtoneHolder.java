@@ -1,0 +1,71 @@
+package app.dialer.adapters;
+
+import android.content.Context;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.t0_2;
+
+import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
+
+import app.callbacks.CallbackLambda;
+import app.contacts2.CallUtils;
+import app.databinding.SectionHeaderBinding;
+import app.databinding.SectionHeaderContentBinding;
+import N6.i_2;
+
+public final class RingtoneHolder extends t0_2 {
+
+    public final MixedListAdapter adapter;
+    public final SectionHeaderBinding binding;
+
+    public RingtoneHolder(MixedListAdapter mixedListAdapter, SectionHeaderBinding sectionHeaderBinding) {
+        super(sectionHeaderBinding.f);
+        this.adapter = mixedListAdapter;
+        this.binding = sectionHeaderBinding;
+    }
+
+    /**
+     * The raw ringtone string goes into the binding, but the label view's text is set afterwards
+     * by showRingtone. The click listener is attached again on every bind.
+     */
+    public final void bind(ContactDetails contactDetails) {
+        i_2.f("item", contactDetails);
+        SectionHeaderContentBinding binding = (SectionHeaderContentBinding) this.binding;
+        binding.label = contactDetails.getRingtone();
+        synchronized (binding) {
+            binding.mDirtyFlags |= 1L;
+        }
+        binding.j();
+        binding.x();
+        showRingtone(contactDetails);
+        this.binding.r();
+        ConstraintLayout layout = this.binding.layout;
+        i_2.e("llRingtoneShare", layout);
+        CallUtils.setDebouncedClickListener(
+                layout,
+                new CallbackLambda(this.adapter, 17));
+    }
+
+    /**
+     * An empty ringtone string is written to the label as is, leaving it blank. Only a non-empty
+     * value is parsed as a URI and shown by the tone's title from RingtoneManager.
+     */
+    public final void showRingtone(ContactDetails contactDetails) {
+        i_2.f("item", contactDetails);
+        TextView textView;
+        String str;
+        if (contactDetails.getRingtone().length() > 0) {
+            textView = this.binding.labelView;
+            MixedListAdapter adapter = this.adapter;
+            str = RingtoneManager.getRingtone((Context) adapter.context, Uri.parse(contactDetails.getRingtone()))
+                    .getTitle((Context) adapter.context);
+        } else {
+            textView = this.binding.labelView;
+            str = contactDetails.getRingtone();
+        }
+        textView.setText(str);
+    }
+}

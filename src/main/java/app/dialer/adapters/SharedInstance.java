@@ -1,0 +1,7 @@
+package app.dialer.adapters;
+
+public final class SharedInstance {
+
+    public static final SharedInstance instance = new SharedInstance();
+
+}

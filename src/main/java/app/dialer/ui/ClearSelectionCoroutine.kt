@@ -1,0 +1,26 @@
+package app.dialer.ui
+
+import app.contacts.data.FavoriteUpdater2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Marks the selected contacts as favorites on IO. The selection is cleared and the toast shown
+ * only when the update reports success.
+ */
+suspend fun ContactFragment.clearSelectionCoroutine() {
+    val selectedContact = viewModel.getSelectedContacts()
+    val id = selectedContact.map { it.id }
+    val repository = viewModel.repository
+    val result: Boolean = withContext(Dispatchers.IO) {
+        FavoriteUpdater2(
+            id = id,
+            favorite = true,
+            repository = repository
+        )
+    }
+    if (result) {
+        viewModel.deselectAll()
+        withContext(Dispatchers.Main) { FavoriteToastCoroutine() }
+    }
+}

@@ -1,0 +1,373 @@
+package app.dialer.ui
+
+import adapters.ContactListAdapter
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.RenderEffect
+import android.graphics.Shader
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.AdapterView
+import android.widget.ImageView
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zentarel.phonecontacts.call.dialer.R
+import com.zentarel.phonecontacts.call.dialer.fastscroller.FastScrollItemIndicator
+import com.zentarel.phonecontacts.call.dialer.viewModel.ContactListViewModel
+import app.databinding.ContactBinding
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import listeners.MainActivityListener
+import listeners.MainCommunicator
+import listeners.SearchController
+import app.support.MultiTypeHolder
+import app.contacts2.CallUtils
+import app.contacts2.RecyclerSelectionTouchListener
+import utils.contactPermissions
+import utils.setDebouncedClickListener
+
+/**
+ * Contacts list screen; it takes search text through SearchController and the host's menu
+ * callbacks through MainActivityListener.
+ */
+class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActivityListener {
+
+    /**
+     * Inflated on first access and kept for the fragment's whole life, so every onCreateView call
+     * returns the same root view.
+     */
+    private val binding: ContactBinding by lazy { ContactBinding.inflate(layoutInflater) }
+    /**
+     * Null until the stub inflates. ViewStub.inflate() works only once, so later visits toggle the
+     * stub's visibility instead.
+     */
+    private var emptyStub: View? = null
+    private lateinit var contactAdapter: ContactListAdapter
+
+    private lateinit var listener: MainCommunicator
+
+    private val viewModel: ContactListViewModel by viewModels()
+    private lateinit var permissionHelper: MultiTypeHolder
+
+
+    /**
+     * The cast throws ClassCastException at attach time if the host activity is not a
+     * MainCommunicator.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The hosting activity must implement the interface
+        listener = context as MainCommunicator
+    }
+
+    // Properly declared callback method
+    private val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { permissions ->
+        val allGranted = permissions.values.all { it }
+
+        // all() is true for an empty map, so a result with no entries follows the granted branch.
+        if (allGranted) {
+            // A missing key and a null value both become "", so saveContact always gets non-null
+            // strings.
+            val accountType: String = CallUtils.preferences
+                .getString("account_type", "") ?: ""
+            val accountName: String = CallUtils.preferences
+                .getString("account_name", "") ?: ""
+
+            viewModel.saveContact(accountType, accountName)
+        } else {
+            showEmptyState(
+                iconRes = R.drawable.ic_permission,
+                titleRes = R.string.permission_required,
+                subtitleRes = R.string.grant_permission_contacts
+            )
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.e("ContactFragment", "onResume: ")
+        // Handle permissions
+        if (permissionHelper.hasPermissions(requireActivity(), contactPermissions)) {
+                // Skips starting another load when one is already running, since this runs on
+                // every resume.
+                if (!viewModel.loading.value){
+                    // Uses the same keys and empty defaults as the permission callback.
+                    val accountType : String = CallUtils.preferences.getString("account_type", "")!!
+                    val accountName : String = CallUtils.preferences.getString("account_name", "")!!
+                    viewModel.saveContact(accountType, accountName)
+                }
+
+        } else {
+            if (emptyStub == null) {
+                // The listener must be set before inflate() so the inflated view is captured in
+                // emptyStub.
+                binding.emptyStateStub.setOnInflateListener { _, inflated ->
+                    emptyStub = inflated
+
+                    }
+                binding.emptyStateStub.inflate()
+            }else{
+                binding.emptyStateStub.visibility = View.VISIBLE
+            }
+
+            // Hides the list and the no-contacts layout so only the permission stub is visible.
+            binding.rvContactList.visibility = View.GONE
+            binding.layoutEmpty.visibility = View.GONE
+
+        }
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        permissionHelper = MultiTypeHolder(this)
+
+        // Setup RecyclerView & Adapter
+        binding.rvContactList.layoutManager = LinearLayoutManager(requireContext())
+        contactAdapter = ContactListAdapter(
+            requireContext(),
+            onItemLongClick = { contactData ->
+            },
+            onItemClick = { contactData ->
+            },
+            onSelectionChanged = {
+            }
+        )
+        binding.rvContactList.adapter = contactAdapter
+
+
+        binding.fastScrollerView.apply {
+            // ColorStateList uses the first spec that matches the view's state, so the order of
+            // these entries decides the colour.
+            setTextColor(
+                ColorStateList(
+                    arrayOf(
+                        intArrayOf(android.R.attr.state_enabled),     // Enabled state
+                        intArrayOf(-android.R.attr.state_enabled),    // Disabled state
+                        intArrayOf(-android.R.attr.state_checked),    // Not selected
+                        intArrayOf(android.R.attr.state_pressed)       // Selected
+                    ),
+                    intArrayOf(
+                        requireContext().getColor(R.color.textPrimary),  // Normal (enabled, not selected)
+                        requireContext().getColor(R.color.alphabetText),  // Disabled
+                        Color.GREEN,        // Not selected
+                        Color.BLUE              // Selected
+                    )
+                )
+            )
+
+            setupWithRecyclerView(binding.rvContactList,
+                { position ->
+                    // Runs when the user touches a section in the scrollbar:
+                    // take the section letter from the adapter's item at that position.
+                    val adapter = binding.rvContactList.adapter
+                    // Positions at or past itemCount give "", which shows an empty indicator.
+                    // Otherwise the full display name is uppercased, e.g. "anna lee" becomes "ANNA
+                    // LEE".
+                    val sectionText = adapter?.itemCount?.takeIf { position < it }?.let {
+                       contactAdapter.currentList[position].displayName
+
+                    }?: ""
+                    FastScrollItemIndicator.Text(
+                        sectionText.uppercase()
+                    )
+                },)
+        }.also {fastScrollerView ->
+            binding.fastScrollerThumbView.setupWithFastScroller(fastScrollerView)
+        }
+
+        // Toggles selection on touch and redraws only the touched row's icon, without rebinding
+        // the item.
+        binding.rvContactList.addOnItemTouchListener(
+            RecyclerSelectionTouchListener(
+                binding.rvContactList,
+                requireContext(),
+                contactAdapter
+            ) { view, position ->
+                contactAdapter.toggleSelection(position)
+                // Rows without ivFCustomer give null, and their icon is left unchanged.
+                view.findViewById<ImageView>(R.id.ivFCustomer)?.setImageResource(
+                    if (contactAdapter.isSelected(position))
+                        R.drawable.ic_select
+                    else
+                        R.drawable.ic_unselect
+                )
+            }
+        )
+
+        // Collection stops below STARTED and restarts when the view is started again.
+        // collectLatest drops work on an older list once a newer one arrives.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Repeat on STARTED to collect while visible
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                //observer
+                viewModel.combinedContactList.collectLatest { mergedList ->
+                    if (mergedList.isNotEmpty()) {
+                        binding.rvContactList.visibility = View.VISIBLE
+                        binding.fastScrollerView.visibility = View.VISIBLE
+                        binding.fastScrollerThumbView.visibility = View.VISIBLE
+                        binding.layoutEmpty.visibility = View.GONE
+                        // Only non-empty lists are submitted, so an empty result leaves the
+                        // adapter's previous items in place behind the hidden list.
+                        contactAdapter.submitList(mergedList)
+
+                    } else {
+                        binding.rvContactList.visibility = View.GONE
+                        binding.fastScrollerView.visibility = View.GONE
+                        binding.fastScrollerThumbView.visibility = View.GONE
+                        binding.layoutEmpty.visibility = View.VISIBLE
+                        binding.ivEmpty.setImageResource(R.drawable.no_contact)
+                        binding.tvEmptyTitle.text = getString(R.string.no_contact)
+                        binding.tvEmptySubtitle.text = getString(R.string.tap_add_to_create_new_contact)
+                    }
+                }
+            }
+        }
+        binding.ivClose.setOnClickListener {
+        }
+
+        // The cast throws if ivMenu is not an ImageView.
+        binding.ivMenu.setOnClickListener { v-> showPopupMenu(v as ImageView) }
+
+        binding.tvAddNewContact.setDebouncedClickListener { listener.onFabButtonClicked() }
+
+        // Setup spinner
+        binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
+
+                val tvLabel = parent.selectedView as TextView
+
+                // Update label
+                tvLabel.text = ""   // change text
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
+
+
+    }
+
+    override fun onSearchTextChanged(query: String) {
+        // postValue may be called from any thread. If several values are posted before the main
+        // thread runs, only the last one is delivered.
+        viewModel.searchQueryState.postValue(query)
+    }
+
+    // Reusable empty state function
+    private fun showEmptyState(
+        iconRes: Int,
+        titleRes: Int,
+        subtitleRes: Int
+    ) {
+        // Texts and icon are set before the visibility swap. The permission stub is not touched
+        // here.
+        binding.ivEmpty.setImageResource(iconRes)
+        binding.tvEmptyTitle.text = requireContext().getString(titleRes)
+        binding.tvEmptySubtitle.text = requireContext().getString(subtitleRes)
+
+        // Show only empty layout
+        binding.rvContactList.visibility = View.GONE
+        binding.fastScrollerView.visibility = View.GONE
+        binding.fastScrollerThumbView.visibility = View.GONE
+        binding.layoutEmpty.visibility = View.VISIBLE
+    }
+    override fun showPopupMenu(view: ImageView) {
+        // Get custom layout
+
+        val popupView = layoutInflater.inflate(R.layout.popup_menu_layout, null, false)
+
+        // Bind views; every view of the layout is required
+        val tvBlockNumber = popupView.findViewById<TextView>(R.id.tvBlockNumber)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(popupView.resources.getResourceName(R.id.tvBlockNumber)))
+        // A missing view fails immediately and the message names its resource.
+        val tvSetDialer = popupView.findViewById<TextView>(R.id.tvSpeedDial)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(popupView.resources.getResourceName(R.id.tvSpeedDial)))
+        val tvSettings = popupView.findViewById<TextView>(R.id.tvSettings)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(popupView.resources.getResourceName(R.id.tvSettings)))
+
+        // Create popup
+        val popupWindow = PopupWindow(
+            popupView,
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            true
+        )
+
+        // Make the activity edge-to-edge while the popup is shown.
+        CallUtils.setEdgeToEdge(requireActivity())
+
+        // RenderEffect exists only from API 31. Older devices get the dim without the blur.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            // Create a blur effect
+            val blurEffect = RenderEffect.createBlurEffect(5f, 5f, Shader.TileMode.CLAMP)
+            // Apply the blur effect on activity window view.
+            requireActivity().window.decorView.setRenderEffect(blurEffect)
+        }
+
+        // Do something on popup window dismiss.
+        popupWindow.setOnDismissListener {
+            // This code will be executed when popupWindow is dismissed.
+
+            WindowCompat.setDecorFitsSystemWindows(requireActivity().window, true)
+
+            // Uses the same API 31 guard as the one that applied the blur.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                // Clear the blur effect from the activity.
+                requireActivity().window.decorView.setRenderEffect(null)
+            }
+        }
+
+        // Show below the settings icon
+        popupWindow.showAsDropDown(view)
+
+
+        // The popup's container has a parent only after showAsDropDown, so this must follow the
+        // show call.
+        val container: View = popupWindow.contentView.parent as View // This is the root of the popup
+
+        val wm = requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val layoutParams = container.layoutParams as WindowManager.LayoutParams
+        // Assignment replaces all of the popup window's flags with FLAG_DIM_BEHIND alone.
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+        layoutParams.dimAmount = 0.3f // Dim only 30% behind popup
+        // Applies the changed flags and dim to the window that is already added.
+        wm.updateViewLayout(container, layoutParams)
+
+        // ---------------- Click Listeners ----------------
+        tvSetDialer.setOnClickListener {
+
+        }
+
+        tvBlockNumber.setOnClickListener {
+
+        }
+
+        tvSettings.setOnClickListener {
+
+        }
+
+    }
+
+}

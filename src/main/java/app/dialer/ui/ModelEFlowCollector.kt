@@ -1,0 +1,7 @@
+package app.dialer.ui
+
+private suspend fun ContactFragment.collectSearchQuery() {
+    viewModel.searchQuery.collect { query ->
+            viewModel.filterContact(query)
+    }
+}

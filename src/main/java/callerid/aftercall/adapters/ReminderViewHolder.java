@@ -1,0 +1,23 @@
+package callerid.aftercall.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.t0_2;
+
+/**
+ * Holds the views of one reminder row; the adapter assigns the fields after construction.
+ */
+public final class ReminderViewHolder extends t0_2
+{
+	public ImageView colorIcon;
+	public ImageView deleteButton;
+	public TextView dateText;
+	public TextView nameText;
+	public TextView timeText;
+	
+	public ReminderViewHolder(final View view) {
+		super(view);
+	}
+}

@@ -1,0 +1,205 @@
+package com.zentarel.phonecontacts.call.dialer.activities;
+
+import app.bridge.AppLog;
+
+import app.support.ViewFinder;
+
+import coroutines.CoroutineDispatchers;
+import coroutines.CoroutineLauncher;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.BackPressedCallbacks;
+
+import app.dialer.BlockedNumberCallbacks;
+import app.dialer.BlockedNumberClickListener;
+import app.dialer.BlockedNumberPermissionCallback;
+import app.dialer.LocalizedBaseActivity;
+
+import app.ads.init.ActivityMergeContactNumberBinding;
+
+import app.dialer.adapters.MultiTypeContactAdapter;
+
+import result.ResultLauncher;
+
+import contract.ResultContract;
+
+import java.util.ArrayList;
+
+import app.contacts2.BlockedNumbersLoader;
+import app.contacts2.CallUtils;
+
+import app.ads3.AdManager;
+import app.ads3.AdsManager;
+
+/**
+ * Screen for blocked numbers. The list appears only when the app is the default dialer and holds
+ * the contact permissions; otherwise an empty state with a message and an action text appears.
+ */
+public final class BlockedNumberActivity extends LocalizedBaseActivity {
+
+    public static final int DEFAULT_INDEX;
+    public ActivityMergeContactNumberBinding binding;
+    public MultiTypeContactAdapter blockListAdapter;
+    /**
+     * Both launchers are registered while the activity is being constructed, which the result API
+     * requires to happen before the activity starts. The two callbacks differ only by the int
+     * passed to them.
+     */
+    public final ResultLauncher requestPermissionLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(4), new BlockedNumberPermissionCallback(this, 0));
+    public final ResultLauncher startActivityLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(2), new BlockedNumberPermissionCallback(this, 1));
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    public BlockedNumberActivity() {
+    }
+
+    /**
+     * Showing the list always starts a new load, so every call triggers another background fetch.
+     */
+    public final void showRecyclerView() {
+        ((LinearLayout) binding.emptyState).setVisibility(8);
+        ((RecyclerView) binding.rvBlockList).setVisibility(0);
+        loadBlockedNumbers();
+    }
+
+    public final void showEmptyState() {
+        ((LinearLayout) binding.emptyState).setVisibility(0);
+        ((RecyclerView) binding.rvBlockList).setVisibility(8);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated without a parent; the root is attached by setContentView once every required
+        // child is found.
+        View view = getLayoutInflater().inflate(2131558430, null, false);
+        // id of the first view found missing, reported below
+        int missingId = 2131361916;
+        FrameLayout bannerContainer = (FrameLayout) ViewFinder.findChildViewById(2131361916, view);
+        // missingId is updated before each lookup, so whichever lookup returns null, the exception
+        // below names that exact view.
+        if (bannerContainer != null) {
+            missingId = 2131362037;
+            View dividerView = ViewFinder.findChildViewById(2131362037, view);
+            if (dividerView != null) {
+                missingId = 2131362183;
+                ImageView backButton = (ImageView) ViewFinder.findChildViewById(2131362183, view);
+                if (backButton != null) {
+                    missingId = 2131362260;
+                    LinearLayout emptyLayout = (LinearLayout) ViewFinder.findChildViewById(2131362260, view);
+                    if (emptyLayout != null) {
+                        missingId = 2131362266;
+                        // This view is only checked for presence; it is not passed to the binding.
+                        if ((LinearLayout) ViewFinder.findChildViewById(2131362266, view) != null) {
+                            // The inflated root must be a RelativeLayout, or this cast throws.
+                            RelativeLayout root = (RelativeLayout) view;
+                            missingId = 2131362568;
+                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362568, view);
+                            if (recyclerView != null) {
+                                missingId = 2131362762;
+                                TextView actionText = (TextView) ViewFinder.findChildViewById(2131362762, view);
+                                if (actionText != null) {
+                                    missingId = 2131362797;
+                                    TextView titleText = (TextView) ViewFinder.findChildViewById(2131362797, view);
+                                    if (titleText != null) {
+                                        missingId = 2131362807;
+                                        TextView messageText = (TextView) ViewFinder.findChildViewById(2131362807, view);
+                                        if (messageText != null) {
+                                            binding = new ActivityMergeContactNumberBinding(root, bannerContainer, dividerView,
+                                                    backButton, emptyLayout, recyclerView, actionText, titleText, messageText);
+                                            setContentView(root);
+                                            // The adapter is created after setContentView and
+                                            // before it is attached to the RecyclerView below.
+                                            this.blockListAdapter = new MultiTypeContactAdapter(this, new BlockedNumberCallbacks(this, 1));
+                                            ((ImageView) binding.backButton).setOnClickListener(new BlockedNumberClickListener(this, 0));
+                                            ((TextView) binding.actionText).setOnClickListener(new BlockedNumberClickListener(this, 1));
+                                            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                                            ((RecyclerView) binding.rvBlockList).setLayoutManager(layoutManager);
+                                            ((RecyclerView) binding.rvBlockList).setAdapter(blockListAdapter);
+                                            // Back presses go to this callback instead of the
+                                            // default handling.
+                                            BackPressedCallbacks.addCallback(getOnBackPressedDispatcher(), new BlockedNumberCallbacks(this, 2));
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child lookup returned null; the message carries the
+        // resource name for missingId.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        try {
+            // Ad failures are caught and logged, so the permission check below still runs.
+            FrameLayout bannerContainer = (FrameLayout) binding.bannerContainer;
+            AdsManager.showBanner(this, "BlockedNumberActivity", bannerContainer);
+            AdManager.onScreenResume("BlockedNumberActivity");
+        } catch (Exception exception) {
+            AppLog.logWithPrefix(exception, new StringBuilder("onResume: "), "BlockedNumberActivity");
+        }
+        boolean isDefaultDialer = CallUtils.isDefaultDialer(this);
+        String[] contactPermissions = CallUtils.contactPermissions;
+        if (isDefaultDialer && CallUtils.hasPermissions(this, contactPermissions)) {
+            showRecyclerView();
+        } else {
+            showEmptyState();
+            int actionTextId;
+            // The first message and action pair is used only when the app is the default dialer
+            // but lacks call log and contact permissions. Every other case gets the second pair.
+            if (!CallUtils.hasPermissions(this, CallUtils.callLogAndContactPermissions) && CallUtils.isDefaultDialer(this)) {
+                ((TextView) binding.messageText).setText(getString(2131886435));
+                actionTextId = 2131886241;
+            } else {
+                ((TextView) binding.messageText).setText(getString(2131886437));
+                actionTextId = 2131886485;
+            }
+            ((TextView) binding.actionText).setText(getString(actionTextId));
+        }
+        // Visibility is decided again from fresh checks after the texts are set.
+        if (CallUtils.isDefaultDialer(this) && CallUtils.hasPermissions(this, contactPermissions)) {
+            showRecyclerView();
+        } else {
+            showEmptyState();
+        }
+    }
+
+    /**
+     * A new list is made for each call, so results from separate loads never share storage. The
+     * load runs on an IO scope that is not tied to this activity's lifecycle.
+     */
+    public final void loadBlockedNumbers() {
+        BlockedNumberCallbacks onLoaded = new BlockedNumberCallbacks(this, 0);
+        ArrayList blockedNumbers = new ArrayList<>();
+        CoroutineLauncher.launch(CoroutineLauncher.createScope(CoroutineDispatchers.IO), null, null,
+                new BlockedNumbersLoader(this, blockedNumbers, onLoaded, null), 3);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Paired with onScreenResume in onResume.
+        AdManager.onScreenPause("BlockedNumberActivity");
+    }
+
+}

@@ -1,0 +1,224 @@
+package com.zentarel.phonecontacts.call.dialer.activities;
+
+import lazyinit.LazyHolder;
+
+import kotlinrt.Reflection;
+
+import app.support.MultiTypeHolder;
+
+import clicks.DialogClickListener;
+
+import coroutines.CoroutineLauncher;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AlertController;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.BackPressedCallbacks;
+
+import app.dialer.ContactDetailsBackHandler;
+import app.dialer.ContactDetailsBinder;
+import app.dialer.ContactDetailsClickListener;
+import app.dialer.ContactDetailsCollector;
+import app.dialer.ContactDetailsComponentActivity;
+import app.dialer.ContactDetailsResultHandler;
+import dialer.ContactsFactoryHolder;
+import app.dialer.DismissDialogClickListener;
+import app.dialer.ViewStubInflateListener;
+import dialer.ViewModelStoreGetter;
+
+import app.dialer.adapters.MixedListAdapter;
+
+import databinding.ContactDetailsBinding;
+
+import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
+import com.zentarel.phonecontacts.call.dialer.myAds.NativeAdEvent;
+import com.zentarel.phonecontacts.call.dialer.viewModel.ContactsViewModel;
+import com.google.android.gms.ads.internal.overlay.StubBinding;
+
+import alerts.AlertDialogBuilder;
+
+import app.contacts2.CallUtils;
+
+import eventbus.EventBus;
+import eventbus.Subscribe;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.ads3.AdsManager;
+import app.ads3.AdSize;
+
+import handlers.ResultHandlerAdapter;
+
+import contract.ResultContract;
+import result.ResultCaller;
+import result.ResultLauncher;
+
+import app.bridge.TypedHolder;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows one contact's details with a native ad slot. Details are reloaded on each resume while the
+ * contact permissions are held.
+ */
+public final class ContactDetailsActivity extends ContactDetailsComponentActivity {
+
+    public static final int DEFAULT_INDEX;
+    public MultiTypeHolder permissionHelper;
+    public final ResultLauncher permissionLauncher;
+
+    public MixedListAdapter detailsAdapter;
+    public StubBinding nativeAd;
+    public String contactId;
+    public ContactDetails contactDetails;
+    public final ResultLauncher settingsLauncher;
+    /**
+     * The binding and view model are both lazy; the first getBinding() call, in onCreate, creates
+     * the binding.
+     */
+    public final LazyHolder binding;
+    public final ViewModelLazy viewModel;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    public ContactDetailsActivity() {
+        ContactDetailsBinder initializer = new ContactDetailsBinder(this, 0);
+        binding = new LazyHolder(initializer);
+        ContactsFactoryHolder factoryProducer = new ContactsFactoryHolder(this);
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ContactsViewModel.class), new ViewModelStoreGetter(this, 0),
+                factoryProducer, new ViewModelStoreGetter(this, 1));
+        // Launchers are registered in the constructor, before the activity starts, as the result
+        // API requires.
+        permissionLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(4), new ResultHandlerAdapter(26));
+        settingsLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(4), new ContactDetailsResultHandler(this, 1));
+    }
+
+    /**
+     * True once at least one day has passed since "lastAdShownTime". A missing key reads as 0, so
+     * it is due on first use. Example: last shown at 1,000,000 ms, due again from 87,400,000 ms.
+     */
+    public static boolean isAdDue() {
+        SharedPreferences preferences = CallUtils.preferences;
+        long lastAdShown = preferences.getLong("lastAdShownTime", 0L);
+        return System.currentTimeMillis() - lastAdShown >= TimeUnit.DAYS.toMillis(1L);
+    }
+
+    /**
+     * The positive button runs a listener bound to the activity; the negative one only dismisses.
+     */
+    public static final void showPermissionDialog(ContactDetailsActivity activity) {
+        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        String message = activity.getString(2131886436);
+        ((AlertController.AlertParams) builder.params).mMessage = message;
+        builder.setPositiveButton(activity.getString(2131886489), new DialogClickListener(activity, 2));
+        builder.setNegativeButton(activity.getString(2131886162), new DismissDialogClickListener(1));
+        builder.show();
+    }
+
+    public final ContactDetailsBinding getBinding() {
+        return (ContactDetailsBinding) binding.getValue();
+    }
+
+    public final ContactsViewModel getViewModel() {
+        return (ContactsViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getBinding().root);
+        this.permissionHelper = new MultiTypeHolder((ResultCaller) this);
+        // String.valueOf turns a missing extra into the text "null", so contactId is not null
+        // after this line.
+        this.contactId = String.valueOf(this.getIntent().getStringExtra("contactId"));
+        this.getBinding().recyclerViewDetailsSection.setLayoutManager(new LinearLayoutManager(1));
+        RecyclerView recyclerView = this.getBinding().recyclerViewDetailsSection;
+        recyclerView.setAdapter(this.detailsAdapter);
+        this.detailsAdapter.itemClickListener = new TypedHolder(this, 28);
+        // The collector runs in the lifecycle scope and is cancelled when the activity is
+        // destroyed.
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ContactDetailsCollector(this, null), 3);
+
+        this.getBinding().topButton.setOnClickListener(new ContactDetailsClickListener(this, 0));
+        this.getBinding().primaryButton.setOnClickListener(new ContactDetailsClickListener(this, 2));
+        this.getBinding().secondaryButton.setOnClickListener(new ContactDetailsClickListener(this, 3));
+        this.getBinding().tertiaryButton.setOnClickListener(new ContactDetailsClickListener(this, 4));
+        BackPressedCallbacks.addCallback(getOnBackPressedDispatcher(), new ContactDetailsBackHandler(this, 1));
+
+        FrameLayout nativeContainer = this.getBinding().nativeContainer;
+        // A native ad is requested at creation; onNativeAdEvent renders again when a result
+        // arrives for this screen's key.
+        AdsManager.showNative(this, nativeContainer, AdSize.LARGE_NATIVE_BANNER, AdsManager.loadAdsResponse().getNativeContactDetail(),
+                "ContactDetailsActivity", null);
+    }
+
+    /**
+     * Sticky: an event posted before registration in onStart is still delivered, on the main
+     * thread.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public final void onNativeAdEvent(NativeAdEvent nativeAdEvent) {
+        Log.e("ContactDetailsActivity", "onEvent: " + nativeAdEvent);
+        // Only events keyed to this screen are handled; any other key clears the container. A
+        // loaded event shows the native ad, otherwise showMrBanner fills the same container.
+        if ("ContactDetailsActivity".equals(nativeAdEvent.getUniqueKey())) {
+            if (nativeAdEvent.isLoaded()) {
+                FrameLayout nativeContainer = this.getBinding().nativeContainer;
+                AdsManager.showNative(this, nativeContainer, AdSize.LARGE_NATIVE_BANNER, AdsManager.loadAdsResponse().getNativeContactDetail(),
+                        "ContactDetailsActivity", null);
+            } else {
+                FrameLayout nativeContainer = this.getBinding().nativeContainer;
+                AdsManager.showMrBanner(this, "ContactDetailMR", nativeContainer, AdsManager.loadAdsResponse().getMrBannerContactDetail());
+            }
+        } else {
+            this.getBinding().nativeContainer.removeAllViews();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Checked on every resume, so permissions granted while away load the details on return.
+        if (MultiTypeHolder.hasPermissions(this, CallUtils.contactPermissions)) {
+            String contactId = this.contactId;
+            if (contactId != null) {
+                this.getViewModel().loadContactDetails(contactId);
+            }
+        } else {
+            // A ViewStub can be inflated only once. The stub is inflated only while nativeAd is
+            // null; otherwise it is just made visible again.
+            if (this.nativeAd == null) {
+                this.getBinding().permissionStub.setOnInflateListener(new ViewStubInflateListener(this, 0));
+                this.getBinding().permissionStub.inflate();
+            } else {
+                this.getBinding().permissionStub.setVisibility(0);
+            }
+            this.getBinding().recyclerViewDetailsSection.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Registration follows onStart and is removed in onStop, so events arrive only while the
+        // screen is started.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public final void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+}

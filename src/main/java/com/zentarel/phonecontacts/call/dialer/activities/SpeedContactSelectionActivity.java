@@ -1,0 +1,210 @@
+package com.zentarel.phonecontacts.call.dialer.activities;
+
+import app.support.ViewFinder;
+
+import coroutines.CoroutineDispatchers;
+import coroutines.CoroutineLauncher;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialer.ContactDetailsConsumer;
+import app.dialer.FalseProvider;
+import app.dialer.LocalizedBaseActivity;
+import app.dialer.SpeedContactClickListener;
+import app.dialer.SpeedContactLambda;
+
+import adapters.ContactListAdapter;
+
+import app.ads2.SessionService;
+
+import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
+
+import host.ResultLauncher;
+
+import contracts.ResultContract;
+
+import app.contacts2.CallUtils;
+import app.contacts2.ContactLoader;
+
+import results.DateChangeAdapter;
+
+import runtime.Intrinsics;
+
+public final class SpeedContactSelectionActivity extends LocalizedBaseActivity {
+    public String from;
+    public ContactListAdapter contactAdapter;
+    public SessionService binding;
+
+
+    public final ResultLauncher contactPicker = (ResultLauncher) g(new ResultContract(2), new DateChangeAdapter(this, 21));
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View rootView = this.getLayoutInflater().inflate(2131558445, null, false);
+        int missingId = 2131362119;
+        Group group = (Group) ViewFinder.findChildView(2131362119,rootView);
+        if (group != null) {
+            missingId = 2131362186;
+            ImageView backButton = (ImageView) ViewFinder.findChildView(2131362186,rootView);
+            if (backButton != null) {
+                missingId = 2131362199;
+                if ((ImageView) ViewFinder.findChildView(2131362199,rootView) != null) {
+                    missingId = 2131362257;
+                    if ((LinearLayout) ViewFinder.findChildView(2131362257,rootView) != null) {
+                        missingId = 2131362261;
+                        LinearLayout permissionLayout = (LinearLayout) ViewFinder.findChildView(2131362261,rootView);
+                        if (permissionLayout != null) {
+                            ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+                            missingId = 2131362459;
+                            if ((TextView) ViewFinder.findChildView(2131362459,rootView) != null) {
+                                missingId = 2131362460;
+                                if ((TextView) ViewFinder.findChildView(2131362460,rootView) != null) {
+                                    missingId = 2131362571;
+                                    RecyclerView contactList = (RecyclerView) ViewFinder.findChildView(2131362571,rootView);
+                                    if (contactList != null) {
+                                        missingId = 2131362762;
+                                        TextView actionText = (TextView) ViewFinder.findChildView(2131362762,rootView);
+                                        if (actionText != null) {
+                                                 binding = new SessionService(contentLayout, group, backButton, permissionLayout, contactList, actionText, 20);
+                                                setContentView(contentLayout);
+                                                this.from = this.getIntent().getStringExtra("from");
+
+                                                SessionService ui = binding;
+                                                if (ui == null) {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                    throw null;
+                                                }
+
+                                                SpeedContactClickListener backClick = new SpeedContactClickListener(this, 0);
+                                                ((ImageView)ui.imageView).setOnClickListener(backClick);
+
+                                                ui = binding;
+                                                if (ui == null) {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                    throw null;
+                                                }
+
+                                                SpeedContactClickListener actionClick = new SpeedContactClickListener(this, 1);
+                                                ((TextView)ui.textView).setOnClickListener(actionClick);
+
+                                                this.contactAdapter = new ContactListAdapter(this, new SpeedContactLambda(this, 1), ContactDetailsConsumer.INSTANCE, FalseProvider.INSTANCE);
+                                                ui = binding;
+                                                if (ui == null) {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                    throw null;
+                                                }
+
+                                                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                                                ((RecyclerView)ui.recyclerView).setLayoutManager(layoutManager);
+
+                                                ui = binding;
+                                                if (ui == null) {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                    throw null;
+                                                }
+
+                                                ContactListAdapter adapter = this.contactAdapter;
+                                                if (adapter == null) {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("contactDataAdapter");
+                                                    throw null;
+                                                }
+
+                                                ((RecyclerView)ui.recyclerView).setAdapter(adapter);
+
+                                                ui = binding;
+                                                if (ui == null) {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                    throw null;
+                                                }
+
+                                                ((RecyclerView)ui.recyclerView).setItemViewCacheSize(5);
+                                                return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String resourceName = rootView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (!CallUtils.hasAllPermissions(this, CallUtils.contactPermissions)) {
+            SessionService binding = this.binding;
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((LinearLayout)binding.linearLayout).setVisibility(0);
+            binding = this.binding;
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((RecyclerView)binding.recyclerView).setVisibility(8);
+        } else {
+            this.loadContacts();
+        }
+
+    }
+
+    public final void loadContacts() {
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        ((LinearLayout)binding.linearLayout).setVisibility(8);
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        ((RecyclerView)binding.recyclerView).setVisibility(0);
+        SharedPreferences typePrefs = CallUtils.preferences;
+        if (typePrefs != null) {
+            String accountType = typePrefs.getString("account_type", "");
+            Intrinsics.checkNotNull(accountType);
+            SharedPreferences namePrefs = CallUtils.preferences;
+            if (namePrefs != null) {
+                String accountName = namePrefs.getString("account_name", "");
+                Intrinsics.checkNotNull(accountName);
+                SpeedContactLambda onLoaded = new SpeedContactLambda(this, 0);
+                CoroutineLauncher.launch(CoroutineLauncher.createScope(CoroutineDispatchers.io), null, null, new ContactLoader(accountType, accountName, this, onLoaded, "SpeedContactSelectionActivity", null), 3);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
+            throw null;
+        }
+    }
+
+    public static final void returnSelectedContact(SpeedContactSelectionActivity activity, String phoneNumber, ContactDetails contact) {
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("number", phoneNumber);
+        resultIntent.putExtra("name", contact.getName());
+        activity.setResult(-1, resultIntent);
+        activity.finish();
+    }
+}

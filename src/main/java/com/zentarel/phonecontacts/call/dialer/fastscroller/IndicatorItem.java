@@ -1,0 +1,7 @@
+package com.zentarel.phonecontacts.call.dialer.fastscroller;
+
+/**
+ * Root type handed to IndicatorSelectionListener; it declares no members.
+ */
+public abstract class IndicatorItem {
+}

@@ -1,0 +1,95 @@
+package com.zentarel.phonecontacts.call.dialer.viewModel
+
+import D3.ContactListRepository
+import E1.CallLogRepository
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import app.calls.jobs.ReloadRequest
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class ContactListViewModel(
+    private val repository: ContactListRepository,
+    private val preferences: CallLogRepository
+) : ViewModel() {
+
+    private val contactsState     = MutableStateFlow<List<ContactDetails>>(emptyList())
+    private val searchQueryState     = MutableStateFlow("")
+    private val searchQuery: StateFlow<String> = searchQueryState
+
+    private val sortOrderState: MutableStateFlow<ReloadRequest>  = MutableStateFlow(ReloadRequest)
+    private val loadingState: MutableStateFlow<Boolean>          = MutableStateFlow(false)
+
+
+
+    private val loading: StateFlow<Boolean>          = loadingState
+
+    /**
+     * Alphabet header rows are excluded here and in hasSelection.
+     */
+    val selectionCount: StateFlow<Int> = contactsState.map { contacts ->
+        contacts.count { it.isSelected && !it.isAlphabeticIndex }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+
+// this viewmodel is responsible to execute logic of selecting and deselecting of contact
+
+    fun toggleSelection(id: String) {
+        // The list is replaced, not mutated, so the StateFlow sees a new value. An unknown id
+        // produces an equal list, and nothing is emitted.
+        contactsState.value = contactsState.value.map {
+            if (!it.isAlphabeticIndex && it.id == id) {
+                it.copy(isSelected = !it.isSelected)
+            } else it
+        }
+    }
+
+    val hasSelection: StateFlow<Boolean> = contactsState.map { it.any { c ->  c.isSelected && !c.isAlphabeticIndex}
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    fun deselectAll() {
+        // This clears every row, header rows included.
+        contactsState.value = contactsState.value.map { it.copy(isSelected = false) }
+        loadingState.value = false
+    }
+
+
+    /**
+     * Unlike selectionCount, this excludes rows with an empty id rather than header rows.
+     */
+    fun getSelectedContacts(): ArrayList<ContactDetails> =
+        contactsState.value.filterTo(ArrayList()) { it.isSelected && it.id.isNotEmpty() }
+
+    /**
+     * Only the sort value reaches the result. Because stateIn drops equal values, changes to
+     * contacts or the query alone do not produce a new uiState.
+     */
+    val uiState: StateFlow<ReloadRequest> = combine(
+        contactsState, searchQuery, sortOrderState
+    ) { contacts, query, sort ->
+        sort
+
+    }.transformLatest { emit(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, ReloadRequest)
+
+
+    /**
+     * The launch is tied to viewModelScope, so the save is cancelled if the ViewModel is cleared
+     * first.
+     */
+    fun saveContact(name: String?, phone: String?) {
+        viewModelScope.launch {
+            repository.saveContact(name, phone)
+        }
+
+    }
+
+}

@@ -5,6 +5,7 @@
 cd "$(dirname "$0")/.." || exit 1
 out=${BUILD_DIR:-$PWD/target}
 mkdir -p "$out"
+export MAVEN_OPTS="${MAVEN_OPTS:-} -Xmx2500m"
 log=$out/full-compile.log
 if mvn -B compile -Dbuild.excludes=/dev/null -Dbuild.dir="$out" > "$log" 2>&1; then
   echo "everything compiles"; exit 0
@@ -13,7 +14,7 @@ if ! grep -q 'java-compile' "$log"; then
   mvn -B -q dependency:build-classpath -Dmdep.outputFile="$out/cp.txt" -Dbuild.dir="$out" > /dev/null
   rm -rf "$out/java-check" && mkdir -p "$out/java-check"
   find "$out/staged/java" stubs "$out/generated-sources/r" -name '*.java' 2> /dev/null > "$out/java-files.txt"
-  javac -d "$out/java-check" -cp "$out/classes:$(cat "$out/cp.txt")" -proc:none --release 17 -Xmaxerrs 100000 \
+  javac -J-Xmx1500m -d "$out/java-check" -cp "$out/classes:$(cat "$out/cp.txt")" -proc:none --release 17 -Xmaxerrs 100000 \
     -encoding UTF-8 -nowarn @"$out/java-files.txt" 2>&1 \
     | awk '/^\/.*\.java:[0-9]+: error:/ { if (e) print e; e = "[ERROR] " $0; next }
            e && /^ *(symbol|location):/ { sub(/^ */, " "); e = e $0; next } END { if (e) print e }' >> "$log"

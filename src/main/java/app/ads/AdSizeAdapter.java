@@ -1,14 +1,14 @@
 package app.ads;
 
-import app.adsize.AdSizeBase;
+import com.google.android.gms.ads.AbstractAdRequestBuilder;
 
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Passes the AdSizeBase straight to f_2's constructor and adds no members.
  */
-public final class AdSizeAdapter extends f_2 {
-    public AdSizeAdapter(AdSizeBase adSize) {
+public final class AdSizeAdapter extends AdRequest {
+    public AdSizeAdapter(AbstractAdRequestBuilder<?> adSize) {
         super(adSize);
     }
 }

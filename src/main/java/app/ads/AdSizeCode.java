@@ -1,12 +1,12 @@
 package app.ads;
 
-import app.adsize.AdSizeBase;
+import com.google.android.gms.ads.AbstractAdRequestBuilder;
 
 /**
  * Final, and only passes the width through to AdSizeBase's constructor.
  */
-public final class AdSizeCode extends AdSizeBase {
+public final class AdSizeCode extends AbstractAdRequestBuilder<AdSizeCode> {
     public AdSizeCode(int width) {
-        super(width);
+        super();
     }
 }

@@ -6,18 +6,17 @@ import android.widget.FrameLayout;
 
 import app.ads3.AdManager;
 import app.ads3.AdsManager;
-import banner.BannerState;
+import kotlin.jvm.internal.Ref;
+import app.ads2.AdLoaderHolder.AdInfo;
+import app.ads2.AdLoaderHolder.RemoteAdService;
 import app.dialer.dialogs.ContactDialog;
 import com.zentarel.phonecontacts.call.dialer.myAds.NativeAdEvent;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.i_2;
-import com.google.android.gms.ads.p_2;
-
-import logging.Logger2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 // kind 0 forwards to a wrapped listener, kind 1 handles a banner ad, any other kind a native ad
-public final class AdListenerWrapper extends b_2
+public final class AdListenerWrapper extends AdListener
 {
     public final int kind;
     public final Object source;
@@ -51,12 +50,12 @@ public final class AdListenerWrapper extends b_2
     * tear down the native slot.
     */
    @Override
-    public final void b(i_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (kind)
         {
             case 0:
                 AdLoaderHolder adLoaderHolder = (AdLoaderHolder) source;
-                p_2 controller = adLoaderHolder.controller;
+                AdLoaderHolder.Controller controller = adLoaderHolder.controller;
                 RemoteAdService remoteAdService = adLoaderHolder.service;
                 // A RemoteException leaves adInfo null, and the controller still receives that
                 // null.
@@ -67,27 +66,27 @@ public final class AdListenerWrapper extends b_2
                         adInfo = remoteAdService.getAdInfo();
                     } catch (RemoteException exception)
                     {
-                        Logger2.logException("#007 Could not call remote method."  , exception);
+                        Log.e("Ads", "#007 Could not call remote method.", exception);
                     }
                 }
                 controller.a(adInfo);
                 // Target is public and non-final, so it is read and called under lock to match
                 // reassignments made under the same lock.
                 synchronized (this.lock) {
-                    b_2 listener = (b_2) this.target;
+                    AdListener listener = (AdListener) this.target;
                     if (listener != null) {
-                        listener.b(error);
+                        listener.onAdFailedToLoad(error);
                     }
                 }
                 break;
             case 1:
                 // A banner failure leaves the container and its views untouched.
-                Log.d("GAds2", "Banner onAdFailedToLoad: "+error.c);
+                Log.d("GAds2", "Banner onAdFailedToLoad: "+error.getMessage());
 
                 break;
             default:
 
-                Log.d("GAds2", "native onAdFailedToLoad: "+error.c);
+                Log.d("GAds2", "native onAdFailedToLoad: "+error.getMessage());
                 ContactDialog contactDialog= (ContactDialog) lock;
                 // The dialog is optional, but target is cast and used with no null check, so a
                 // native wrapper needs a FrameLayout.
@@ -96,8 +95,8 @@ public final class AdListenerWrapper extends b_2
                 frameLayout.removeAllViews();
                 // The map is set to FALSE before the event is posted, so both report the same
                 // failed state for this key.
-                AdManager.nativeAdLoadedMap.put((String) source, Boolean.FALSE);
-                k7.d_2.b().e(new NativeAdEvent(false, (String) source));
+                AdManager.nativeAdsCache.put((String) source, Boolean.FALSE);
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NativeAdEvent(false, (String) source));
 
 
         }
@@ -111,7 +110,7 @@ public final class AdListenerWrapper extends b_2
             case 0:
 
                 synchronized (lock) {
-                    b_2 listener = (b_2) target;
+                    AdListener listener = (AdListener) target;
                     if (listener != null) {
                         listener.onAdClicked();
                     }
@@ -132,36 +131,36 @@ public final class AdListenerWrapper extends b_2
      * most once. Other kinds do nothing.
      */
     @Override
-    public void d() {
+    public void onAdLoaded() {
         switch (kind)
         {
             case 0:
                 AdLoaderHolder adLoaderHolder = (AdLoaderHolder) source;
-                p_2 controller = adLoaderHolder.controller;
+                AdLoaderHolder.Controller controller = adLoaderHolder.controller;
                 RemoteAdService remoteAdService = adLoaderHolder.service;
                 AdInfo adInfo = null;
                 if (remoteAdService != null) {
                     try {
                         adInfo = remoteAdService.getAdInfo();
                     } catch (RemoteException exception) {
-                        Logger2.logException("#007 Could not call remote method."  , exception);
+                        Log.e("Ads", "#007 Could not call remote method.", exception);
                     }
                 }
                 controller.a(adInfo);
                 synchronized (this.lock) {
-                    b_2 listener = (b_2) this.target;
+                    AdListener listener = (AdListener) this.target;
                     if (listener != null) {
-                        listener.d();
+                        listener.onAdLoaded();
                     }
                 }
                 break;
             case 1:
 
-                BannerState bannerState= (BannerState) lock;
-               if(bannerState.shouldAttach){
+                Ref.BooleanRef bannerState= (Ref.BooleanRef) lock;
+               if(bannerState.element){
                    // The flag is cleared before attaching, so a later d call with the same
                    // BannerState skips attaching again.
-                   bannerState.shouldAttach=false;
+                   bannerState.element=false;
                    AdManager.attachAdView((FrameLayout)target,(AdView)source);
                }
 
@@ -178,14 +177,14 @@ public final class AdListenerWrapper extends b_2
      * Like c and a, this is forwarded only for kind 0. Other kinds ignore it.
      */
     @Override
-    public void e() {
+    public void onAdOpened() {
         switch (kind)
         {
             case 0:
                 synchronized (this.lock) {
-                    b_2 listener = (b_2) this.target;
+                    AdListener listener = (AdListener) this.target;
                     if (listener != null) {
-                        listener.e();
+                        listener.onAdOpened();
                     }
                 }
                 break;
@@ -200,14 +199,14 @@ public final class AdListenerWrapper extends b_2
     }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
         switch (kind)
         {
             case 0:
                 synchronized (this.lock) {
-                    b_2 listener = (b_2) this.target;
+                    AdListener listener = (AdListener) this.target;
                     if (listener != null) {
-                        listener.c();
+                        listener.onAdImpression();
                     }
                 }
                 break;
@@ -222,14 +221,14 @@ public final class AdListenerWrapper extends b_2
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         switch (kind)
         {
             case 0:
                 synchronized (this.lock) {
-                    b_2 listener = (b_2) this.target;
+                    AdListener listener = (AdListener) this.target;
                     if (listener != null) {
-                        listener.a();
+                        listener.onAdClosed();
                     }
                 }
                 break;

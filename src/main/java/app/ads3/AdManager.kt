@@ -12,23 +12,31 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-import app.support.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.zentarel.phonecontacts.call.dialer.R
 import com.zentarel.phonecontacts.call.dialer.activities.MyApplication
 import com.zentarel.phonecontacts.call.dialer.myAds.AdsResponse
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
 object AdManager {
+    @JvmField
     var appOpenAd: AppOpenAdHolder? = null
+    @JvmField
     var lastLoadTime: Long = 0
 
-    var interstitialAd: AdSizeInfo? = null
+    @JvmField
+    var interstitialAd: InterstitialAd? = null
+    @JvmField
     var interstitialLoading: Boolean = false
 
-    var pendingInterstitialAd: AdSizeInfo? = null
+    @JvmField
+    var pendingInterstitialAd: InterstitialAd? = null
+    @JvmField
     var pendingLoading: Boolean = false
 
     /**
@@ -36,10 +44,14 @@ object AdManager {
      * key. This object never adds entries, so registration must happen wherever the AdView is
      * created.
      */
+    @JvmField
     val adViewsByKey = mutableMapOf<String, AdView>()
-    val secondaryAdsByKey = LinkedHashMap<Any?, Any?>()
-    val tertiaryAdsByKey = LinkedHashMap<Any?, Any?>()
+    @JvmField
+    val nativeAdsByKey = LinkedHashMap<String, NativeAd>()
+    @JvmField
+    val nativeAdsCache = LinkedHashMap<String, Boolean>()
 
+    @JvmStatic
     fun loadInterstitial(activity: Context, adsResponse: AdsResponse) {
         // Only one interstitial request runs at a time. Calls return at once while an ad is held
         // or a load is pending. This method never clears interstitialAd or interstitialLoading, so
@@ -56,10 +68,10 @@ object AdManager {
                 AdsManager.interstitialCount++
                 interstitialLoading = true
                 Log.d("GAds2", "loadInterstitial: ")
-                val requestBuilder = com.google.android.gms.ads.e_2(2)
-                val adRequest = com.google.android.gms.ads.f_2(requestBuilder)
+                val requestBuilder = AdRequest.Builder()
+                val adRequest = requestBuilder.build()
 
-                AdSizeInfo.load(
+                InterstitialAd.load(
                     activity,
                     adsResponse.interstitialBack,
                     adRequest,
@@ -79,23 +91,24 @@ object AdManager {
      * required child throws NullPointerException through missingView, and a layout whose root is
      * not a NativeAdView throws ClassCastException.
      */
+    @JvmStatic
     fun populateNativeAdView(context: Context, adRefresh: AdSize, frameLayout: FrameLayout, nativeAd: NativeAd) {
         var adView: NativeAdView? = null
 
         when (adRefresh) {
-            AdSize.AdSplashNative -> {
+            AdSize.SMALL_NATIVE -> {
                 val root = LayoutInflater.from(context).inflate(R.layout.ic_app_native, null, false)
-                (ViewFinder.findChildViewById(2131361889, root) as TextView?)
+                (ViewBindings.findChildViewById<TextView>(root, 2131361889) as TextView?)
                     ?: throw missingView(root, 2131361889)
-                val bodyView = (ViewFinder.findChildViewById(R.id.tv_body, root) as TextView?)
+                val bodyView = (ViewBindings.findChildViewById<TextView>(root, R.id.tv_body) as TextView?)
                     ?: throw missingView(root, R.id.tv_body)
-                val ctaView = (ViewFinder.findChildViewById(R.id.tv_cta, root) as Button?)
+                val ctaView = (ViewBindings.findChildViewById<Button>(root, R.id.tv_cta) as Button?)
                     ?: throw missingView(root, R.id.tv_cta)
-                val headlineView = (ViewFinder.findChildViewById(R.id.tv_headline, root) as TextView?)
+                val headlineView = (ViewBindings.findChildViewById<TextView>(root, R.id.tv_headline) as TextView?)
                     ?: throw missingView(root, R.id.tv_headline)
-                val iconView = (ViewFinder.findChildViewById(R.id.img_ic_app, root) as ImageView?)
+                val iconView = (ViewBindings.findChildViewById<ImageView>(root, R.id.img_ic_app) as ImageView?)
                     ?: throw missingView(root, R.id.img_ic_app)
-                val mediaView = (ViewFinder.findChildViewById(R.id.mv_ad_media, root) as MediaView?)
+                val mediaView = (ViewBindings.findChildViewById<MediaView>(root, R.id.mv_ad_media) as MediaView?)
                     ?: throw missingView(root, R.id.mv_ad_media)
 
                 // The inflated root itself must be the NativeAdView, because the asset views found
@@ -107,34 +120,34 @@ object AdManager {
                 adView.iconView = iconView
                 adView.mediaView = mediaView
 
-                headlineView.text = nativeAd.c()
+                headlineView.text = nativeAd.headline
                 // Media content is set only when e() is non-null. Otherwise the MediaView keeps
                 // its empty state.
-                nativeAd.e()?.let { mediaContent ->
+                nativeAd.mediaContent?.let { mediaContent ->
                     mediaView.setMediaContent(mediaContent)
                 }
                 // A missing icon uses GONE, so its space collapses. A missing body or call to
                 // action below uses INVISIBLE, so the layout keeps their slots and the other views
                 // do not shift.
-                if (nativeAd.d() == null) {
+                if (nativeAd.icon == null) {
                     iconView.visibility = View.GONE
                 } else {
-                    iconView.setImageDrawable(nativeAd.d()?.G as Drawable?)
+                    iconView.setImageDrawable(nativeAd.icon?.drawable)
                     iconView.visibility = View.VISIBLE
                 }
-                if (nativeAd.a() == null) {
+                if (nativeAd.body == null) {
                     bodyView.visibility = View.INVISIBLE
                 } else {
                     bodyView.visibility = View.VISIBLE
-                    bodyView.text = nativeAd.a()
+                    bodyView.text = nativeAd.body
                 }
 
 
-                if (nativeAd.b() == null) {
+                if (nativeAd.callToAction == null) {
                     ctaView.visibility = View.INVISIBLE
                 } else {
                     ctaView.visibility = View.VISIBLE
-                    ctaView.text = nativeAd.b()
+                    ctaView.text = nativeAd.callToAction
                 }
                 // setNativeAd comes after every asset view is registered and filled, so the SDK
                 // sees the final views when it attaches the ad to them.
@@ -147,20 +160,20 @@ object AdManager {
 
             // This branch binds the same five views as AdSplashNative. It differs only in the
             // layout it inflates.
-            AdSize.AdLanguage -> {
+            AdSize.LARGE_NATIVE -> {
                 val root = LayoutInflater.from(context)
                     .inflate(R.layout.ic_app_native_top, null, false)
-                (ViewFinder.findChildViewById(2131361889, root) as TextView?)
+                (ViewBindings.findChildViewById<TextView>(root, 2131361889) as TextView?)
                     ?: throw missingView(root, 2131361889)
-                val bodyView = (ViewFinder.findChildViewById(R.id.tv_body, root) as TextView?)
+                val bodyView = (ViewBindings.findChildViewById<TextView>(root, R.id.tv_body) as TextView?)
                     ?: throw missingView(root, R.id.tv_body)
-                val ctaView = (ViewFinder.findChildViewById(R.id.tv_cta, root) as Button?)
+                val ctaView = (ViewBindings.findChildViewById<Button>(root, R.id.tv_cta) as Button?)
                     ?: throw missingView(root, R.id.tv_cta)
-                val headlineView = (ViewFinder.findChildViewById(R.id.tv_headline, root) as TextView?)
+                val headlineView = (ViewBindings.findChildViewById<TextView>(root, R.id.tv_headline) as TextView?)
                     ?: throw missingView(root, R.id.tv_headline)
-                val iconView = (ViewFinder.findChildViewById(R.id.img_ic_app, root) as ImageView?)
+                val iconView = (ViewBindings.findChildViewById<ImageView>(root, R.id.img_ic_app) as ImageView?)
                     ?: throw missingView(root, R.id.img_ic_app)
-                val mediaView = (ViewFinder.findChildViewById(R.id.mv_ad_media, root) as MediaView?)
+                val mediaView = (ViewBindings.findChildViewById<MediaView>(root, R.id.mv_ad_media) as MediaView?)
                     ?: throw missingView(root, R.id.mv_ad_media)
 
                 adView = root as NativeAdView
@@ -170,31 +183,31 @@ object AdManager {
                 adView.iconView = iconView
                 adView.mediaView = mediaView
 
-                headlineView.text = nativeAd.c()
-                nativeAd.e()?.let { mediaContent ->
+                headlineView.text = nativeAd.headline
+                nativeAd.mediaContent?.let { mediaContent ->
                     mediaView.setMediaContent(mediaContent)
                 }
 
-                if (nativeAd.d() == null) {
+                if (nativeAd.icon == null) {
                     iconView.visibility = View.GONE
                 } else {
-                    iconView.setImageDrawable(nativeAd.d()?.G as Drawable?)
+                    iconView.setImageDrawable(nativeAd.icon?.drawable)
                     iconView.visibility = View.VISIBLE
                 }
 
-                if (nativeAd.a() == null) {
+                if (nativeAd.body == null) {
                     bodyView.visibility = View.INVISIBLE
                 } else {
                     bodyView.visibility = View.VISIBLE
-                    bodyView.text = nativeAd.a()
+                    bodyView.text = nativeAd.body
                 }
 
 
-                if (nativeAd.b() == null) {
+                if (nativeAd.callToAction == null) {
                     ctaView.visibility = View.INVISIBLE
                 } else {
                     ctaView.visibility = View.VISIBLE
-                    ctaView.text = nativeAd.b()
+                    ctaView.text = nativeAd.callToAction
                 }
                 adView.setNativeAd(nativeAd)
                 frameLayout.removeAllViews()
@@ -205,18 +218,18 @@ object AdManager {
             // This layout has no media view. Only headline, body, call to action and icon are
             // looked up and registered, and e() is never read. SmallNativeBottom below does the
             // same.
-            AdSize.NativeActionBottom -> {
+            AdSize.SMALL_NATIVE_BANNER -> {
                 val root = LayoutInflater.from(context)
                     .inflate(R.layout.ic_app_native_bottom, null, false)
-                (ViewFinder.findChildViewById(2131361889, root) as TextView?)
+                (ViewBindings.findChildViewById<TextView>(root, 2131361889) as TextView?)
                     ?: throw missingView(root, 2131361889)
-                val bodyView = (ViewFinder.findChildViewById(R.id.tv_body, root) as TextView?)
+                val bodyView = (ViewBindings.findChildViewById<TextView>(root, R.id.tv_body) as TextView?)
                     ?: throw missingView(root, R.id.tv_body)
-                val ctaView = (ViewFinder.findChildViewById(R.id.tv_cta, root) as Button?)
+                val ctaView = (ViewBindings.findChildViewById<Button>(root, R.id.tv_cta) as Button?)
                     ?: throw missingView(root, R.id.tv_cta)
-                val headlineView = (ViewFinder.findChildViewById(R.id.tv_headline, root) as TextView?)
+                val headlineView = (ViewBindings.findChildViewById<TextView>(root, R.id.tv_headline) as TextView?)
                     ?: throw missingView(root, R.id.tv_headline)
-                val iconView = (ViewFinder.findChildViewById(R.id.img_ic_app, root) as ImageView?)
+                val iconView = (ViewBindings.findChildViewById<ImageView>(root, R.id.img_ic_app) as ImageView?)
                     ?: throw missingView(root, R.id.img_ic_app)
 
                 adView = root as NativeAdView
@@ -225,26 +238,26 @@ object AdManager {
                 adView.callToActionView = ctaView
                 adView.iconView = iconView
 
-                headlineView.text = nativeAd.c()
-                if (nativeAd.d() == null) {
+                headlineView.text = nativeAd.headline
+                if (nativeAd.icon == null) {
                     iconView.visibility = View.GONE
                 } else {
-                    iconView.setImageDrawable(nativeAd.d()?.G as Drawable?)
+                    iconView.setImageDrawable(nativeAd.icon?.drawable)
                     iconView.visibility = View.VISIBLE
                 }
-                if (nativeAd.a() == null) {
+                if (nativeAd.body == null) {
                     bodyView.visibility = View.INVISIBLE
                 } else {
                     bodyView.visibility = View.VISIBLE
-                    bodyView.text = nativeAd.a()
+                    bodyView.text = nativeAd.body
                 }
 
 
-                if (nativeAd.b() == null) {
+                if (nativeAd.callToAction == null) {
                     ctaView.visibility = View.INVISIBLE
                 } else {
                     ctaView.visibility = View.VISIBLE
-                    ctaView.text = nativeAd.b()
+                    ctaView.text = nativeAd.callToAction
                 }
                 adView.setNativeAd(nativeAd)
                 frameLayout.removeAllViews()
@@ -255,18 +268,18 @@ object AdManager {
 
             // The body of this branch is the same as NativeActionBottom; only the inflated layout
             // differs.
-            AdSize.SmallNativeBottom -> {
+            AdSize.LARGE_NATIVE_BANNER -> {
                 val root = LayoutInflater.from(context)
                     .inflate(R.layout.ic_app_native_bottom_small_, null, false)
-                (ViewFinder.findChildViewById(2131361889, root) as TextView?)
+                (ViewBindings.findChildViewById<TextView>(root, 2131361889) as TextView?)
                     ?: throw missingView(root, 2131361889)
-                val bodyView = (ViewFinder.findChildViewById(R.id.tv_body, root) as TextView?)
+                val bodyView = (ViewBindings.findChildViewById<TextView>(root, R.id.tv_body) as TextView?)
                     ?: throw missingView(root, R.id.tv_body)
-                val ctaView = (ViewFinder.findChildViewById(R.id.tv_cta, root) as Button?)
+                val ctaView = (ViewBindings.findChildViewById<Button>(root, R.id.tv_cta) as Button?)
                     ?: throw missingView(root, R.id.tv_cta)
-                val headlineView = (ViewFinder.findChildViewById(R.id.tv_headline, root) as TextView?)
+                val headlineView = (ViewBindings.findChildViewById<TextView>(root, R.id.tv_headline) as TextView?)
                     ?: throw missingView(root, R.id.tv_headline)
-                val iconView = (ViewFinder.findChildViewById(R.id.img_ic_app, root) as ImageView?)
+                val iconView = (ViewBindings.findChildViewById<ImageView>(root, R.id.img_ic_app) as ImageView?)
                     ?: throw missingView(root, R.id.img_ic_app)
 
                 adView = root as NativeAdView
@@ -275,24 +288,24 @@ object AdManager {
                 adView.callToActionView = ctaView
                 adView.iconView = iconView
 
-                headlineView.text = nativeAd.c()
-                if (nativeAd.d() == null) {
+                headlineView.text = nativeAd.headline
+                if (nativeAd.icon == null) {
                     iconView.visibility = View.GONE
                 } else {
-                    iconView.setImageDrawable(nativeAd.d()?.G as Drawable?)
+                    iconView.setImageDrawable(nativeAd.icon?.drawable)
                     iconView.visibility = View.VISIBLE
                 }
-                if (nativeAd.a() == null) {
+                if (nativeAd.body == null) {
                     bodyView.visibility = View.INVISIBLE
                 } else {
                     bodyView.visibility = View.VISIBLE
-                    bodyView.text = nativeAd.a()
+                    bodyView.text = nativeAd.body
                 }
-                if (nativeAd.b() == null) {
+                if (nativeAd.callToAction == null) {
                     ctaView.visibility = View.INVISIBLE
                 } else {
                     ctaView.visibility = View.VISIBLE
-                    ctaView.text = nativeAd.b()
+                    ctaView.text = nativeAd.callToAction
                 }
 
                 adView.setNativeAd(nativeAd)
@@ -300,21 +313,21 @@ object AdManager {
                 frameLayout.addView(adView)
             }
             // This branch binds the same views as AdSplashNative, but into the fullscreen layout.
-            AdSize.largeNative -> {
+            AdSize.FULL_SCREEN_NATIVE -> {
 
                 val root = LayoutInflater.from(context)
                     .inflate(R.layout.add_big_dialog_fullscreen, null, false)
-                (ViewFinder.findChildViewById(2131361889, root) as TextView?)
+                (ViewBindings.findChildViewById<TextView>(root, 2131361889) as TextView?)
                     ?: throw missingView(root, 2131361889)
-                val bodyView = (ViewFinder.findChildViewById(R.id.tv_body, root) as TextView?)
+                val bodyView = (ViewBindings.findChildViewById<TextView>(root, R.id.tv_body) as TextView?)
                     ?: throw missingView(root, R.id.tv_body)
-                val ctaView = (ViewFinder.findChildViewById(R.id.tv_cta, root) as Button?)
+                val ctaView = (ViewBindings.findChildViewById<Button>(root, R.id.tv_cta) as Button?)
                     ?: throw missingView(root, R.id.tv_cta)
-                val headlineView = (ViewFinder.findChildViewById(R.id.tv_headline, root) as TextView?)
+                val headlineView = (ViewBindings.findChildViewById<TextView>(root, R.id.tv_headline) as TextView?)
                     ?: throw missingView(root, R.id.tv_headline)
-                val iconView = (ViewFinder.findChildViewById(R.id.img_ic_app, root) as ImageView?)
+                val iconView = (ViewBindings.findChildViewById<ImageView>(root, R.id.img_ic_app) as ImageView?)
                     ?: throw missingView(root, R.id.img_ic_app)
-                val mediaView = (ViewFinder.findChildViewById(R.id.mv_ad_media, root) as MediaView?)
+                val mediaView = (ViewBindings.findChildViewById<MediaView>(root, R.id.mv_ad_media) as MediaView?)
                     ?: throw missingView(root, R.id.mv_ad_media)
 
                 adView = root as NativeAdView
@@ -324,31 +337,31 @@ object AdManager {
                 adView.iconView = iconView
                 adView.mediaView = mediaView
 
-                headlineView.text = nativeAd.c()
-                nativeAd.e()?.let { mediaContent ->
+                headlineView.text = nativeAd.headline
+                nativeAd.mediaContent?.let { mediaContent ->
                     mediaView.setMediaContent(mediaContent)
                 }
 
 
-                if (nativeAd.d() == null) {
+                if (nativeAd.icon == null) {
                     iconView.visibility = View.GONE
                 } else {
-                    iconView.setImageDrawable(nativeAd.d()?.G as Drawable?)
+                    iconView.setImageDrawable(nativeAd.icon?.drawable)
                     iconView.visibility = View.VISIBLE
                 }
-                if (nativeAd.a() == null) {
+                if (nativeAd.body == null) {
                     bodyView.visibility = View.INVISIBLE
                 } else {
                     bodyView.visibility = View.VISIBLE
-                    bodyView.text = nativeAd.a()
+                    bodyView.text = nativeAd.body
                 }
 
 
-                if (nativeAd.b() == null) {
+                if (nativeAd.callToAction == null) {
                     ctaView.visibility = View.INVISIBLE
                 } else {
                     ctaView.visibility = View.VISIBLE
-                    ctaView.text = nativeAd.b()
+                    ctaView.text = nativeAd.callToAction
                 }
                 adView.setNativeAd(nativeAd)
                 frameLayout.removeAllViews()
@@ -357,7 +370,7 @@ object AdManager {
             }
 
             // This branch binds views the same way as AdSplashNative, into the after-call layout.
-            AdSize.AdLanguageV2 -> {
+            AdSize.AFTER_CALL_NATIVE -> {
 
                 Bundle().apply {
                     putString("value", "AfterCallNativeShown")
@@ -367,17 +380,17 @@ object AdManager {
                 val after = MyApplication.isReady
                 val root = LayoutInflater.from(context)
                     .inflate(R.layout.ic_app_native_after_call, null, false)
-                (ViewFinder.findChildViewById(2131361889, root) as TextView?)
+                (ViewBindings.findChildViewById<TextView>(root, 2131361889) as TextView?)
                     ?: throw missingView(root, 2131361889)
-                val bodyView = (ViewFinder.findChildViewById(R.id.tv_body, root) as TextView?)
+                val bodyView = (ViewBindings.findChildViewById<TextView>(root, R.id.tv_body) as TextView?)
                     ?: throw missingView(root, R.id.tv_body)
-                val ctaView = (ViewFinder.findChildViewById(R.id.tv_cta, root) as Button?)
+                val ctaView = (ViewBindings.findChildViewById<Button>(root, R.id.tv_cta) as Button?)
                     ?: throw missingView(root, R.id.tv_cta)
-                val headlineView = (ViewFinder.findChildViewById(R.id.tv_headline, root) as TextView?)
+                val headlineView = (ViewBindings.findChildViewById<TextView>(root, R.id.tv_headline) as TextView?)
                     ?: throw missingView(root, R.id.tv_headline)
-                val iconView = (ViewFinder.findChildViewById(R.id.img_ic_app, root) as ImageView?)
+                val iconView = (ViewBindings.findChildViewById<ImageView>(root, R.id.img_ic_app) as ImageView?)
                     ?: throw missingView(root, R.id.img_ic_app)
-                val mediaView = (ViewFinder.findChildViewById(R.id.mv_ad_media, root) as MediaView?)
+                val mediaView = (ViewBindings.findChildViewById<MediaView>(root, R.id.mv_ad_media) as MediaView?)
                     ?: throw missingView(root, R.id.mv_ad_media)
 
                 adView = root as NativeAdView
@@ -387,30 +400,30 @@ object AdManager {
                 adView.iconView = iconView
                 adView.mediaView = mediaView
 
-                headlineView.text = nativeAd.c()
-                nativeAd.e()?.let { mediaContent ->
+                headlineView.text = nativeAd.headline
+                nativeAd.mediaContent?.let { mediaContent ->
                     mediaView.setMediaContent(mediaContent)
                 }
 
-                if (nativeAd.d() == null) {
+                if (nativeAd.icon == null) {
                     iconView.visibility = View.GONE
                 } else {
-                    iconView.setImageDrawable(nativeAd.d()?.G as Drawable?)
+                    iconView.setImageDrawable(nativeAd.icon?.drawable)
                     iconView.visibility = View.VISIBLE
                 }
-                if (nativeAd.a() == null) {
+                if (nativeAd.body == null) {
                     bodyView.visibility = View.INVISIBLE
                 } else {
                     bodyView.visibility = View.VISIBLE
-                    bodyView.text = nativeAd.a()
+                    bodyView.text = nativeAd.body
                 }
 
 
-                if (nativeAd.b() == null) {
+                if (nativeAd.callToAction == null) {
                     ctaView.visibility = View.INVISIBLE
                 } else {
                     ctaView.visibility = View.VISIBLE
-                    ctaView.text = nativeAd.b()
+                    ctaView.text = nativeAd.callToAction
                 }
                 adView.setNativeAd(nativeAd)
                 frameLayout.removeAllViews()
@@ -422,6 +435,7 @@ object AdManager {
         }
     }
 
+    @JvmStatic
     fun pauseAdView(uniqueKey: String) {
 
         // An unknown key is a no-op, so calling pause before a banner is registered is harmless.
@@ -429,6 +443,7 @@ object AdManager {
 
     }
 
+    @JvmStatic
     fun resumeAdView(uniqueKey: String) {
         // As with pause, a key with no AdView does nothing.
         adViewsByKey[uniqueKey]?.resume()
@@ -438,6 +453,7 @@ object AdManager {
      * Moves a banner AdView into frameLayout. A null adView returns early and leaves the frame as
      * it was.
      */
+    @JvmStatic
     fun attachAdView(
         frameLayout: FrameLayout,
         adView: AdView?,

@@ -4,15 +4,16 @@ import android.content.Context;
 import android.util.Log;
 
 import com.zentarel.phonecontacts.call.dialer.myAds.AdsResponse;
-import com.google.android.gms.internal.ads.an;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import g3.AdSizeInfo;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Full-screen callback for the cached interstitialAd. It loads a fresh one after dismissal, using
  * the saved context and response.
  */
-public final class AdsFullScreenCallback extends com.google.android.gms.ads.t_2 {
+public final class AdsFullScreenCallback extends FullScreenContentCallback {
 
     public final Context context;
     public final AdsResponse adsResponse;
@@ -23,12 +24,12 @@ public final class AdsFullScreenCallback extends com.google.android.gms.ads.t_2 
     }
 
     @Override
-    public final void a() {
+    public final void onAdClicked() {
         AdsManager.appOpenAdShown = true;
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         Log.d("GAds2", "Interstitial onAdDismissedFullScreenContent: ");
         AppOpenAdHolder appOpenAdHolder = AdManager.appOpenAd;
         if (appOpenAdHolder != null) {
@@ -38,13 +39,13 @@ public final class AdsFullScreenCallback extends com.google.android.gms.ads.t_2 
         AdManager.interstitialAd = null;
         AdManager.lastLoadTime = System.currentTimeMillis();
         Context ctx = this.context;
-        AdSizeInfo interstitial = AdManager.interstitialAd;
+        InterstitialAd interstitial = AdManager.interstitialAd;
         AdManager.loadInterstitial(ctx, this.adsResponse);
         AdsManager.adsChecked = false;
     }
 
     @Override
-    public final void d(an error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         Log.d("GAds2", "Interstitial onAdFailedToShowFullScreenContent: ");
         AppOpenAdHolder appOpenAdHolder = AdManager.appOpenAd;
         if (appOpenAdHolder != null) {
@@ -56,7 +57,7 @@ public final class AdsFullScreenCallback extends com.google.android.gms.ads.t_2 
     }
 
     @Override
-    public final void f() {
+    public final void onAdShowedFullScreenContent() {
         AdsManager.adsChecked = true;
     }
 }

@@ -1,8 +1,5 @@
 package app.ads3
 
-import adsclient.AdExecutors
-import adsclient.ClientHolder
-import adsclient.Logger2
 import android.app.Dialog
 import android.content.Context
 import android.content.SharedPreferences
@@ -22,40 +19,28 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.ads2.AdListenerWrapper
-import app.ads2.AdRequestConfig
-import app.ads2.AdRequestData
-import app.ads2.AdRequestParcels
-import app.ads2.ClientFlags
-import app.ads2.VideoSettings
 import app.dialer.AppBaseApplication
 import app.dialer.DispatchHub
 import app.dialer.LocalizedBaseActivity
 import app.dialer.dialogs.ContactDialog
-import appcore.CoreApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zentarel.phonecontacts.call.dialer.R
 import com.zentarel.phonecontacts.call.dialer.myAds.AdsResponse
 import com.google.android.gms.ads.AdRequest
-import app.ads3.AdSize
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.B8
-import com.google.android.gms.internal.ads.D7
-import com.google.android.gms.internal.ads.I_2
-import com.google.android.gms.internal.ads.f8
-import com.google.android.gms.internal.ads.z7
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.gson.Gson
-import configfetch.ConfigFetcher
-import configtasks.ConfigTask
-import executors.SameThreadExecutor
-import fetchtask.FetchTaskContinuation
-import interstitial.AdSizeInfo
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlin.jvm.internal.Ref
 import listeners.FetchCompleteListener
 import nativeads.PreloadNativeAdHandler
-import remoteconfig.ActivateTask
-import remoteconfig.RemoteConfigRegistry
-import tasks.TaskUtils
-import videooptions.VideoConfigBuilder
 
 /**
  * Process-wide singleton. sharedPreferences must be assigned before any method here runs, because
@@ -64,25 +49,41 @@ import videooptions.VideoConfigBuilder
  */
 object AdsManager {
     lateinit var sharedPreferences: SharedPreferences
+    @JvmField
     var appOpenAdShown = false
+    @JvmField
     var adLoadingFlag = false
 
+    @JvmField
     var adInitialized = false
+    @JvmField
     var adsLoaded = false
+    @JvmField
     var loadAttempts = 0
 
+    @JvmField
     var retryCount = 0
 
     /**
      * Counter checked against adsClick in showBackInterstitial. Starting at 4 means the first back
      * press can already show an ad when adsClick is 4 or less.
      */
+    @JvmField
     var adClickCount = 4
+
+    /** Set while a full-screen ad is showing; onStart shows no app open ad then. */
+    @JvmField
+    var adsChecked = false
+
+    /** Interstitial loads started in this session, checked against interPrSession. */
+    @JvmField
+    var interstitialCount = 0
 
     /**
      * Parses the stored JSON again on every call. If nothing is stored under "adsDataV2", it
      * returns a default AdsResponse() instead of failing.
      */
+    @JvmStatic
     fun loadAdsResponse(): AdsResponse {
         val json = sharedPreferences.getString("adsDataV2", null)
             ?: return AdsResponse()
@@ -90,53 +91,34 @@ object AdsManager {
         return gson.fromJson(json, AdsResponse::class.java)
     }
 
+    @JvmStatic
     fun fetchRemoteData(context: Context, callback: AppOpenAdHolder) {
         Log.d("AdsManager2", "fetchData: ")
         val remoteConfig =
-            (CoreApp.getDefaultInstance().getComponent(RemoteConfigRegistry::class.java) as RemoteConfigRegistry).getDefault()
+            FirebaseRemoteConfig.getInstance()
 
-        val firebaseRemoteSettings = I_2()
-        val defaultInterval = ConfigFetcher.DEFAULT_FETCH_INTERVAL
-        firebaseRemoteSettings.a = defaultInterval
+        val firebaseRemoteSettings = FirebaseRemoteConfigSettings.Builder()
+        val defaultInterval = FirebaseRemoteConfig.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS
+        firebaseRemoteSettings.setMinimumFetchIntervalInSeconds(defaultInterval)
 
-        val configSettings = I_2()
-        configSettings.a = firebaseRemoteSettings.a
+        val configSettings = firebaseRemoteSettings.build()
 
-        val configSettingsBuilder = ConfigTask(3, remoteConfig, configSettings)
-        val executor = remoteConfig.executor
-        TaskUtils.call(executor, configSettingsBuilder)
+        remoteConfig.setConfigSettingsAsync(configSettings)
 
         Log.d("AdsManager2", "fetchData start: ")
-        val fetcher = remoteConfig.fetchHandler
-        val metadata = fetcher.metadata
-        // The stored minimum fetch interval wins, and DEFAULT_FETCH_INTERVAL is used only when no
-        // value has been saved.
-        val fetchInterval = metadata.preferences.getLong(
-            "minimum_fetch_interval_in_seconds",
-            defaultInterval
-        )
-        val headers = HashMap(fetcher.customHeaders)
-        headers["X-Firebase-RC-Fetch-Type"] = "BASE/1"
-        val cachedTask = fetcher.fetchedCache.get()
-        val continuation = FetchTaskContinuation(fetcher, fetchInterval, headers)
 
-        // Steps run in order: continue the cached fetch on the fetcher's executor, then
-        // DispatchHub on the same thread, then activation on the config executor. The listener
-        // holding callback is attached last, to the end of the chain.
-        cachedTask.continueWith(fetcher.executor, continuation)
-            .onSuccess(
-                SameThreadExecutor.INSTANCE,
-                DispatchHub(11)
-            )
-            .onSuccess(executor, ActivateTask(remoteConfig))
-            .addCompleteListener(FetchCompleteListener(8, remoteConfig, callback))
+        // Fetch, then activation; the listener holding callback is attached to the end of the chain.
+        remoteConfig.fetchAndActivate()
+            .addOnCompleteListener(FetchCompleteListener(8, remoteConfig, callback))
     }
 
+    @JvmStatic
     fun logAppOpenAdShown(appOpenAdShown: Boolean) {
         Log.d("GAds", "isAppOpenAdShown: $appOpenAdShown")
     }
 
 
+    @JvmStatic
     fun isNetworkAvailable(context: Context): Boolean {
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -148,6 +130,7 @@ object AdsManager {
     }
 
 
+    @JvmStatic
     fun showBanner(context: Context, uniqueKey: String, container: FrameLayout) {
         // With ads off, no banner unit, or no validated network, the container is set to GONE so
         // it takes no layout space.
@@ -179,7 +162,7 @@ object AdsManager {
             container.removeAllViews()
             container.addView(bannerView)
             adView.adUnitId = ads.googleBanner
-            val adBuilder = AdRequest(com.google.android.gms.ads.e_2(2))
+            val adBuilder = AdRequest.Builder().build()
 
             val displayMetrics = context.resources.displayMetrics
             val widthPixels = displayMetrics.widthPixels
@@ -187,9 +170,7 @@ object AdsManager {
             // Width in dp, truncated. For example, 1080 px at density 2.75 gives 392.
             val adWidth = (widthPixels / density).toInt()
 
-            val adaptiveSize = AdSize.i
 
-            val adSizeInfo = ClientHolder.clientUtil
             val appContext: Context =
                 if (context.applicationContext != null) context.applicationContext else context
             val resources: Resources? = appContext.resources
@@ -202,7 +183,7 @@ object AdsManager {
             } else -1
             val adSize: AdSize
             adSize = if (screenHeightDp == -1) {
-                AdSize.q
+                AdSize.INVALID
             } else {
                 // Worked example: 851 dp tall and 392 dp wide gives cap min(90, 128) = 90. Since
                 // 392 <= 432, height is round(50 * 392 / 320) = 61, so the size is 392x61.
@@ -224,7 +205,6 @@ object AdsManager {
                 AdSize(adWidth, finalHeight)
             }
 
-            adSize.d = true
             adView.setAdSize(adSize)
             adView.loadAd(adBuilder)
 
@@ -241,6 +221,7 @@ object AdsManager {
     }
 
 
+    @JvmStatic
     fun showInterstitial(activity: AppCompatActivity, adId: String, appOpenAdHolder: AppOpenAdHolder) {
         // The caller's flow continues immediately through onAdFinished() when no ad will be
         // attempted.
@@ -259,9 +240,9 @@ object AdsManager {
             // InterstitialLoadCallback together with the activity.
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
-            val adBuilder = AdRequest(com.google.android.gms.ads.e_2(2))
+            val adBuilder = AdRequest.Builder().build()
 
-            AdSizeInfo.load(activity, adId, adBuilder, InterstitialLoadCallback(0, activity, dialog))
+            InterstitialAd.load(activity, adId, adBuilder, InterstitialLoadCallback(0, activity, dialog))
 
             dialog.window?.apply {
                 setLayout(
@@ -278,6 +259,7 @@ object AdsManager {
     }
 
 
+    @JvmStatic
     fun showRectangleBanner(
         context: Context,
         uniqueKey: String,
@@ -309,11 +291,11 @@ object AdsManager {
             // Descendants of the ad view cannot take focus, so focus is not moved into the ad.
             adView.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
             adView.adUnitId = adId
-            val adRequest = AdRequest(com.google.android.gms.ads.e_2(2))
-            adView.setAdSize(AdSize.m)
+            val adRequest = AdRequest.Builder().build()
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE)
             adView.loadAd(adRequest)
             AdManager.adViewsByKey[uniqueKey] = adView
-            adView.adListener = com.google.ads.mediation.e_2(2, container, adView)
+            adView.adListener = RectangleAdListener(container, adView)
 
         } else {
             AdManager.attachAdView(container, existingAdView)
@@ -321,6 +303,7 @@ object AdsManager {
     }
 
 
+    @JvmStatic
     fun showAppOpenAd(context: LocalizedBaseActivity, adId: String) {
         if (!loadAdsResponse().adsStatus || !isNetworkAvailable(context)) {
             return
@@ -333,6 +316,7 @@ object AdsManager {
         }
     }
 
+    @JvmStatic
     fun preloadNativeAd(context: Context, unitId: String) {
         if (!loadAdsResponse().adsStatus || unitId.isEmpty() || !isNetworkAvailable(context)) {
             return
@@ -353,44 +337,34 @@ object AdsManager {
         nativeAdLoading[uniqueKey] = true
 
 
-        val adLoaderBuilder = com.google.android.gms.ads.c_2(context, unitId)
-        val videoConfigBuilder = VideoConfigBuilder()
-        videoConfigBuilder.startMuted = true
-        val videoOptions = com.google.android.gms.ads.q_2(videoConfigBuilder)
-        adLoaderBuilder.b(PreloadNativeAdHandler())
-        adLoaderBuilder.c(PreloadNativeAdListener())
+        val adLoaderBuilder = AdLoader.Builder(context, unitId)
+        val videoConfigBuilder = VideoOptions.Builder()
+        videoConfigBuilder.setStartMuted(true)
+        val videoOptions = videoConfigBuilder.build()
+        adLoaderBuilder.forNativeAd(PreloadNativeAdHandler())
+        adLoaderBuilder.withAdListener(PreloadNativeAdListener())
         // A RemoteException here is only logged, and the ad still loads without these options.
         try {
-            adLoaderBuilder.b.q1(B8(4, false, -1, false, 1, VideoSettings(videoOptions), false, 0, 0, false, 0))
+            adLoaderBuilder.withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(videoOptions).build())
         } catch (e: RemoteException) {
-            Logger2.logWarning("Failed to specify native ad options", e)
+            Log.w("Ads", "Failed to specify native ad options", e)
         }
-        val adLoader = adLoaderBuilder.a()
+        val adLoader = adLoaderBuilder.build()
 
 
-        val requestConfig = AdRequestConfig()
-        requestConfig.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB")
-        val adRequest = AdRequestData(requestConfig)
-        val loaderContext = adLoader.a
-        D7.a(loaderContext)
-        // When both checks pass, the load runs on the background executor and the method returns.
-        // Otherwise it is issued directly on the calling thread below.
-        if (f8.c.q() as Boolean) {
-            val flag: z7 = D7.La
-            if (ClientFlags.instance.flagStore.get(flag) as Boolean) {
-                AdExecutors.background.execute(com.google.android.gms.ads.s_2(1, adLoader, adRequest))
-                return
-            }
-        }
+        val requestConfig = AdRequest.Builder()
+        MobileAds.setRequestConfiguration(RequestConfiguration.Builder().setTestDeviceIds(listOf("B3EEABB8EE11C2BE770B684D95219ECB")).build())
+        val adRequest = requestConfig.build()
         try {
-            adLoader.b.u2(AdRequestParcels.create(loaderContext, adRequest))
+            adLoader.loadAd(adRequest)
         } catch (e: RemoteException) {
-            Logger2.logError("Failed to load ad.", e)
+            Log.e("Ads", "Failed to load ad.", e)
         }
 
 
     }
 
+    @JvmStatic
     fun showBackInterstitial(
         activity: LocalizedBaseActivity,
         appOpenAdHolder: AppOpenAdHolder
@@ -454,10 +428,11 @@ object AdsManager {
     }
 
 
+    @JvmStatic
     fun showNativeAd(
         context: Context,
         container: FrameLayout,
-        adSize: BannerState,
+        adSize: app.ads3.AdSize,
         adId: String,
         uniqueKey: String,
         nativeDialog: ContactDialog?
@@ -520,35 +495,26 @@ object AdsManager {
                 adLoading = true
                 nativeAdLoading[uniqueKey] = adLoading
                 Log.e("GAds2", "showNative load: $uniqueKey")
-                val adLoaderBuilder = com.google.android.gms.ads.c_2(context, adId)
-                val videoConfigBuilder = VideoConfigBuilder()
-                videoConfigBuilder.startMuted = true
-                val videoOptions = com.google.android.gms.ads.q_2(videoConfigBuilder)
-                adLoaderBuilder.b(NativeAdLoadedHandler(uniqueKey, nativeDialog, context, adSize, container))
-                adLoaderBuilder.c(AdListenerWrapper(nativeDialog, container, uniqueKey, 2))
+                val adLoaderBuilder = AdLoader.Builder(context, adId)
+                val videoConfigBuilder = VideoOptions.Builder()
+                videoConfigBuilder.setStartMuted(true)
+                val videoOptions = videoConfigBuilder.build()
+                adLoaderBuilder.forNativeAd(NativeAdLoadCallback(uniqueKey, nativeDialog, context, adSize, container))
+                adLoaderBuilder.withAdListener(AdListenerWrapper(nativeDialog, container, uniqueKey, 2))
                 try {
-                    adLoaderBuilder.b.q1(B8(4, false, -1, false, 1, VideoSettings(videoOptions), false, 0, 0, false, 0))
+                    adLoaderBuilder.withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(videoOptions).build())
                 } catch (e: RemoteException) {
-                    Logger2.logWarning("Failed to specify native ad options", e)
+                    Log.w("Ads", "Failed to specify native ad options", e)
                 }
-                val adLoader = adLoaderBuilder.a()
+                val adLoader = adLoaderBuilder.build()
 
-                val requestConfig = AdRequestConfig()
-                requestConfig.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB")
-                val adRequest = AdRequestData(requestConfig)
-                val loaderContext = adLoader.a
-                D7.a(loaderContext)
-                if (f8.c.q() as Boolean) {
-                    val flag: z7 = D7.La
-                    if (ClientFlags.instance.flagStore.get(flag) as Boolean) {
-                        AdExecutors.background.execute(com.google.android.gms.ads.s_2(1, adLoader, adRequest))
-                        return
-                    }
-                }
+                val requestConfig = AdRequest.Builder()
+                MobileAds.setRequestConfiguration(RequestConfiguration.Builder().setTestDeviceIds(listOf("B3EEABB8EE11C2BE770B684D95219ECB")).build())
+                val adRequest = requestConfig.build()
                 try {
-                    adLoader.b.u2(AdRequestParcels.create(loaderContext, adRequest))
+                    adLoader.loadAd(adRequest)
                 } catch (e: RemoteException) {
-                    Logger2.logError("Failed to load ad.", e)
+                    Log.e("Ads", "Failed to load ad.", e)
                 }
 
 
@@ -561,16 +527,17 @@ object AdsManager {
      * Double-checked creation: only the first caller's context is used, and later contexts are
      * ignored once an instance exists.
      */
-    fun getAdsHelper(context: Context): AdsHelper {
-        val current = AdsHelper.instance
+    @JvmStatic
+    fun getAdsHelper(context: Context): ConsentManager {
+        val current = ConsentManager.instance
         if (current != null) {
             return current
         }
         synchronized(this) {
-            var helper = AdsHelper.instance
+            var helper = ConsentManager.instance
             if (helper == null) {
-                helper = AdsHelper(context)
-                AdsHelper.instance = helper
+                helper = ConsentManager(context)
+                ConsentManager.instance = helper
             }
             return helper
         }

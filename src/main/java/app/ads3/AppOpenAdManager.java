@@ -1,8 +1,11 @@
 package app.ads3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ads.AdSizeCode;
 import app.ads.AdSizeAdapter;
-import O3.MeasurementTask;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import android.app.Activity;
 import android.app.Application;
@@ -18,18 +21,10 @@ import com.zentarel.phonecontacts.call.dialer.activities.LanguageActivity;
 import com.zentarel.phonecontacts.call.dialer.activities.SplashActivity;
 import com.zentarel.phonecontacts.call.dialer.aftercall.callerInfo.CallerInfoActivity;
 import com.zentarel.phonecontacts.call.dialer.myAds.AdsResponse;
-import com.google.android.gms.internal.ads.D7;
-import com.google.android.gms.internal.ads.Sm;
-import com.google.android.gms.internal.ads.Z5_2;
-import com.google.android.gms.internal.ads.f8;
-import com.google.android.gms.internal.ads.k6_2;
-import com.google.android.gms.internal.ads.z7;
 
 import java.util.Date;
 
-import app.ads2.AdsConfigHolder;
-import f3.BackgroundExecutors;
-import y3.D_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Tracks the last started activity and the cached app open ad, and shows the ad from onStart when
@@ -37,7 +32,7 @@ import y3.D_2;
  */
 public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
-    public Z5_2 appOpenAd;
+    public AppOpenAd appOpenAd;
     public long loadTime;
     public boolean isLoadingAd;
     public boolean isShowingAd;
@@ -58,8 +53,8 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
     }
 
     public final void loadAppOpenAd(Context context, String adId) {
-        N6.i_2.f("context", context);
-        N6.i_2.f("adId", adId);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adId, "adId");
         Log.d("GAds", "loadAppOpenAd: ");
         // Skips while a load is running or a fresh ad is held, which prevents duplicate loads.
         if (this.isLoadingAd || isAdAvailable()) {
@@ -73,53 +68,43 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         this.isLoadingAd = true;
         Log.d("GAds", "loadAppOpenAd isLoadingAd: true");
         AdSizeCode adSizeCode = new AdSizeCode(2);
-        com.google.android.gms.ads.f_2 adapter = new AdSizeAdapter(adSizeCode);
+        AdRequest adapter = new AdSizeAdapter(adSizeCode);
         AdsResponse response = AdsManager.loadAdsResponse();
-        Sm callback = new Sm(this, context, response);
+        AppOpenLoadCallback callback = new AppOpenLoadCallback(this, context, response);
         // The load from here on must be called on the main UI thread, as the message states.
-        D_2.c("#008 Must be called on the main UI thread.");
-        D7.a(context);
-        // When both flags read true, the load runs on BackgroundExecutors.executor. Otherwise it
-        // starts on the calling thread.
-        if (((Boolean) f8.d.q()).booleanValue()) {
-            z7 flag = D7.La;
-            if (((Boolean) AdsConfigHolder.instance.flagReader.read(flag)).booleanValue()) {
-                BackgroundExecutors.executor.execute(new MeasurementTask(context, adId, adapter, callback, 7));
-                return;
-            }
-        }
-        new k6_2(context, adId, adapter.a, 3, callback).a();
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+        AppOpenAd.load(context, adId, adapter, callback);
     }
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        N6.i_2.f("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        N6.i_2.f("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        N6.i_2.f("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        N6.i_2.f("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        N6.i_2.f("activity", activity);
-        N6.i_2.f("outState", bundle);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        N6.i_2.f("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Every started activity becomes currentActivity, which onStart uses both to filter
         // screens and to show the ad.
         String className = activity.getClass().getSimpleName();
@@ -129,12 +114,12 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        N6.i_2.f("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onStart(LifecycleOwner owner) {
-        N6.i_2.f("owner", owner);
+        Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onStart(owner);
         Log.d("GAds", "onStart: ");
         Activity activity = this.currentActivity;
@@ -148,7 +133,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
             } catch (InterruptedException e) {
                 Log.d("GAds", "onStart: " + e.getMessage());
             }
-            AdsManager callback = new AdsManager();
+            AdsManager callback = AdsManager.INSTANCE;
             Log.d("GAds", "showAppOpenAd: ");
             this.activeCallback = callback;
             // A showing ad, or an expired or missing one, logs a not-shown result instead.
@@ -163,9 +148,9 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                 Activity showActivity = this.currentActivity;
                 if (showActivity != null) {
                     Log.d("GAds", "showAppOpenAd: ".concat(showActivity.getClass().getSimpleName()));
-                    Z5_2 ad = this.appOpenAd;
+                    AppOpenAd ad = this.appOpenAd;
                     if (ad != null) {
-                        ad.b(showActivity);
+                        ad.show(showActivity);
                     }
                 }
             }
@@ -180,7 +165,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
 
     @Override
     public final void onStop(LifecycleOwner owner) {
-        N6.i_2.f("owner", owner);
+        Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onStop(owner);
         Log.d("GAds", "onStop: ");
     }

@@ -6,13 +6,14 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.zentarel.phonecontacts.call.dialer.myAds.AdsResponse;
-import com.google.android.gms.internal.ads.an;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * For the app open ad, both dismissal and a failed show clear the ad and schedule a reload 20000
  * ms (20 s) later.
  */
-public final class AppOpenFullScreenCallback extends com.google.android.gms.ads.t_2 {
+public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
 
     public final AppOpenAdManager manager;
     public final Context context;
@@ -25,7 +26,7 @@ public final class AppOpenFullScreenCallback extends com.google.android.gms.ads.
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         Log.d("GAds", "onAdDismissedFullScreenContent: ");
         AppOpenAdManager manager = this.manager;
         AdsManager activeCallback = manager.activeCallback;
@@ -42,7 +43,7 @@ public final class AppOpenFullScreenCallback extends com.google.android.gms.ads.
     }
 
     @Override
-    public final void d(an error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         Log.d("GAds", "onAdFailedToShowFullScreenContent: ");
         AppOpenAdManager manager = this.manager;
         AdsManager activeCallback = manager.activeCallback;
@@ -56,7 +57,7 @@ public final class AppOpenFullScreenCallback extends com.google.android.gms.ads.
     }
 
     @Override
-    public final void f() {
+    public final void onAdShowedFullScreenContent() {
         Log.d("GAds", "onAdShowedFullScreenContent: ");
     }
 }

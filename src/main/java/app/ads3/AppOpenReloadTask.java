@@ -1,5 +1,7 @@
 package app.ads3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.zentarel.phonecontacts.call.dialer.myAds.AdsResponse;
@@ -26,31 +28,31 @@ public final class AppOpenReloadTask implements Runnable {
         switch (this.kind) {
             case 0:
                 AppOpenAdManager manager = this.manager;
-                N6.i_2.f("this$0", manager);
+                Intrinsics.checkNotNullParameter(manager, "this$0");
                 Context context = this.context;
-                N6.i_2.f("$context", context);
+                Intrinsics.checkNotNullParameter(context, "$context");
                 AdsResponse response = this.adsResponse;
-                N6.i_2.f("$adsResponse", response);
+                Intrinsics.checkNotNullParameter(response, "$adsResponse");
                 // loadAppOpenAd returns early while a load runs, while a fresh ad is held, or when
                 // the id is empty.
                 manager.loadAppOpenAd(context, response.getGoogleAppOpenResume());
                 return;
             case 1:
                 AppOpenAdManager manager2 = this.manager;
-                N6.i_2.f("this$0", manager2);
+                Intrinsics.checkNotNullParameter(manager2, "this$0");
                 Context context2 = this.context;
-                N6.i_2.f("$context", context2);
+                Intrinsics.checkNotNullParameter(context2, "$context");
                 AdsResponse response2 = this.adsResponse;
-                N6.i_2.f("$adsResponse", response2);
+                Intrinsics.checkNotNullParameter(response2, "$adsResponse");
                 manager2.loadAppOpenAd(context2, response2.getGoogleAppOpenResume());
                 return;
             default:
                 AppOpenAdManager manager3 = this.manager;
-                N6.i_2.f("this$0", manager3);
+                Intrinsics.checkNotNullParameter(manager3, "this$0");
                 Context context3 = this.context;
-                N6.i_2.f("$context", context3);
+                Intrinsics.checkNotNullParameter(context3, "$context");
                 AdsResponse response3 = this.adsResponse;
-                N6.i_2.f("$adsResponse", response3);
+                Intrinsics.checkNotNullParameter(response3, "$adsResponse");
                 manager3.loadAppOpenAd(context3, response3.getGoogleAppOpenResume());
                 return;
         }

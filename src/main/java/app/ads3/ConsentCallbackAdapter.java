@@ -1,12 +1,14 @@
 package app.ads3;
 
-import C4.ReplyDispatcher;
-import C4.WebMessageData;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * Forwards each dispatched WebMessageData to the consent listener unchanged.
  */
-public final class ConsentCallbackAdapter implements ReplyDispatcher {
+public final class ConsentCallbackAdapter implements ConsentForm.OnConsentFormDismissedListener {
 
     public final OnConsentGatheringCompleteListener listener;
 
@@ -15,9 +17,9 @@ public final class ConsentCallbackAdapter implements ReplyDispatcher {
     }
 
     @Override
-    public final void dispatch(WebMessageData data) {
+    public final void onConsentFormDismissed(FormError data) {
         OnConsentGatheringCompleteListener listener = this.listener;
-        N6.i_2.f("$onConsentGatheringCompleteListener", listener);
+        Intrinsics.checkNotNullParameter(listener, "$onConsentGatheringCompleteListener");
         listener.onConsentGathered(data);
     }
 }

@@ -1,18 +1,18 @@
 package app.ads3;
 
-import app.ads.init.ActivityMergeContactNumberBinding;
-import app.ads.init.ObjectProvider;
-import app.ads.init.SyncLock;
-import app.ads.init.TaskRunnable;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import app.data2.AppHelper;
 import B5.ConsentFormCallback;
-import N4.DateChangeAdapter;
+import results.DateChangeAdapter;
 
 import android.app.Activity;
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
 
 /**
  * Holds the consent information taken from ActivityMergeContactNumberBinding. instance is volatile
@@ -20,43 +20,35 @@ import java.util.concurrent.Executor;
  */
 public final class ConsentManager {
 
-    public static final AdsManager Companion = new AdsManager();
+    public static final AdsManager Companion = AdsManager.INSTANCE;
     public static volatile ConsentManager instance;
-    public final SyncLock consentInformation;
+    public final ConsentInformation consentInformation;
 
     public ConsentManager(Context context) {
-        ActivityMergeContactNumberBinding binding = ActivityMergeContactNumberBinding.get(context);
-        ObjectProvider objectProvider = (ObjectProvider) binding.consentInformationProvider;
-        SyncLock information = (SyncLock) objectProvider.get();
-        N6.i_2.e("getConsentInformation(...)", information);
+        ConsentInformation information = UserMessagingPlatform.getConsentInformation(context);
+        Intrinsics.checkNotNullExpressionValue(information, "getConsentInformation(...)");
         this.consentInformation = information;
     }
 
+    /** The process-wide instance (the first caller's context is used). */
+    public static ConsentManager getInstance(Context context) {
+        return AdsManager.getAdsHelper(context);
+    }
+
     public final void gatherConsent(Activity activity, OnConsentGatheringCompleteListener callback) {
-        N6.i_2.f("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AppHelper builder = new AppHelper(activity, 1);
         String deviceId = "TEST-DEVICE-HASHED-ID";
         ArrayList list = (ArrayList) builder.primary;
         // The hashed device id is added to the builder's primary list before buildState.
         list.add(deviceId);
         builder.buildState();
-        C4.a_2 base = new C4.a_2(1);
-        base.F = false;
-        C4.a_2 params = new C4.a_2(base);
+        ConsentRequestParameters.Builder base = new ConsentRequestParameters.Builder();
+        base.setTagForUnderAgeOfConsent(false);
+        ConsentRequestParameters params = base.build();
         ConsentFormCallback formCallback = new ConsentFormCallback(9, activity, callback);
         DateChangeAdapter dateAdapter = new DateChangeAdapter(callback, 28);
-        SyncLock lock = this.consentInformation;
-        // requestInProgress is set under the monitor before the parameters are stored and the task
-        // is queued.
-        synchronized (lock.monitor) {
-            lock.requestInProgress = true;
-        }
-        lock.requestParameters = params;
-        ActivityMergeContactNumberBinding binding = lock.component;
-        binding.getClass();
-        // The request runs on the binding's executor, and the callback is reached through both
-        // formCallback and dateAdapter.
-        TaskRunnable task = new TaskRunnable(binding, activity, params, formCallback, dateAdapter, 0);
-        ((Executor) binding.executor).execute(task);
+        // The callback is reached through both formCallback and dateAdapter.
+        this.consentInformation.requestConsentInfoUpdate(activity, params, formCallback, dateAdapter);
     }
 }

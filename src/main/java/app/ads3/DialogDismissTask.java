@@ -1,5 +1,7 @@
 package app.ads3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.util.Log;
 
@@ -24,7 +26,7 @@ public final class DialogDismissTask implements Runnable {
         switch (this.kind) {
             case 0:
                 dialog = this.dialog;
-                N6.i_2.f("$this_apply", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 // An exception from dismiss is logged and swallowed, so the posted task never
                 // throws on the main thread.
                 try {
@@ -35,7 +37,7 @@ public final class DialogDismissTask implements Runnable {
                 return;
             case 1:
                 dialog = this.dialog;
-                N6.i_2.f("$this_apply", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 try {
                     dialog.dismiss();
                 } catch (Exception e) {
@@ -44,7 +46,7 @@ public final class DialogDismissTask implements Runnable {
                 return;
             default:
                 dialog = this.dialog;
-                N6.i_2.f("$this_apply", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 try {
                     dialog.dismiss();
                 } catch (Exception e) {

@@ -2,13 +2,14 @@ package app.ads3;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.an;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Kind 0 is attached to interstitials shown straight after loading, and kind 1 to the preloaded ad
  * held in pendingInterstitialAd.
  */
-public final class InterstitialFullScreenListener extends com.google.android.gms.ads.t_2 {
+public final class InterstitialFullScreenListener extends FullScreenContentCallback {
     public final int kind;
 
     public InterstitialFullScreenListener(int kind) {
@@ -17,7 +18,7 @@ public final class InterstitialFullScreenListener extends com.google.android.gms
     }
 
     @Override
-    public final void a() {
+    public final void onAdClicked() {
         switch (this.kind) {
             case 0:
                 AdsManager.appOpenAdShown = true;
@@ -29,7 +30,7 @@ public final class InterstitialFullScreenListener extends com.google.android.gms
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 Log.e("GAds2", "Interstitial onAdDismissedFullScreenContent: ");
@@ -54,7 +55,7 @@ public final class InterstitialFullScreenListener extends com.google.android.gms
     }
 
     @Override
-    public final void d(an error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         switch (this.kind) {
             case 0:
                 Log.e("GAds2", "Interstitial onAdFailedToShowFullScreenContent: ");
@@ -81,7 +82,7 @@ public final class InterstitialFullScreenListener extends com.google.android.gms
      * ad.
      */
     @Override
-    public final void f() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 AdsManager.adsChecked = true;

@@ -8,14 +8,15 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.zentarel.phonecontacts.call.dialer.myAds.AdsResponse;
-import g3.AdSizeInfo;
-import X2.LoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Kind 0 shows the ad at once, with payload as a Dialog and context as an Activity. Other kinds
  * cache it, with payload as AdsResponse.
  */
-public final class InterstitialLoadCallback extends LoadCallback {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final int kind;
     public final Context context;
     public final Object payload;
@@ -28,10 +29,10 @@ public final class InterstitialLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(com.google.android.gms.ads.i_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (this.kind) {
             case 0:
-                Log.e("GAds2", "interstitial onAdFailedToLoad: " + ((String) error.c));
+                Log.e("GAds2", "interstitial onAdFailedToLoad: " + error.getMessage());
                 // The dialog is dismissed on failure too, and an exception from dismiss is only
                 // logged.
                 try {
@@ -46,7 +47,7 @@ public final class InterstitialLoadCallback extends LoadCallback {
                 }
                 return;
             default:
-                Log.d("GAds2", "interstitial onAdFailedToLoad: " + ((String) error.c));
+                Log.d("GAds2", "interstitial onAdFailedToLoad: " + error.getMessage());
                 // Both the loading flag and the cached ad are reset, so no stale state is left
                 // after a failure.
                 AdManager.interstitialLoading = false;
@@ -56,12 +57,12 @@ public final class InterstitialLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object o) {
+    public final void onAdLoaded(InterstitialAd o) {
         int kind = this.kind;
-        AdSizeInfo ad = (AdSizeInfo) o;
+        InterstitialAd ad = o;
         switch (kind) {
             case 0:
-                ad.setFullScreenCallback(new InterstitialFullScreenListener(0));
+                ad.setFullScreenContentCallback(new InterstitialFullScreenListener(0));
                 Dialog dialog = (Dialog) this.payload;
                 Handler handler = new Handler(Looper.getMainLooper());
                 // The dismiss waits 800 ms, but show is called right away.
@@ -72,7 +73,7 @@ public final class InterstitialLoadCallback extends LoadCallback {
                 AdManager.interstitialLoading = false;
                 System.currentTimeMillis();
                 AdManager.interstitialAd = ad;
-                ad.setFullScreenCallback(new AdsFullScreenCallback(this.context, (AdsResponse) this.payload));
+                ad.setFullScreenContentCallback(new AdsFullScreenCallback(this.context, (AdsResponse) this.payload));
                 return;
         }
     }

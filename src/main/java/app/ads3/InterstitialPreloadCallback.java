@@ -2,27 +2,28 @@ package app.ads3;
 
 import android.util.Log;
 
-import g3.AdSizeInfo;
-import X2.LoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Both outcomes clear pendingLoading. A loaded ad gets the kind 1 listener, which clears
  * pendingInterstitialAd again when the ad ends.
  */
-public final class InterstitialPreloadCallback extends LoadCallback {
+public final class InterstitialPreloadCallback extends InterstitialAdLoadCallback {
 
     @Override
-    public final void onAdFailedToLoad(com.google.android.gms.ads.i_2 error) {
-        Log.e("GAds2", "interstitial onAdFailedToLoad: " + ((String) error.c));
+    public final void onAdFailedToLoad(LoadAdError error) {
+        Log.e("GAds2", "interstitial onAdFailedToLoad: " + error.getMessage());
         AdManager.pendingLoading = false;
         AdManager.pendingInterstitialAd = null;
     }
 
     @Override
-    public final void onAdLoaded(Object o) {
-        AdSizeInfo ad = (AdSizeInfo) o;
+    public final void onAdLoaded(InterstitialAd o) {
+        InterstitialAd ad = o;
         AdManager.pendingLoading = false;
         AdManager.pendingInterstitialAd = ad;
-        ad.setFullScreenCallback(new InterstitialFullScreenListener(1));
+        ad.setFullScreenContentCallback(new InterstitialFullScreenListener(1));
     }
 }

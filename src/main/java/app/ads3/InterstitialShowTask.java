@@ -1,5 +1,7 @@
 package app.ads3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
@@ -7,7 +9,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import app.dialer.LocalizedBaseActivity;
-import g3.AdSizeInfo;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 // Kind 0 shows the main interstitial, any other kind the regular interstitial.
 public final class InterstitialShowTask implements Runnable {
@@ -26,10 +28,10 @@ public final class InterstitialShowTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 Activity activity = this.activity;
-                N6.i_2.f("$activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 Dialog dialog = this.dialog;
-                N6.i_2.f("$this_apply", dialog);
-                AdSizeInfo pending;
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
+                InterstitialAd pending;
                 // The dismiss is posted 800 ms ahead on the main thread, so the dialog is still up
                 // when show is called.
                 Handler handler = new Handler(Looper.getMainLooper());
@@ -46,10 +48,10 @@ public final class InterstitialShowTask implements Runnable {
             }
             default: {
                 Activity activity = this.activity;
-                N6.i_2.f("$activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 Dialog dialog2 = this.dialog;
-                N6.i_2.f("$this_apply", dialog2);
-                AdSizeInfo interstitial;
+                Intrinsics.checkNotNullParameter(dialog2, "$this_apply");
+                InterstitialAd interstitial;
                 // This branch waits 1000 ms, not 800, before the dismiss.
                 Handler handler2 = new Handler(Looper.getMainLooper());
                 handler2.postDelayed(new DialogDismissTask(dialog2, 1), 1000L);

@@ -1,10 +1,12 @@
 package app.ads3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import V4.TaskUtils;
 import R3.CallableTask;
 import R3.ThreadFactory2;
-import k3.NativeAdLoadedListener;
-import g3.AdSizeInfo;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import m5.AuthToken;
 import t5.ConfigClientException;
 import t5.ConfigException;
@@ -23,14 +25,13 @@ import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.Cb;
 
 import java.util.Date;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
 // Holds the captured values of either the native ad load callback or the fetch continuation.
-public final class NativeAdLoadCallback implements NativeAdLoadedListener, ThreadFactory2 {
+public final class NativeAdLoadCallback implements NativeAd.OnNativeAdLoadedListener, ThreadFactory2 {
     /**
      * The fields are untyped because one instance serves two roles, and each callback casts them
      * to the types its own role stores.
@@ -50,15 +51,15 @@ public final class NativeAdLoadCallback implements NativeAdLoadedListener, Threa
     }
 
     @Override
-    public void onNativeAdLoaded(Cb nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         String key = (String) this.uniqueKey;
-        N6.i_2.f("$uniqueKey", key);
+        Intrinsics.checkNotNullParameter(key, "$uniqueKey");
         Context ctx = (Context) this.context;
-        N6.i_2.f("$context", ctx);
+        Intrinsics.checkNotNullParameter(ctx, "$context");
         AdSize type = (AdSize) this.nativeType;
-        N6.i_2.f("$nativeType", type);
+        Intrinsics.checkNotNullParameter(type, "$nativeType");
         FrameLayout layout = (FrameLayout) this.container;
-        N6.i_2.f("$container", layout);
+        Intrinsics.checkNotNullParameter(layout, "$container");
         Log.d("GAds2", "native onAdLoaded: ");
         // The loaded ad is stored under its key first, then the cache entry for that key is set to
         // false.
@@ -74,7 +75,7 @@ public final class NativeAdLoadCallback implements NativeAdLoadedListener, Threa
         } else {
             Log.d("GAds2", "showNative: dialog not found");
         }
-        AdSizeInfo interstitial = AdManager.interstitialAd;
+        InterstitialAd interstitial = AdManager.interstitialAd;
         AdManager.populateNativeAdView(ctx, type, layout, nativeAd);
     }
 

@@ -1,10 +1,10 @@
 package app.ads3;
 
-import C4.WebMessageData;
+import com.google.android.ump.FormError;
 
 /**
  * Receives the WebMessageData when consent gathering completes.
  */
 public interface OnConsentGatheringCompleteListener {
-    void onConsentGathered(WebMessageData data);
+    void onConsentGathered(FormError data);
 }

@@ -1,5 +1,7 @@
 package app.ads3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 /**
@@ -7,16 +9,16 @@ import android.content.DialogInterface;
  */
 public final class OnDismissCallback implements DialogInterface.OnDismissListener {
 
-    public final M6.a_2 onDismissAction;
+    public final kotlin.jvm.functions.Function0 onDismissAction;
 
-    public OnDismissCallback(M6.a_2 action) {
+    public OnDismissCallback(kotlin.jvm.functions.Function0 action) {
         this.onDismissAction = action;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        M6.a_2 action = this.onDismissAction;
-        N6.i_2.f("$onDismiss", action);
+        kotlin.jvm.functions.Function0 action = this.onDismissAction;
+        Intrinsics.checkNotNullParameter(action, "$onDismiss");
         action.invoke();
     }
 }

@@ -8,7 +8,7 @@ import com.zentarel.phonecontacts.call.dialer.myAds.NativeAdEvent;
  * Listens to the native ad preloaded under the fixed key afterCall. A failure marks the key false
  * and posts a NativeAdEvent with false.
  */
-public final class PreloadNativeAdListener extends com.google.android.gms.ads.b_2 {
+public final class PreloadNativeAdListener extends com.google.android.gms.ads.AdListener {
 
     public final String uniqueKey;
 
@@ -17,11 +17,11 @@ public final class PreloadNativeAdListener extends com.google.android.gms.ads.b_
     }
 
     @Override
-    public final void b(com.google.android.gms.ads.i_2 error) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         String key = this.uniqueKey;
-        Log.e("GAds2", "preLoadNative onAdFailedToLoad uniqueKey " + key + ": " + ((String) error.c));
+        Log.e("GAds2", "preLoadNative onAdFailedToLoad uniqueKey " + key + ": " + error.getMessage());
         AdManager.nativeAdsCache.put(key, Boolean.FALSE);
-        k7.d_2.b().e(new NativeAdEvent(false, key));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new NativeAdEvent(false, key));
     }
 
     @Override

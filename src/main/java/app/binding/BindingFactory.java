@@ -8,7 +8,7 @@ import J0.g_2;
 
 import K0.B_2;
 
-import N6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import N6.j_2;
 
 import M6.a_2;
@@ -142,7 +142,7 @@ public final class BindingFactory extends j_2 implements a_2 {
                             // nothing else is registered in that case.
                             throw new IllegalStateException(s);
                         }
-                        i_2.e("it", absolutePath);
+                        Intrinsics.checkNotNullExpressionValue(absolutePath, "it");
                         // The path is added only after the check passes, still inside the lock.
                         j.add(absolutePath);
                     }
@@ -709,13 +709,13 @@ public final class BindingFactory extends j_2 implements a_2 {
                         // If binding is null, this branch cannot go on; if the call above returns,
                         // throw null ends it with a NullPointerException.
                         if (binding == null) {
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((CheckBox) binding.selectAllCheckBox).setVisibility(0);
                         ActivityMergeContactNumberBinding binding2 = activity.binding;
                         if (binding2 == null) {
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextView) binding2.selectAllText).setVisibility(0);
@@ -739,20 +739,20 @@ public final class BindingFactory extends j_2 implements a_2 {
                         }
                         ActivityMergeContactNumberBinding binding3 = activity.binding;
                         if (binding3 == null) {
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((CheckBox) binding3.selectAllCheckBox).setChecked(allSelected);
                     } else {
                         ActivityMergeContactNumberBinding binding = activity.binding;
                         if (binding == null) {
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((CheckBox) binding.selectAllCheckBox).setVisibility(8);
                         ActivityMergeContactNumberBinding binding2 = activity.binding;
                         if (binding2 == null) {
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextView) binding2.selectAllText).setVisibility(8);
@@ -768,12 +768,12 @@ public final class BindingFactory extends j_2 implements a_2 {
                     C5.l_2 gson = new C5.l_2(0);
                     SharedPreferences prefs = CallUtils.preferences;
                     if (prefs == null) {
-                        i_2.m("preferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferences");
                         throw null;
                     }
                     // With nothing saved, the stored value defaults to an empty string.
                     String string = prefs.getString("speedDial", "");
-                    i_2.c(string);
+                    Intrinsics.checkNotNull(string);
                     ArrayList list = (ArrayList) gson.d(string, TypeToken.get(type));
                     // If the parse gives no list, an empty one is used, so the loop below still
                     // yields all nine slots.
@@ -911,9 +911,9 @@ public final class BindingFactory extends j_2 implements a_2 {
                     // a named database may be placed in the no-backup directory
                     if (config.F != null && config.H) {
                         Context context = app.databinding.E;
-                        i_2.f("context", context);
+                        Intrinsics.checkNotNullParameter(context, "context");
                         File noBackupFilesDir = context.getNoBackupFilesDir();
-                        i_2.e("context.noBackupFilesDir", noBackupFilesDir);
+                        Intrinsics.checkNotNullExpressionValue(noBackupFilesDir, "context.noBackupFilesDir");
                         String s = config.F;
                         // The database file is placed directly inside the no-backup directory,
                         // under the given name.

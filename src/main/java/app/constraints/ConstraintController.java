@@ -2,17 +2,16 @@ package app.constraints;
 
 import monitor.ConstraintsMonitor;
 
-import logging.Logger;
+import androidx.work.Logger;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.constraints2.ConstraintTracker;
 import app.constraints2.ConstraintTrackerTag;
 
-import support.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import conditions.ConstraintsCallback;
-import conditions.ConstraintsLog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,7 +42,7 @@ public abstract class ConstraintController {
      * the tracker; otherwise it joins it.
      */
     public final void updateWorkSpecs(Iterable iterable) {
-        Intrinsics.f("workSpecs", iterable);
+        Intrinsics.checkNotNullParameter(iterable, "workSpecs");
         this.matchingWorkSpecs.clear();
         this.matchingWorkSpecIds.clear();
         ArrayList arrayList = this.matchingWorkSpecs;
@@ -59,30 +58,30 @@ public abstract class ConstraintController {
         arrayList = this.matchingWorkSpecs;
         it2 = arrayList.iterator();
         while (it2.hasNext()) {
-            this.matchingWorkSpecIds.add(((WorkSpec) it2.next()).a);
+            this.matchingWorkSpecIds.add(((WorkSpec) it2.next()).id);
         }
         if (this.matchingWorkSpecs.isEmpty()) {
-            this.tracker.b(this);
+            this.tracker.removeListener(this);
         } else {
             ConstraintTracker constraintTracker = this.tracker;
-            synchronized (constraintTracker.c) {
+            synchronized (constraintTracker.lock) {
                 // add is false when the controller is already registered, so the state copy and
                 // notification inside happen only on first registration.
-                if (constraintTracker.d.add(this)) {
+                if (constraintTracker.listeners.add(this)) {
                     // The first listener reads the initial state and starts tracking.
-                    if (constraintTracker.d.size() == 1) {
-                        constraintTracker.e = constraintTracker.a();
-                        Logger logger = Logger.d();
+                    if (constraintTracker.listeners.size() == 1) {
+                        constraintTracker.state = constraintTracker.readState();
+                        Logger logger = Logger.get();
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append(constraintTracker.getClass().getSimpleName());
                         stringBuilder.append(": initial state = ");
-                        stringBuilder.append(constraintTracker.e);
-                        logger.a(ConstraintTrackerTag.TAG, stringBuilder.toString());
-                        constraintTracker.d();
+                        stringBuilder.append(constraintTracker.state);
+                        logger.debug(ConstraintTrackerTag.TAG, stringBuilder.toString());
+                        constraintTracker.startTracking();
                     }
                     // The state is copied while holding the tracker lock so it matches the value
                     // just read or last stored.
-                    this.state = constraintTracker.e;
+                    this.state = constraintTracker.state;
                     updateCallback(this.callback, this.state);
                 }
             }
@@ -100,7 +99,7 @@ public abstract class ConstraintController {
         if (!(arrayList.isEmpty() || monitor == null)) {
             if (obj == null || matchesState(obj)) {
                 ArrayList arrayList2 = this.matchingWorkSpecs;
-                Intrinsics.f("workSpecs", arrayList2);
+                Intrinsics.checkNotNullParameter(arrayList2, "workSpecs");
                 // All calls into the monitor's callback happen under monitor.lock.
                 synchronized (monitor.lock) {
                     ConstraintsCallback constraintsCallback = (ConstraintsCallback) monitor.callback;
@@ -110,20 +109,20 @@ public abstract class ConstraintController {
                 }
             } else {
                 ArrayList arrayList2 = this.matchingWorkSpecs;
-                Intrinsics.f("workSpecs", arrayList2);
+                Intrinsics.checkNotNullParameter(arrayList2, "workSpecs");
                 synchronized (monitor.lock) {
                     ArrayList arrayList3 = new ArrayList();
                     for (Object next : arrayList2) {
                         // Only specs whose every constraint the monitor reports as met are passed
                         // on. The list may be empty and is still delivered.
-                        if (monitor.allConstraintsMet(((WorkSpec) next).a)) {
+                        if (monitor.allConstraintsMet(((WorkSpec) next).id)) {
                             arrayList3.add(next);
                         }
                     }
                     Iterator it = arrayList3.iterator();
                     while (it.hasNext()) {
                         WorkSpec workSpec = (WorkSpec) it.next();
-                        Logger.d().a(ConstraintsLog.TAG, "Constraints met for " + workSpec);
+                        Logger.get().debug(Logger.tagWithPrefix("WorkConstraintsTracker"), "Constraints met for " + workSpec);
                     }
                     ConstraintsCallback constraintsCallback2 = (ConstraintsCallback) monitor.callback;
                     if (constraintsCallback2 != null) {

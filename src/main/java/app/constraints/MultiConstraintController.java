@@ -1,14 +1,16 @@
 package app.constraints;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.constraints2.ConstraintTracker;
 
-import support.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import conditions.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
 
 import android.os.Build;
+
+import androidx.work.NetworkType;
 
 /**
  * kind picks the constraint. matchesWorkSpec says whether a spec uses that constraint.
@@ -26,25 +28,25 @@ public final class MultiConstraintController extends ConstraintController {
     public final boolean matchesWorkSpec(WorkSpec workSpec) {
         switch (kind) {
             case 0:
-                Intrinsics.f("workSpec", workSpec);
-                return workSpec.j.b;
+                Intrinsics.checkNotNullParameter(workSpec, "workSpec");
+                return workSpec.constraints.requiresCharging();
             case 1:
-                Intrinsics.f("workSpec", workSpec);
-                return workSpec.j.d;
+                Intrinsics.checkNotNullParameter(workSpec, "workSpec");
+                return workSpec.constraints.requiresBatteryNotLow();
             case 2:
-                Intrinsics.f("workSpec", workSpec);
-                return workSpec.j.a == 2;
+                Intrinsics.checkNotNullParameter(workSpec, "workSpec");
+                return workSpec.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
             case 3:
-                Intrinsics.f("workSpec", workSpec);
-                int i = workSpec.j.a;
+                Intrinsics.checkNotNullParameter(workSpec, "workSpec");
+                NetworkType i = workSpec.constraints.getRequiredNetworkType();
                 // Network type 3 always counts, and type 6 counts only on API 30 and above.
-                if (i == 3 || (Build.VERSION.SDK_INT >= 30 && i == 6)) {
+                if (i == NetworkType.UNMETERED || (Build.VERSION.SDK_INT >= 30 && i == NetworkType.TEMPORARILY_UNMETERED)) {
                     return true;
                 }
                 return false;
             default:
-                Intrinsics.f("workSpec", workSpec);
-                return workSpec.j.e;
+                Intrinsics.checkNotNullParameter(workSpec, "workSpec");
+                return workSpec.constraints.requiresStorageNotLow();
         }
     }
 
@@ -58,22 +60,22 @@ public final class MultiConstraintController extends ConstraintController {
                 return ((Boolean) value).booleanValue() ^ true;
             case 2:
                 NetworkState networkState = (NetworkState) value;
-                Intrinsics.f("value", networkState);
+                Intrinsics.checkNotNullParameter(networkState, "value");
                 // On API 26 and above both a and b must hold for the constraint to be met; below
                 // that only a is checked.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    if (!networkState.a || !networkState.b) {
+                    if (!networkState.isConnected() || !networkState.isValidated()) {
                         return true;
                     }
-                } else if (!networkState.a) {
+                } else if (!networkState.isConnected()) {
                     return true;
                 }
                 return false;
             case 3:
                 NetworkState networkState2 = (NetworkState) value;
-                Intrinsics.f("value", networkState2);
+                Intrinsics.checkNotNullParameter(networkState2, "value");
                 // The constraint is unmet when a is false or c is true.
-                if (!networkState2.a || networkState2.c) {
+                if (!networkState2.isConnected() || networkState2.isMetered()) {
                     return true;
                 }
                 return false;

@@ -1,14 +1,16 @@
 package app.constraints;
 
-import logging.Logger;
+import androidx.work.Logger;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.constraints2.ConstraintTracker;
 
-import support.WorkSpec;
+import androidx.work.NetworkType;
 
-import conditions.NetworkState;
+import androidx.work.impl.model.WorkSpec;
+
+import androidx.work.impl.constraints.NetworkState;
 
 /**
  * Handles specs with network type 4. Their constraint is unmet unless both a and d hold in the
@@ -17,21 +19,21 @@ import conditions.NetworkState;
 public final class NetworkNotRoamingController extends ConstraintController {
     // Builds the prefixed log tag when the class loads; the value is not kept.
     static {
-        Intrinsics.e("tagWithPrefix(\"NetworkNotRoamingCtrlr\")", Logger.tagWithPrefix("NetworkNotRoamingCtrlr"));
+        Intrinsics.checkNotNullExpressionValue(Logger.tagWithPrefix("NetworkNotRoamingCtrlr"), "tagWithPrefix(\"NetworkNotRoamingCtrlr\")");
     }
 
     @Override
     public final boolean matchesWorkSpec(WorkSpec workSpec) {
-        Intrinsics.f("workSpec", workSpec);
-        return workSpec.j.a == 4;
+        Intrinsics.checkNotNullParameter(workSpec, "workSpec");
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.NOT_ROAMING;
     }
 
     @Override
     public final boolean matchesState(Object value) {
         NetworkState networkState = (NetworkState) value;
-        Intrinsics.f("value", networkState);
+        Intrinsics.checkNotNullParameter(networkState, "value");
         // The constraint is unmet when a is false or d is false.
-        return !networkState.a || !networkState.d;
+        return !networkState.isConnected() || !networkState.isNotRoaming();
     }
 
     public NetworkNotRoamingController(ConstraintTracker constraintTracker) {

@@ -1,8 +1,8 @@
 package app.constraints2;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.work.WorkLogger;
+import androidx.work.Logger;
 
 /**
  * Holds the logger tag for the battery charging tracker, fixed when the class loads.
@@ -12,9 +12,9 @@ public abstract class BatteryChargingTag {
     public static final String TAG;
 
     static {
-        String tag = WorkLogger.tagWithPrefix("BatteryChrgTracker");
+        String tag = Logger.tagWithPrefix("BatteryChrgTracker");
         // Class initialisation fails if the prefixed tag comes back null.
-        NullChecks.checkExpressionNotNull("tagWithPrefix(\"BatteryChrgTracker\")", tag);
+        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"BatteryChrgTracker\")");
         TAG = tag;
     }
 }

@@ -1,8 +1,8 @@
 package app.constraints2;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.work.WorkLogger;
+import androidx.work.Logger;
 
 /**
  * Holds the logger tag for the battery-not-low tracker, fixed when the class loads.
@@ -12,9 +12,9 @@ public abstract class BatteryNotLowTag {
     public static final String TAG;
 
     static {
-        String tag = WorkLogger.tagWithPrefix("BatteryNotLowTracker");
+        String tag = Logger.tagWithPrefix("BatteryNotLowTracker");
         // Class initialisation fails if the prefixed tag comes back null.
-        NullChecks.checkExpressionNotNull("tagWithPrefix(\"BatteryNotLowTracker\")", tag);
+        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"BatteryNotLowTracker\")");
         TAG = tag;
     }
 }

@@ -1,8 +1,8 @@
 package app.constraints2;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.work.WorkLogger;
+import androidx.work.Logger;
 
 /**
  * Holds the logger tag for the broadcast receiver constraint tracker, fixed when the class loads.
@@ -12,9 +12,9 @@ public abstract class BroadcastReceiverConstraintTag {
     public static final String TAG;
 
     static {
-        String tag = WorkLogger.tagWithPrefix("BrdcstRcvrCnstrntTrckr");
+        String tag = Logger.tagWithPrefix("BrdcstRcvrCnstrntTrckr");
         // Class initialisation fails if the prefixed tag comes back null.
-        NullChecks.checkExpressionNotNull("tagWithPrefix(\"BrdcstRcvrCnstrntTrckr\")", tag);
+        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"BrdcstRcvrCnstrntTrckr\")");
         TAG = tag;
     }
 }

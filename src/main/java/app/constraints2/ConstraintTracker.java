@@ -1,16 +1,16 @@
 package app.constraints2;
 
-import app.tasks.NameLookupRunnable;
+import A.NameLookupRunnable;
 
-import app.callbacks.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.constraints.ConstraintController;
 
-import app.executor.ExecutorBridge;
-import app.executor.OrderedExecutor;
-import app.executor.WorkTaskExecutor;
+import androidx.work.impl.utils.SerialExecutorImpl;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import android.content.Context;
 
@@ -24,7 +24,7 @@ import java.util.List;
 public abstract class ConstraintTracker {
 
     public Object state;
-    public final ExecutorBridge taskExecutor;
+    public final TaskExecutor taskExecutor;
     public final Context appContext;
     public final Object lock;
     public final LinkedHashSet listeners;
@@ -32,17 +32,17 @@ public abstract class ConstraintTracker {
     /**
      * Only the application context is kept. A null application context fails here.
      */
-    public ConstraintTracker(Context context, WorkTaskExecutor workTaskExecutor) {
+    public ConstraintTracker(Context context, WorkManagerTaskExecutor workTaskExecutor) {
         this.taskExecutor = workTaskExecutor;
         Context applicationContext = context.getApplicationContext();
-        NullChecks.checkExpressionNotNull("context.applicationContext", applicationContext);
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         this.appContext = applicationContext;
         this.lock = new Object();
         this.listeners = new LinkedHashSet();
     }
 
     public final void removeListener(ConstraintController constraintController) {
-        NullChecks.checkParameterNotNull("listener", constraintController);
+        Intrinsics.checkNotNullParameter(constraintController, "listener");
         synchronized (this.lock) {
             // Tracking stops only when this call really removed a listener and left the set empty.
             // Removing an absent listener never stops tracking.
@@ -57,12 +57,12 @@ public abstract class ConstraintTracker {
             Object currentState = this.state;
             // A null current state always counts as a change, so the first setState always
             // notifies.
-            if (currentState == null || !NullChecks.areEqual(currentState, newState)) {
+            if (currentState == null || !Intrinsics.areEqual(currentState, newState)) {
                 this.state = newState;
-                List listenersSnapshot = CollectionUtils.toList(this.listeners);
+                List listenersSnapshot = CollectionsKt.toList(this.listeners);
                 // This cast is safe only because the constructor accepts only a WorkTaskExecutor,
                 // and that executor's serialExecutor must be an OrderedExecutor.
-                OrderedExecutor executor = (OrderedExecutor) ((WorkTaskExecutor) this.taskExecutor).serialExecutor;
+                SerialExecutorImpl executor = ((WorkManagerTaskExecutor) this.taskExecutor).getSerialTaskExecutor();
                 // Listeners are handed to the serial executor rather than called directly inside
                 // the lock.
                 executor.execute(new NameLookupRunnable(6, listenersSnapshot, this));

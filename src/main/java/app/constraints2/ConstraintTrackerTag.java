@@ -1,8 +1,8 @@
 package app.constraints2;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.work.WorkLogger;
+import androidx.work.Logger;
 
 public abstract class ConstraintTrackerTag {
 
@@ -10,8 +10,8 @@ public abstract class ConstraintTrackerTag {
 
     static {
         // Class initialisation fails if the prefixed tag comes back null.
-        String tag = WorkLogger.tagWithPrefix("ConstraintTracker");
-        NullChecks.checkExpressionNotNull("tagWithPrefix(\"ConstraintTracker\")", tag);
+        String tag = Logger.tagWithPrefix("ConstraintTracker");
+        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"ConstraintTracker\")");
         TAG = tag;
     }
 }

@@ -1,14 +1,14 @@
 package app.constraints2;
 
-import app.work.WorkLogger;
+import androidx.work.Logger;
 
-import app.data.ActiveNetworkLookup;
+import androidx.work.impl.utils.NetworkApi23;
 
-import app.data.NetworkCapabilityLookup;
+import androidx.work.impl.utils.NetworkApi21;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.network.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -23,8 +23,8 @@ public abstract class NetworkStateTrackerKt {
 
     static {
         // Class initialisation fails if the prefixed tag comes back null.
-        String tag = WorkLogger.tagWithPrefix("NetworkStateTracker");
-        NullChecks.checkExpressionNotNull("tagWithPrefix(\"NetworkStateTracker\")", tag);
+        String tag = Logger.tagWithPrefix("NetworkStateTracker");
+        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"NetworkStateTracker\")");
         TAG = tag;
     }
 
@@ -35,20 +35,20 @@ public abstract class NetworkStateTrackerKt {
     public static final NetworkState getActiveNetworkState(ConnectivityManager connectivityManager) {
         boolean isNotRoaming = true;
         boolean isValidated;
-        NullChecks.checkParameterNotNull("<this>", connectivityManager);
+        Intrinsics.checkNotNullParameter(connectivityManager, "<this>");
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // With no active network info, the network counts as not connected.
         boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
         try {
-            NetworkCapabilities networkCapabilities = NetworkCapabilityLookup.getNetworkCapabilities(connectivityManager, ActiveNetworkLookup.getActiveNetwork(connectivityManager));
+            NetworkCapabilities networkCapabilities = NetworkApi21.getNetworkCapabilitiesCompat(connectivityManager, NetworkApi23.getActiveNetworkCompat(connectivityManager));
             if (networkCapabilities != null) {
                 // 16 is NetworkCapabilities.NET_CAPABILITY_VALIDATED
-                isValidated = NetworkCapabilityLookup.hasCapability(networkCapabilities, 16);
+                isValidated = NetworkApi21.hasCapabilityCompat(networkCapabilities, 16);
             } else {
                 isValidated = false;
             }
         } catch (SecurityException e) {
-            WorkLogger.get().error(TAG, "Unable to validate active network", e);
+            Logger.get().error(TAG, "Unable to validate active network", e);
             isValidated = false;
         }
         boolean isMetered = connectivityManager.isActiveNetworkMetered();

@@ -1,8 +1,8 @@
 package app.constraints2;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.work.WorkLogger;
+import androidx.work.Logger;
 
 public abstract class StorageNotLowTag {
 
@@ -10,8 +10,8 @@ public abstract class StorageNotLowTag {
 
     static {
         // Class initialisation fails if the prefixed tag comes back null.
-        String tag = WorkLogger.tagWithPrefix("StorageNotLowTracker");
-        NullChecks.checkExpressionNotNull("tagWithPrefix(\"StorageNotLowTracker\")", tag);
+        String tag = Logger.tagWithPrefix("StorageNotLowTracker");
+        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"StorageNotLowTracker\")");
         TAG = tag;
     }
 }

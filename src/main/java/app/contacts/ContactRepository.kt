@@ -1,12 +1,8 @@
 package app.contacts
 
 import app.bridge.AppLog
-import app.checks.Preconditions
+import androidx.core.util.Preconditions
 import app.contacts2.CallUtils
-import app.measurement.AppDatabase
-import app.measurement.AppMeasurementImpl
-import app.platform.VersionUtils
-import app.res.StyleableAttrs
 import app.sorting.ContactComparator
 import android.content.ContentResolver
 import android.content.Context
@@ -16,11 +12,14 @@ import android.content.pm.PackageManager
 import android.database.Cursor
 import android.net.Uri
 import android.os.Binder
+import android.os.Build
 import android.os.Process
 import android.provider.ContactsContract
 import android.telephony.PhoneNumberUtils
 import android.util.Log
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ContactRepository() {
 
@@ -113,10 +112,10 @@ class ContactRepository() {
                     } else {
                         val displayName = cursor.getString(displayNameIndex).orEmpty()
                         ContactDetails(
-                            contactId = contactId,
-                            imagePath = cursor.getString(photoIndex) ?: "",
-                            nicknames = cursor.getString(sourceIndex) ?: "",
-                            alternateName = cursor.getString(number) ?: "",
+                            id = contactId,
+                            photo = cursor.getString(photoIndex) ?: "",
+                            nickName = cursor.getString(sourceIndex) ?: "",
+                            surname = cursor.getString(number) ?: "",
                             name = displayName,
                             numbers = listOf(phoneNumber)
                         )
@@ -192,7 +191,7 @@ class ContactRepository() {
                     result.add(
                         ContactDetails(
                             name = currentHeader,
-                            isSectionHeader = true
+                            isAlphabeticIndex = true
                         )
                     )
                     lastHeader = currentHeader
@@ -205,21 +204,14 @@ class ContactRepository() {
         }
     }
 
-    val settings: AppDatabase
-        get() {
-            val database = AppMeasurementImpl.getInstance(context, null, null).database
-            AppMeasurementImpl.checkInitialized(database)
-            return database
-        }
-
     val isCallerInstantApp: Boolean
         get() {
             // A call from this process is checked against the context. For any other caller the
             // package name is resolved from the calling uid, and an unknown uid yields false.
             return if (Binder.getCallingUid() == Process.myUid()) {
-                ContactFormatters.isInstantApp2(context)
+                context.packageManager.isInstantApp
             } else {
-                if (VersionUtils.supportsInstantApps()) {
+                if (Build.VERSION.SDK_INT >= 26) {
                     val nameForUid: String? = context.packageManager.getNameForUid(Binder.getCallingUid())
                     if (nameForUid != null) {
                         return context.packageManager.isInstantApp(nameForUid)
@@ -267,7 +259,7 @@ class ContactRepository() {
      */
     fun getListItemHeight(): Int {
         var minimumHeight: Int
-        val obtainStyledAttributes = context.obtainStyledAttributes(null, StyleableAttrs.attrs, 2130968587, 0)
+        val obtainStyledAttributes = context.obtainStyledAttributes(null, androidx.appcompat.R.styleable.ActionBar, 2130968587, 0)
         // The default is 0 when the attribute is absent. The MATCH_PARENT and WRAP_CONTENT values
         // are negative, so coerceAtMost leaves them unchanged.
         minimumHeight = obtainStyledAttributes.getLayoutDimension(13, 0)
@@ -277,6 +269,15 @@ class ContactRepository() {
         // Recycle only after all reads from the TypedArray, since it returns to a shared pool.
         obtainStyledAttributes.recycle()
         return minimumHeight
+    }
+
+    /**
+     * Deletes the aggregated contact with this id; true when a row was removed. Runs on the IO
+     * dispatcher.
+     */
+    suspend fun deleteContact(contactId: String): Boolean = withContext(Dispatchers.IO) {
+        val contactUri: Uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contactId)
+        context.contentResolver.delete(contactUri, null, null) > 0
     }
 
     fun lookupContactInfo(phoneNumbers: List<String>): LinkedHashMap<String, Pair<String, String?>> {

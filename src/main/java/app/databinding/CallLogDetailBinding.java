@@ -30,7 +30,7 @@ public final class CallLogDetailBinding extends RecentCallItemBinding {
     }
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -87,7 +87,7 @@ public final class CallLogDetailBinding extends RecentCallItemBinding {
                 }
             }
             // Call type 3 gets its own name colour; every other type shares one.
-            nameColor = missed ? S.e_2.s(this.nameView, 2131100440) : S.e_2.s(this.nameView, 2131100500);
+            nameColor = missed ? getColorFromResource(this.nameView, 2131100440) : getColorFromResource(this.nameView, 2131100500);
         } else {
             nameColor = 0;
             callType = 0;
@@ -233,19 +233,19 @@ public final class CallLogDetailBinding extends RecentCallItemBinding {
         if (textChanged != 0L) {
             CallUtils.setIconForType(this.callTypeIcon, callType);
             this.badgeView.setVisibility(photoVisibility);
-            com.bumptech.glide.e_2.g(this.headerView, initial);
+            this.headerView.setText(initial);
             this.headerView.setVisibility(initialVisibility);
-            com.bumptech.glide.e_2.g(this.nameView, displayText);
+            this.nameView.setText(displayText);
             this.nameView.setTextColor(nameColor);
         }
         // The date has its own mask, so bit 1 alone rewrites only the date.
         if ((dirtyFlags & 5L) != 0L) {
-            com.bumptech.glide.e_2.g(this.dateView, dateText);
+            this.dateView.setText(dateText);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;

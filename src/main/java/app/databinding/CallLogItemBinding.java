@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallL
  * Base for a call log row. It holds the type icon, the checkbox and three text views; setCallLog
  * assigns the item that the subclass's q() reads.
  */
-public abstract class CallLogItemBinding extends S.e_2 {
+public abstract class CallLogItemBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
     public final ImageView callTypeIcon;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallLogItem;
 
 import app.contacts2.CallUtils;
-import app.util.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a CallLogItem and a time label to a row. Colour, icon, letter and label depend on name,
@@ -30,7 +30,7 @@ public final class CallLogItemBinding2 extends CallLogItemBaseBinding {
   }
   
   public CallLogItemBinding2(View paramView) {
-    this(paramView, mapBindings(paramView, 9, sViewsWithIds));
+    this(paramView, mapBindings(null, paramView, 9, null, sViewsWithIds));
   }
   
   private CallLogItemBinding2(View paramView, Object[] arrayOfObject) {
@@ -193,7 +193,7 @@ public final class CallLogItemBinding2 extends CallLogItemBaseBinding {
       if ((0x20000L & dirtyFlags) != 0L) {
         // For a named entry with missed calls, this joins the name, " (", the count and ")" in
         // that order.
-        nameLabel = StringUtil.concat(StringUtil.concat(name, " (") + missedCount, ")");
+        nameLabel = Intrinsics.stringPlus(Intrinsics.stringPlus(name, " (") + missedCount, ")");
       } else {
         nameLabel = null;
       } 
@@ -209,7 +209,7 @@ public final class CallLogItemBinding2 extends CallLogItemBaseBinding {
         number = null;
       } 
       // The same pattern with the number, for an entry that has no name.
-      callerLabel = ((dirtyFlags & 0x2000L) != 0L) ? StringUtil.concat(StringUtil.concat(number, " (") + missedCount, ")") : null;
+      callerLabel = ((dirtyFlags & 0x2000L) != 0L) ? Intrinsics.stringPlus(Intrinsics.stringPlus(number, " (") + missedCount, ")") : null;
     } else {
       callerLabel = null;
       number = null;
@@ -238,14 +238,14 @@ public final class CallLogItemBinding2 extends CallLogItemBaseBinding {
     if (shown != 0L) {
       CallUtils.setCallTypeIcon(this.typeIcon, callType);
       this.photoView.setVisibility(photoVisibility);
-      com.bumptech.glide.e_2.g(this.letterText, letter);
+      this.letterText.setText(letter);
       this.letterText.setVisibility(letterVisibility);
-      com.bumptech.glide.e_2.g(this.nameText, callerLabel);
+      this.nameText.setText(callerLabel);
       this.nameText.setTextColor(nameColor);
     } 
     // The time has its own bit, so a change to the time alone leaves the other views untouched.
     if ((dirtyFlags & 5L) != 0L)
-      com.bumptech.glide.e_2.g(this.timeText, timeLabel); 
+      this.timeText.setText(timeLabel); 
   }
   
   @Override

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -29,7 +30,7 @@ public final class CallLogRowBinding extends CallLogItemBinding {
     }
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
         int callType;
         long dirtyFlags;
         Context context;
@@ -49,41 +50,41 @@ public final class CallLogRowBinding extends CallLogItemBinding {
             Drawable drawable = null;
             // Types 100 and 2 share an icon and a label, and so do 101 and 1.
             if (callType == 100) {
-                drawable = y.a_2.b(this.callTypeIcon.getContext(), 2131231114);
+                drawable = AppCompatResources.getDrawable(this.callTypeIcon.getContext(), 2131231114);
             } else {
                 if (callType != 101) {
                     switch (callType) {
                         case 1:
                             context = this.callTypeIcon.getContext();
                             drawableId = 2131231119;
-                            drawable = y.a_2.b(context, drawableId);
+                            drawable = AppCompatResources.getDrawable(context, drawableId);
                             break;
                         case 2:
-                            drawable = y.a_2.b(this.callTypeIcon.getContext(), 2131231114);
+                            drawable = AppCompatResources.getDrawable(this.callTypeIcon.getContext(), 2131231114);
                             break;
                         case 3:
                             context = this.callTypeIcon.getContext();
                             drawableId = 2131231121;
-                            drawable = y.a_2.b(context, drawableId);
+                            drawable = AppCompatResources.getDrawable(context, drawableId);
                             break;
                         case 4:
                         // Types 4 and 7 share an icon but get different labels below.
                         case 7:
-                            drawable = y.a_2.b(this.callTypeIcon.getContext(), 2131231120);
+                            drawable = AppCompatResources.getDrawable(this.callTypeIcon.getContext(), 2131231120);
                             break;
                         case 5:
                         case 6:
-                            drawable = y.a_2.b(this.callTypeIcon.getContext(), 2131231132);
+                            drawable = AppCompatResources.getDrawable(this.callTypeIcon.getContext(), 2131231132);
                             break;
                         // Any unlisted type, including 0, uses the same icon as 5 and 6.
                         default:
-                            drawable = y.a_2.b(this.callTypeIcon.getContext(), 2131231132);
+                            drawable = AppCompatResources.getDrawable(this.callTypeIcon.getContext(), 2131231132);
                             break;
                     }
                 } else {
                     context = this.callTypeIcon.getContext();
                     drawableId = 2131231119;
-                    drawable = y.a_2.b(context, drawableId);
+                    drawable = AppCompatResources.getDrawable(context, drawableId);
                 }
             }
             this.callTypeIcon.setImageDrawable(drawable);
@@ -128,7 +129,7 @@ public final class CallLogRowBinding extends CallLogItemBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -146,7 +147,7 @@ public final class CallLogRowBinding extends CallLogItemBinding {
             // next pass.
             this.mDirtyFlags |= 1L;
         }
-        j();
-        x();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -8,12 +8,12 @@ import androidx.cardview.widget.CardView;
 
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shared views of a contact card. contact is the model a subclass binds from.
  */
-public abstract class ContactCardBaseBinding extends BindingBase {
+public abstract class ContactCardBaseBinding extends ViewDataBinding {
   public static final int NONE = 0;
   
   public final CardView cardView;

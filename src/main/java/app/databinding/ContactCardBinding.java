@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.Cont
  * Base for the contact card row. It holds the card, checkbox and name views, and the subclass
  * reads contact on each q() pass.
  */
-public abstract class ContactCardBinding extends S.e_2 {
+public abstract class ContactCardBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
     public final CardView cardView;

@@ -26,7 +26,7 @@ public final class ContactCardBinding2 extends ContactCardBaseBinding {
   
   public ContactCardBinding2(View paramView) {
     // Six slots: 0 root, 1 photo, 2 letter thumbnail, 3 name, 4 card, 5 icon.
-    this(paramView, mapBindings(paramView, 6, sViewsWithIds));
+    this(paramView, mapBindings(null, paramView, 6, null, sViewsWithIds));
   }
   
   private ContactCardBinding2(View paramView, Object[] arrayOfObject) {
@@ -122,7 +122,7 @@ public final class ContactCardBinding2 extends ContactCardBaseBinding {
       letter = null;
     } 
     if (bound != 0L) {
-      com.bumptech.glide.e_2.g(this.mboundView3, name);
+      this.mboundView3.setText(name);
       ImageView photo = this.photo;
       if (photoUri == null) {
         photo.setImageURI(null);
@@ -130,7 +130,7 @@ public final class ContactCardBinding2 extends ContactCardBaseBinding {
         photo.setImageURI(Uri.parse(photoUri));
       } 
       this.photo.setVisibility(photoVisibility);
-      com.bumptech.glide.e_2.g(this.thumbnail, letter);
+      this.thumbnail.setText(letter);
       this.thumbnail.setVisibility(thumbnailVisibility);
     } 
   }

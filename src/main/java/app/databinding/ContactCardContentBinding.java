@@ -22,7 +22,7 @@ public final class ContactCardContentBinding extends ContactCardBinding {
     }
 
     public ContactCardContentBinding(View view) {
-        this(view, S.e_2.w(view, 5, sViewsWithIds));
+        this(view, mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     private ContactCardContentBinding(View view, Object[] bindings) {
@@ -35,17 +35,17 @@ public final class ContactCardContentBinding extends ContactCardBinding {
         this.nameView.setTag(null);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
-        y(view);
+        setRootTag(view);
         // Bit 2 is the initial mark, so the first q() pass writes the views even while contact is
         // still null.
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
         String name;
         boolean selected;
         long dirtyFlags;
@@ -71,7 +71,7 @@ public final class ContactCardContentBinding extends ContactCardBinding {
             if (checkBox.isChecked() != selected) {
                 checkBox.setChecked(selected);
             }
-            com.bumptech.glide.e_2.g(this.nameView, name);
+            this.nameView.setText(name);
         }
     }
 
@@ -79,7 +79,7 @@ public final class ContactCardContentBinding extends ContactCardBinding {
      * True while any dirty bit is pending, including the initial bit 2 before the first pass.
      */
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;

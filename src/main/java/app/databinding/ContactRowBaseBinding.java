@@ -9,9 +9,9 @@ import androidx.cardview.widget.CardView;
 
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ContactRowBaseBinding extends BindingBase {
+public abstract class ContactRowBaseBinding extends ViewDataBinding {
   public static final int NONE = 0;
   
   public final CardView cardView;

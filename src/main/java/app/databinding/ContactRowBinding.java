@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -12,7 +13,7 @@ import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.Cont
  * Base for the contact row. It holds the card, the checkbox and the root layout, and the subclass
  * reads contact on each q() pass.
  */
-public abstract class ContactRowBinding extends S.e_2 {
+public abstract class ContactRowBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
     public final CardView cardView;

@@ -133,7 +133,7 @@ public final class ContactRowBinding2 extends ContactRowBaseBinding {
         scaleType = ImageView.ScaleType.CENTER;
       } 
       photo.setScaleType(scaleType);
-      com.bumptech.glide.e_2.g(this.letterText, letter);
+      this.letterText.setText(letter);
       this.letterText.setVisibility(letterVisibility);
     } 
   }

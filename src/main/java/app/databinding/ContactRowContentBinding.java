@@ -23,7 +23,7 @@ public final class ContactRowContentBinding extends ContactRowBinding {
     }
 
     public ContactRowContentBinding(View view) {
-        this(view, S.e_2.w(view, 5, sViewsWithIds));
+        this(view, mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     private ContactRowContentBinding(View view, Object[] bindings) {
@@ -37,17 +37,17 @@ public final class ContactRowContentBinding extends ContactRowBinding {
         textView.setTag(null);
         this.checkBox.setTag(null);
         this.layout.setTag(null);
-        y(view);
+        setRootTag(view);
         synchronized (this) {
             // Bit 2 is the initial mark, so the first pass writes an empty name and an unchecked
             // box even with contact null.
             this.mDirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
         String name;
         boolean selected;
         long dirtyFlags;
@@ -68,7 +68,7 @@ public final class ContactRowContentBinding extends ContactRowBinding {
             selected = contactDetails.isSelected();
         }
         if (changed != 0) {
-            com.bumptech.glide.e_2.g(this.nameView, name);
+            this.nameView.setText(name);
             CheckBox checkBox = this.checkBox;
             // Compared first so an unchanged state makes no setChecked call.
             if (checkBox.isChecked() != selected) {
@@ -78,7 +78,7 @@ public final class ContactRowContentBinding extends ContactRowBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.EventDate;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class EventItemBaseBinding extends BindingBase {
+public abstract class EventItemBaseBinding extends ViewDataBinding {
   public static final int NONE = 0;
   
   public final TextView dateText;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.Note
  * Binds one Notes entry. The icon shows only on position 0, and the whole row is hidden for an
  * empty note.
  */
-public final class NoteItemBinding extends S.e_2 {
+public final class NoteItemBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
     public final ImageView iconView;
@@ -25,7 +26,7 @@ public final class NoteItemBinding extends S.e_2 {
         super(null, view, 0);
         this.mDirtyFlags = -1;
         // Index 0 root layout, 1 icon, 2 note text.
-        Object[] bindings = S.e_2.w(view, 3, null);
+        Object[] bindings = mapBindings(null, view, 3, null, null);
         ImageView imageView = (ImageView) bindings[1];
         this.iconView = imageView;
         imageView.setTag(null);
@@ -35,17 +36,17 @@ public final class NoteItemBinding extends S.e_2 {
         TextView textView = (TextView) bindings[2];
         this.noteView = textView;
         textView.setTag(null);
-        y(view);
+        setRootTag(view);
         synchronized (this) {
             // Set after the views are wired, so the first q() pass applies the default state even
             // with notes null.
             this.mDirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
         String note;
         boolean empty;
         long dirtyFlags;
@@ -90,12 +91,12 @@ public final class NoteItemBinding extends S.e_2 {
         if ((dirtyFlags & 3) != 0) {
             this.iconView.setVisibility(iconVisibility);
             this.layout.setVisibility(layoutVisibility);
-            com.bumptech.glide.e_2.g(this.noteView, note);
+            this.noteView.setText(note);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +14,7 @@ import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.Rela
  * Binds a RelatedPerson row: the relation type label, the name, and an icon shown only on the
  * first row.
  */
-public final class RelatedPersonItemBinding extends S.e_2 {
+public final class RelatedPersonItemBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
     public final ImageView imageView;
@@ -26,7 +27,7 @@ public final class RelatedPersonItemBinding extends S.e_2 {
         super(null, view, 0);
         this.mDirtyFlags = -1;
         // Index 0 root layout, 1 icon, 2 name, 3 type.
-        Object[] bindings = S.e_2.w(view, 4, null);
+        Object[] bindings = mapBindings(null, view, 4, null, null);
         ImageView iconView = (ImageView) bindings[1];
         this.imageView = iconView;
         iconView.setTag(null);
@@ -37,17 +38,17 @@ public final class RelatedPersonItemBinding extends S.e_2 {
         TextView nameTextView = (TextView) bindings[2];
         this.nameView = nameTextView;
         nameTextView.setTag(null);
-        y(view);
+        setRootTag(view);
         synchronized (this) {
             // Set last so the first q() pass writes defaults even before relatedPerson is
             // assigned.
             this.mDirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
         String name;
         long dirtyFlags;
         int position;
@@ -89,12 +90,12 @@ public final class RelatedPersonItemBinding extends S.e_2 {
             TextView textView = this.typeView;
             // The platform maps the relation type to its label; no custom label is passed.
             textView.setText(ContactsContract.CommonDataKinds.Relation.getTypeLabel(textView.getContext().getResources(), type, null));
-            com.bumptech.glide.e_2.g(this.nameView, name);
+            this.nameView.setText(name);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;

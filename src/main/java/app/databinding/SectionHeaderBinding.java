@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Base for a section header. It holds the header layout and label view, and the subclass reads
  * label each pass.
  */
-public abstract class SectionHeaderBinding extends S.e_2 {
+public abstract class SectionHeaderBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
     public final ConstraintLayout layout;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
-public final class SectionHeaderBinding2 extends BindingBase {
+public final class SectionHeaderBinding2 extends ViewDataBinding {
   public long mDirtyFlags = -1L;
   
   public final TextView mboundView1;
@@ -15,7 +15,7 @@ public final class SectionHeaderBinding2 extends BindingBase {
   
   public SectionHeaderBinding2(View paramView) {
     // Three slots: 0 is the root LinearLayout, 1 and 2 the two text views.
-    this(paramView, mapBindings(paramView, 3, null));
+    this(paramView, mapBindings(null, paramView, 3, null, null));
   }
   
   private SectionHeaderBinding2(View paramView, Object[] arrayOfObject) {
@@ -42,7 +42,7 @@ public final class SectionHeaderBinding2 extends BindingBase {
     } 
     // Both views get fixed values; nothing bound here depends on a model.
     if ((dirtyFlags & 3L) != 0L) {
-      com.bumptech.glide.e_2.g(this.mboundView1, null);
+      this.mboundView1.setText(null);
       this.mboundView2.setText(0);
     } 
   }

@@ -25,7 +25,7 @@ public final class SectionHeaderContentBinding extends SectionHeaderBinding {
     }
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
         boolean empty;
         long dirtyFlags;
         // Flags are taken and cleared together under the lock, so a label set during the pass
@@ -57,7 +57,7 @@ public final class SectionHeaderContentBinding extends SectionHeaderBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;

@@ -23,7 +23,7 @@ public final class SpeedDialContentBinding extends SpeedDialItemBinding {
     }
 
     public SpeedDialContentBinding(View view) {
-        this(view, S.e_2.w(view, 6, sViewsWithIds));
+        this(view, mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     private SpeedDialContentBinding(View view, Object[] bindings) {
@@ -39,15 +39,15 @@ public final class SpeedDialContentBinding extends SpeedDialItemBinding {
         this.idView.setTag(null);
         this.nameView.setTag(null);
         this.numberView.setTag(null);
-        y(view);
+        setRootTag(view);
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
         String idText;
         String displayName;
         String numberText;
@@ -86,7 +86,7 @@ public final class SpeedDialContentBinding extends SpeedDialItemBinding {
             // For example, id 3 shows "3"; with no speedDial it shows "0".
             idText = String.valueOf(id);
             // The id colour also switches on an empty number.
-            idColor = S.e_2.s(this.idView, empty ? 2131100571 : 2131100500);
+            idColor = getColorFromResource(this.idView, empty ? 2131100571 : 2131100500);
             if (empty) {
                 // Name and number are both GONE when the number is "", and the icon is shown
                 // instead.
@@ -107,17 +107,17 @@ public final class SpeedDialContentBinding extends SpeedDialItemBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             this.iconView.setVisibility(iconVisibility);
-            com.bumptech.glide.e_2.g(this.idView, idText);
+            this.idView.setText(idText);
             this.idView.setTextColor(idColor);
-            com.bumptech.glide.e_2.g(this.nameView, displayName);
+            this.nameView.setText(displayName);
             this.nameView.setVisibility(textVisibility);
-            com.bumptech.glide.e_2.g(this.numberView, numberText);
+            this.numberView.setText(numberText);
             this.numberView.setVisibility(textVisibility);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,7 @@ import com.zentarel.phonecontacts.call.dialer.modelClass.SpeedDial;
  * Base for a speed dial slot. It holds the id, name and number views, and the subclass reads
  * speedDial each pass.
  */
-public abstract class SpeedDialItemBinding extends S.e_2 {
+public abstract class SpeedDialItemBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
     public final TextView idView;

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.WebsiteData;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one WebsiteData to a row. The name is always bound; the icon is visible only for position
  * 0.
  */
-public final class WebsiteItemBinding extends BindingBase {
+public final class WebsiteItemBinding extends ViewDataBinding {
   public static final int NONE = 0;
   
   public WebsiteData website;
@@ -27,7 +27,7 @@ public final class WebsiteItemBinding extends BindingBase {
   
   public WebsiteItemBinding(View paramView) {
     // Three binding slots: 0 is the root layout, 1 the icon and 2 the name text.
-    this(paramView, mapBindings(paramView, 3, null));
+    this(paramView, mapBindings(null, paramView, 3, null, null));
   }
   
   private WebsiteItemBinding(View paramView, Object[] arrayOfObject) {
@@ -78,7 +78,7 @@ public final class WebsiteItemBinding extends BindingBase {
     } 
     if ((dirtyFlags & 3L) != 0L) {
       this.icon.setVisibility(iconVisibility);
-      com.bumptech.glide.e_2.g(this.nameText, websiteName);
+      this.nameText.setText(websiteName);
     } 
   }
   

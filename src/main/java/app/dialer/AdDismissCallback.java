@@ -6,7 +6,7 @@ import com.zentarel.phonecontacts.call.dialer.activities.UpdatedHistoryActivity;
 
 import app.ads3.AppOpenAdHolder;
 import app.contacts2.CallUtils;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds behave identically: they record the dismissal time, then finish the activity.
@@ -22,19 +22,19 @@ public final class AdDismissCallback implements AppOpenAdHolder {
 	}
 
 	@Override
-	public final void onAdDismissed() {
+	public final void onAdFinished() {
 		UpdatedHistoryActivity activity = this.activity;
 		switch (kind) {
 			case 0:
-				int stability = UpdatedHistoryActivity.STABILITY;
-				Intrinsics.checkParameter("this$0", activity);
+				int stability = UpdatedHistoryActivity.defaultCode;
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				// Wall-clock milliseconds are stored as the last ad-shown time.
 				long currentTimeMillis = System.currentTimeMillis();
 				SharedPreferences sharedPreferences = CallUtils.preferences;
 				// Preferences must be initialised before an ad is dismissed; otherwise this
 				// throws.
 				if (sharedPreferences == null) {
-					Intrinsics.throwUninitialized("preferences");
+					Intrinsics.throwUninitializedPropertyAccessException("preferences");
 					throw null;
 				}
 				SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -44,11 +44,11 @@ public final class AdDismissCallback implements AppOpenAdHolder {
 				activity.finish();
 				return;
 			default:
-				Intrinsics.checkParameter("this$0", activity);
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				long currentTimeMillis2 = System.currentTimeMillis();
 				SharedPreferences sharedPreferences2 = CallUtils.preferences;
 				if (sharedPreferences2 == null) {
-					Intrinsics.throwUninitialized("preferences");
+					Intrinsics.throwUninitializedPropertyAccessException("preferences");
 					throw null;
 				}
 				SharedPreferences.Editor editor2 = sharedPreferences2.edit();

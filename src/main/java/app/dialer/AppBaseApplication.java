@@ -8,22 +8,28 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads3.AdsManager;
 import app.ads3.AppOpenAdManager;
-import injection.ComponentHolder;
-import managers.AppInjectorManager;
-import providers.ComponentSupplier;
-import runtime.NullChecks;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zentarel.phonecontacts.call.dialer.activities.MyApplication;
 
-public abstract class AppBaseApplication extends Application implements ComponentHolder {
+public abstract class AppBaseApplication extends Application implements GeneratedComponentManagerHolder {
     public AppOpenAdManager adLifecycleObserver;
     public boolean initialized = false;
-    public final AppInjectorManager componentLazy = new AppInjectorManager(new ComponentSupplier(this, 29));
+    public final ApplicationComponentManager componentLazy = new ApplicationComponentManager(() -> new AppModule(new ApplicationContextModule(this)));
     public static AppBaseApplication instance;
 
     @Override
     public final Object generatedComponent() {
         return this.componentLazy.generatedComponent();
+    }
+
+    @Override
+    public final GeneratedComponentManager<?> componentManager() {
+        return this.componentLazy;
     }
 
     @Override
@@ -46,7 +52,7 @@ public abstract class AppBaseApplication extends Application implements Componen
         instance = this;
 
         SharedPreferences sharedPreferences = getSharedPreferences("MySharedPref", MODE_PRIVATE);
-        NullChecks.checkExpression("getSharedPreferences(...)", sharedPreferences);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         // The preferences are published before the ad observer is created and registered.
         AdsManager.sharedPreferences = sharedPreferences;
 

@@ -2,10 +2,10 @@ package app.dialer;
 
 import android.widget.Toast;
 
-import app.activityresult.PermissionCallback;
-import app.activityresult.PermissionResult;
-import app.alerts.AlertDialogBuilder;
-import app.lang.internal.Intrinsics;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 import app.listeners.AppSettingsClickListener;
 import com.zentarel.phonecontacts.call.dialer.R;
 import com.zentarel.phonecontacts.call.dialer.activities.BlockedNumberActivity;
@@ -17,7 +17,7 @@ import java.util.Map;
  * One callback for two result types. Kind 0 receives a PermissionResult, and any other kind
  * receives a map from permission name to grant flag.
  */
-public final class BlockedNumberPermissionCallback implements PermissionCallback {
+public final class BlockedNumberPermissionCallback implements ActivityResultCallback {
     public final int kind;
     public final BlockedNumberActivity activity;
 
@@ -27,17 +27,17 @@ public final class BlockedNumberPermissionCallback implements PermissionCallback
     }
 
     @Override
-    public final void onPermissionResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         BlockedNumberActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                PermissionResult it = (PermissionResult) obj;
+                ActivityResult it = (ActivityResult) obj;
                 int defaultIndex = BlockedNumberActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter("this$0", activity);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Only a resultCode of -1 shows the list. Any other code leaves it hidden and asks
                 // for all permissions.
-                if (it.resultCode == -1) {
+                if (it.getResultCode() == -1) {
                     activity.showRecyclerView();
                     return;
                 } else {
@@ -47,8 +47,8 @@ public final class BlockedNumberPermissionCallback implements PermissionCallback
             default:
                 Map<String, Boolean> permissions = (Map) obj;
                 int blockedIndex = BlockedNumberActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter("this$0", activity);
-                Intrinsics.checkNotNullParameter("permissions", permissions);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
                 // An empty map has no denied entry, so it is handled like a full grant.
                 if (permissions.isEmpty()) {
                     activity.showRecyclerView();
@@ -60,10 +60,9 @@ public final class BlockedNumberPermissionCallback implements PermissionCallback
                 while (iterator.hasNext()) {
                     // A denied permission leads the user to the app settings
                     if (!iterator.next().getValue().booleanValue()) {
-                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
                         String string = activity.getString(R.string.go_to_settings_restricted_storage);
-                        androidx.appcompat.app.d_2 params = (androidx.appcompat.app.d_2) alertDialogBuilder.alertBuilder;
-                        params.f = string;
+                        alertDialogBuilder.setMessage(string);
                         // The positive button goes through AppSettingsClickListener kind 1. The
                         // negative button only dismisses.
                         alertDialogBuilder.setPositiveButton(activity.getString(R.string.go_to_settings), new AppSettingsClickListener(activity, 1));

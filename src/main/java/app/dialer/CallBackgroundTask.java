@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Build;
 import android.provider.ContactsContract;
 import android.telecom.Call;
@@ -34,6 +35,7 @@ import com.google.android.material.search.SearchBar;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable covering three jobs chosen by mode. Mode 0 fills the incoming-call notification
@@ -82,11 +84,11 @@ public final class CallBackgroundTask implements Runnable {
             case 0: {
                 CallScreenActivity this$0 = (CallScreenActivity) this.host;
                 int initialState = CallScreenActivity.STATE_INITIAL;
-                N6.i_2.f("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 IncomingCallNotificationModel incomingNotificationModel2 = (IncomingCallNotificationModel) this.payload;
-                N6.i_2.f("$incomingNotificationModel", incomingNotificationModel2);
+                Intrinsics.checkNotNullParameter(incomingNotificationModel2, "$incomingNotificationModel");
                 Call call2 = (Call) this.subject;
-                N6.i_2.c(call2);
+                Intrinsics.checkNotNull(call2);
                 String contactId = "";
                 // Property 1 is Call.Details.PROPERTY_CONFERENCE. The conference title is used
                 // only when the caller also passed isConference; otherwise the handle's number is
@@ -133,12 +135,12 @@ public final class CallBackgroundTask implements Runnable {
                             } else {
                                 Cursor cursor = null;
                                 try {
-                                    cursor = this$0.getContentResolver().query(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, new String[]{"_id"}, "number = ?", new String[]{schemeSpecificPart}, null);
+                                    cursor = this$0.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(schemeSpecificPart)), new String[]{"_id"}, null, null, null);
                                     // Only the first matching row is used when several contacts
                                     // share the number.
                                     if (cursor != null && cursor.moveToFirst()) {
                                         String string = cursor.getString(cursor.getColumnIndexOrThrow("_id"));
-                                        N6.i_2.e("getString(...)", string);
+                                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                         contactId = string;
                                     }
                                 } catch (Exception e) {
@@ -177,13 +179,13 @@ public final class CallBackgroundTask implements Runnable {
             case 1: {
                 int initialState = CallScreenActivity.STATE_INITIAL;
                 CallScreenActivity this$0 = (CallScreenActivity) this.host;
-                N6.i_2.f("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 IncomingCallNotificationModel model2 = (IncomingCallNotificationModel) this.payload;
-                N6.i_2.f("$incomingCallNotificationModel", model2);
-                N6.i_2.f("$call", (Call) this.subject);
+                Intrinsics.checkNotNullParameter(model2, "$incomingCallNotificationModel");
+                Intrinsics.checkNotNullParameter((Call) this.subject, "$call");
                 boolean isConference = this.flag;
                 MyCustomCallService service = (MyCustomCallService) this.extra;
-                N6.i_2.c(service);
+                Intrinsics.checkNotNull(service);
                 CallNotificationHelper notificationHelper = service.callHolder;
                 if (notificationHelper != null) {
                     CallModelClass callModelClass = new CallModelClass((Call) this.subject);
@@ -210,7 +212,7 @@ public final class CallBackgroundTask implements Runnable {
                         // Person exists only from API 28. CallStyle needs it and is used only from
                         // API 31, so person is non-null there.
                         if (sdkInt >= 28) {
-                            person = L.d_2.g(L.d_2.f().setName(model2.getTitleName())).build();
+                            person = new Person.Builder().setName(model2.getTitleName()).build();
                         }
                         // Only 4242 is cancelled here; the ongoing notification is posted as 4243.
                         try {
@@ -227,7 +229,7 @@ public final class CallBackgroundTask implements Runnable {
                             try {
                                 // A conference call gets a null incomingNumber extra. A failing
                                 // handle read also ends in null.
-                                N6.i_2.c(callModelClass2.call.getDetails().hasProperty(1) && isConference ? intent.putExtra("incomingNumber", (String) null) : intent.putExtra("incomingNumber", callModelClass2.call.getDetails().getHandle().getSchemeSpecificPart()));
+                                Intrinsics.checkNotNull(callModelClass2.call.getDetails().hasProperty(1) && isConference ? intent.putExtra("incomingNumber", (String) null) : intent.putExtra("incomingNumber", callModelClass2.call.getDetails().getHandle().getSchemeSpecificPart()));
                             } catch (Exception e) {
                                 intent.putExtra("incomingNumber", (String) null);
                                 e.printStackTrace();
@@ -235,20 +237,19 @@ public final class CallBackgroundTask implements Runnable {
                         }
                         // Flag 33554432 is PendingIntent.FLAG_MUTABLE.
                         PendingIntent contentIntent = PendingIntent.getActivity(MyApplication.instance2, 0, intent, 33554432);
-                        N6.i_2.e("getActivity(...)", contentIntent);
+                        Intrinsics.checkNotNullExpressionValue(contentIntent, "getActivity(...)");
                         int sdkInt2 = Build.VERSION.SDK_INT;
                         Context context = (Context) notificationHelper.context;
                         Notification.Builder builder;
                         if (sdkInt2 >= 26) {
                             // Channels exist from API 26. One is created only when the lookup
                             // returns null, so later calls reuse it.
-                            if (k5.h.c(manager) == null) {
-                                k5.h.n();
-                                NotificationChannel channel = k5.h.b();
-                                k5.h.C(channel);
+                            if (manager.getNotificationChannel("ongoing_call_channel_id") == null) {
+                                NotificationChannel channel = new NotificationChannel("ongoing_call_channel_id", "Ongoing calls", NotificationManager.IMPORTANCE_DEFAULT);
+                                channel.setSound(null, null);
                                 manager.createNotificationChannel(channel);
                             }
-                            builder = k5.h.v(context);
+                            builder = new Notification.Builder(context, "ongoing_call_channel_id");
                         } else {
                             builder = new Notification.Builder(context);
                         }
@@ -257,14 +258,14 @@ public final class CallBackgroundTask implements Runnable {
                         // notification may open full screen. Older versions get a plain "Hang Up"
                         // action. Both send HANG_UP_CALL to ServiceToHandleNotifications.
                         if (sdkInt2 >= 31) {
-                            N6.i_2.c(person);
-                            L.d_2.q(builder.setStyle(Notification.CallStyle.forOngoingCall(person, PendingIntent.getService(context, 0, new Intent(context, (Class<?>) ServiceToHandleNotifications.class).setAction("com.zentarel.phonecontacts.call.dialer.action.HANG_UP_CALL"), 33554432))), person);
+                            Intrinsics.checkNotNull(person);
+                            builder.setStyle(Notification.CallStyle.forOngoingCall(person, PendingIntent.getService(context, 0, new Intent(context, (Class<?>) ServiceToHandleNotifications.class).setAction("com.zentarel.phonecontacts.call.dialer.action.HANG_UP_CALL"), 33554432))).addPerson(person);
                             builder.setFullScreenIntent(contentIntent, true);
                         } else {
                             builder.addAction(0, "Hang Up", PendingIntent.getService(context, 0, new Intent(context, (Class<?>) ServiceToHandleNotifications.class).setAction("com.zentarel.phonecontacts.call.dialer.action.HANG_UP_CALL"), 33554432));
                         }
                         Notification notification = builder.build();
-                        N6.i_2.e("build(...)", notification);
+                        Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
                         // 34 is FLAG_ONGOING_EVENT (2) | FLAG_NO_CLEAR (32), so the user cannot
                         // swipe or clear the notification.
                         notification.flags |= 34;

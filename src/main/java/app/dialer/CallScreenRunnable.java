@@ -4,9 +4,9 @@ import android.content.Context;
 import android.telecom.Call;
 import android.telecom.InCallService;
 
-import app.callbacks.EmptyList;
+import kotlin.collections.EmptyList;
 import app.databinding.CallScreenBinding;
-import app.lang.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentarel.phonecontacts.call.dialer.activities.CallScreenActivity;
 import com.zentarel.phonecontacts.call.dialer.activities.MyApplication;
 import com.zentarel.phonecontacts.call.dialer.modelClass.callModelClasses.CallingObject;
@@ -32,7 +32,7 @@ public final class CallScreenRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 int initialState = CallScreenActivity.STATE_INITIAL;
-                Intrinsics.checkNotNullParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The wake lock is released before finish, so it is not held once the screen
                 // closes.
                 activity.releaseWakeLock();
@@ -40,9 +40,9 @@ public final class CallScreenRunnable implements Runnable {
                 return;
             case 1:
                 int callState = CallScreenActivity.STATE_INITIAL;
-                Intrinsics.checkNotNullParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Context applicationContext = activity.getApplicationContext();
-                Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 InCallService inCallService = ((MyApplication) applicationContext).callService;
                 List calls;
                 // Without a call service the list is empty, which closes the screen the same way
@@ -51,7 +51,7 @@ public final class CallScreenRunnable implements Runnable {
                     calls = EmptyList.INSTANCE;
                 } else {
                     calls = inCallService.getCalls();
-                    Intrinsics.checkNotNullExpressionValue("getCalls(...)", calls);
+                    Intrinsics.checkNotNullExpressionValue(calls, "getCalls(...)");
                 }
                 // No active calls left: close the call screen
                 if (calls.isEmpty()) {
@@ -68,7 +68,7 @@ public final class CallScreenRunnable implements Runnable {
                 return;
             default:
                 int conferenceState = CallScreenActivity.STATE_INITIAL;
-                Intrinsics.checkNotNullParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // displayName and the visible caller name get the same label.
                 activity.displayName = "Conference Call";
                 CallScreenBinding callScreenBinding = activity.binding;

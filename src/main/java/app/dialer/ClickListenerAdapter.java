@@ -2,9 +2,9 @@ package app.dialer;
 
 import android.view.View;
 
-import app.functions.Function0;
-import app.lang.internal.Intrinsics;
-import app.lang.internal.KotlinLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zentarel.phonecontacts.call.dialer.activities.CallScreenActivity;
 
 /**
@@ -15,7 +15,7 @@ public final class ClickListenerAdapter implements View.OnClickListener {
     public final int kind;
     public final Function0 clickListener;
 
-    public ClickListenerAdapter(KotlinLambda listener, int kind) {
+    public ClickListenerAdapter(Lambda listener, int kind) {
         this.kind = kind;
         // The cast fails at construction if the given lambda does not implement Function0.
         this.clickListener = (Function0) listener;
@@ -27,20 +27,20 @@ public final class ClickListenerAdapter implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int initialState = CallScreenActivity.STATE_INITIAL;
-                Intrinsics.checkNotNullParameter("$clickListener", clickListener);
+                Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
                 clickListener.invoke();
                 return;
             case 1:
                 int callState = CallScreenActivity.STATE_INITIAL;
-                Intrinsics.checkNotNullParameter("$clickListener", clickListener);
+                Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
                 clickListener.invoke();
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter("$clickListener", clickListener);
+                Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
                 clickListener.invoke();
                 return;
             default:
-                Intrinsics.checkNotNullParameter("$clickListener", clickListener);
+                Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
                 clickListener.invoke();
                 return;
         }

@@ -4,11 +4,11 @@ package app.dialer;
  * Every invoke asks the activity for its default ViewModel provider factory. Nothing is cached
  * here.
  */
-public final class ComponentFactoryLambda extends N6.j_2 implements M6.a_2 {
+public final class ComponentFactoryLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final c.n_2 activity;
+    public final androidx.activity.ComponentActivity activity;
 
-    public ComponentFactoryLambda(c.n_2 componentActivity) {
+    public ComponentFactoryLambda(androidx.activity.ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }

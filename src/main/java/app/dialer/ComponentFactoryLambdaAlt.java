@@ -4,11 +4,11 @@ package app.dialer;
  * Same body as ComponentFactoryLambda: each invoke asks the activity for its default ViewModel
  * provider factory.
  */
-public final class ComponentFactoryLambdaAlt extends N6.j_2 implements M6.a_2 {
+public final class ComponentFactoryLambdaAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final c.n_2 activity;
+    public final androidx.activity.ComponentActivity activity;
 
-    public ComponentFactoryLambdaAlt(c.n_2 componentActivity) {
+    public ComponentFactoryLambdaAlt(androidx.activity.ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }

@@ -10,11 +10,16 @@ import com.zentarel.phonecontacts.call.dialer.activities.ContactDetailsActivity;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Mode 0 handles a permission result map. Any other mode handles a back press.
  */
-public final class ContactDetailsBackHandler extends N6.j_2 implements M6.l_2 {
+public final class ContactDetailsBackHandler extends Lambda implements Function1 {
     public final int mode;
     public final ContactDetailsActivity $activity;
 
@@ -26,11 +31,11 @@ public final class ContactDetailsBackHandler extends N6.j_2 implements M6.l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        A6.m_2 unit = A6.m_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0: {
                 Map map = (Map) o;
-                N6.i_2.f("resultMap", map);
+                Intrinsics.checkNotNullParameter(map, "resultMap");
                 // An empty map counts as granted. Any false value shows the permission dialog and
                 // skips the reload.
                 if (!map.isEmpty()) {
@@ -50,7 +55,7 @@ public final class ContactDetailsBackHandler extends N6.j_2 implements M6.l_2 {
                 return unit;
             }
             default:
-                N6.i_2.f("$this$addCallback", (c.q_2) o);
+                Intrinsics.checkNotNullParameter((OnBackPressedCallback) o, "$this$addCallback");
                 // an ad is offered after several back presses
                 if (AdsManager.retryCount >= 3) {
                     if (ContactDetailsActivity.isAdDue()) {
@@ -59,17 +64,17 @@ public final class ContactDetailsBackHandler extends N6.j_2 implements M6.l_2 {
                         AdsManager.retryCount = 0;
                         if (AdManager.interstitialAd != null) {
                             Log.e("ContactDetailsActivity", "initListeners: inter");
-                            AdsManager.showInterstitialAd($activity, new ContactDetailsAdCallback($activity, 2));
+                            AdsManager.showBackInterstitial($activity, new ContactDetailsResultHandler($activity, 2));
                             // Returns without calling finish(), so the activity stays open while
                             // the ad is shown.
                             return unit;
                         }
                         Log.e("ContactDetailsActivity", "initListeners: native");
-                        if (AdsManager.canShowNativeAd($activity)) {
+                        if (AdsManager.isNetworkAvailable($activity)) {
                             // Set before the dialog is built, so code that checks isAdShowing
                             // skips starting a second ad.
                             AdsManager.isAdShowing = true;
-                            new ContactDialog($activity, new ContactDetailsNativeAdCallback($activity, 2));
+                            new ContactDialog($activity, new ContactDetailsBinder($activity, 2));
                             return unit;
                         }
                     } else {

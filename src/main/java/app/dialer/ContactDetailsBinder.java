@@ -10,15 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.Unit;
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 import databinding.ContactDetailsBinding;
-import functions.Function0;
-import runtime.KotlinLambda;
-import runtime.NullChecks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.contacts2.CallUtils;
-import app.support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.zentarel.phonecontacts.call.dialer.activities.ContactDetailsActivity;
 
@@ -26,7 +27,7 @@ import com.zentarel.phonecontacts.call.dialer.activities.ContactDetailsActivity;
  * No-argument callback for the contact details screen. Kind 0 builds the view binding, 1 and 2
  * record the ad close time and finish, and 3, 4 and any other kind start background loads.
  */
-public final class ContactDetailsBinder extends KotlinLambda implements Function0 {
+public final class ContactDetailsBinder extends Lambda implements Function0 {
     public final int kind;
     public final ContactDetailsActivity activity;
 
@@ -46,28 +47,28 @@ public final class ContactDetailsBinder extends KotlinLambda implements Function
                 // required view the layout lacks. All eight views must be present for a binding to
                 // be returned.
                 int missingId = 2131362037;
-                View dividerView = ViewFinder.findChildViewById(2131362037, inflate);
+                View dividerView = ViewBindings.findChildViewById(inflate, 2131362037);
                 if (dividerView != null) {
                     missingId = 2131362179;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362179, inflate);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362179);
                     if (imageView != null) {
                         missingId = 2131362183;
-                        ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(2131362183, inflate);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362183);
                         if (imageView2 != null) {
                             missingId = 2131362191;
-                            ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(2131362191, inflate);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362191);
                             if (imageView3 != null) {
                                 missingId = 2131362197;
-                                ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(2131362197, inflate);
+                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362197);
                                 if (imageView4 != null) {
                                     missingId = 2131362445;
-                                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(2131362445, inflate);
+                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362445);
                                     if (frameLayout != null) {
                                         missingId = 2131362467;
-                                        ViewStub viewStub = (ViewStub) ViewFinder.findChildViewById(2131362467, inflate);
+                                        ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(inflate, 2131362467);
                                         if (viewStub != null) {
                                             missingId = 2131362572;
-                                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362572, inflate);
+                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362572);
                                             if (recyclerView != null) {
                                                 // The root is cast to ConstraintLayout, so the
                                                 // inflated layout's root must be one.
@@ -90,7 +91,7 @@ public final class ContactDetailsBinder extends KotlinLambda implements Function
                 // Throws if CallUtils.preferences was never set. In that case the screen does not
                 // finish.
                 if (sharedPreferences == null) {
-                    NullChecks.throwUninitialized("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
                 // apply() writes in the background, so finish() is not held up by disk I/O.
@@ -103,7 +104,7 @@ public final class ContactDetailsBinder extends KotlinLambda implements Function
                 long currentTimeMillis2 = System.currentTimeMillis();
                 SharedPreferences sharedPreferences2 = CallUtils.preferences;
                 if (sharedPreferences2 == null) {
-                    NullChecks.throwUninitialized("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
                 SharedPreferences.Editor editor2 = sharedPreferences2.edit();
@@ -115,13 +116,13 @@ public final class ContactDetailsBinder extends KotlinLambda implements Function
                 // Each load runs on the background dispatcher inside the activity's lifecycle
                 // scope, so it is cancelled when the activity is destroyed. Any view work inside
                 // the tasks needs the main thread.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(contactDetailsActivity), CoroutineDispatchers.background, null, new ContactInfoTask(contactDetailsActivity, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(contactDetailsActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ContactInfoTask(contactDetailsActivity, null));
                 return Unit.INSTANCE;
             case 4:
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(contactDetailsActivity), CoroutineDispatchers.background, null, new ContactHistoryTask(contactDetailsActivity, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(contactDetailsActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ContactHistoryTask(contactDetailsActivity, null));
                 return Unit.INSTANCE;
             default:
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(contactDetailsActivity), CoroutineDispatchers.background, null, new ContactStateTask(contactDetailsActivity, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(contactDetailsActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ContactStateTask(contactDetailsActivity, null));
                 return Unit.INSTANCE;
         }
     }

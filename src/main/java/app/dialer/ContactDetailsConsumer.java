@@ -2,22 +2,22 @@ package app.dialer;
 
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
 
-import core.Unit;
-import functions.AccountSelectCallback;
-import runtime.KotlinLambda;
-import runtime.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared callback that does nothing with the contact it receives and returns Unit. It fits
  * wherever a contact handler is required.
  */
-public final class ContactDetailsConsumer extends KotlinLambda implements AccountSelectCallback {
+public final class ContactDetailsConsumer extends Lambda implements Function1 {
     public static final ContactDetailsConsumer INSTANCE = new ContactDetailsConsumer(1);
 
     @Override
     public final Object invoke(Object obj) {
         ContactDetails contactDetails = (ContactDetails) obj;
-        NullChecks.checkParameter("it", contactDetails);
+        Intrinsics.checkNotNullParameter(contactDetails, "it");
         return Unit.INSTANCE;
     }
 

@@ -2,19 +2,21 @@ package app.dialer;
 
 import com.zentarel.phonecontacts.call.dialer.activities.ContactDetailsActivity;
 
-import async.Continuation;
-import lambdas.SuspendLambda;
-import result.ResultUtils;
-import functions.SuspendFunction2;
-import coroutine.CoroutineLauncher;
-import coroutine.CoroutineScope;
-import base.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Launches the two details-screen collectors in the received scope. It returns at once while both
  * keep running.
  */
-public final class ContactDetailsSuspendLambda extends SuspendLambda implements SuspendFunction2 {
+public final class ContactDetailsSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public Object coroutineScope;
 	public final ContactDetailsActivity activity;
@@ -43,11 +45,11 @@ public final class ContactDetailsSuspendLambda extends SuspendLambda implements 
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		// A failure is rethrown before either collector starts.
-		ResultUtils.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		CoroutineScope coroutineScope = (CoroutineScope) this.coroutineScope;
 		ContactDetailsActivity contactDetailsActivity = this.activity;
-		CoroutineLauncher.launch(coroutineScope, null, null, new ContactDetailsFirstCollector(contactDetailsActivity, null), 3);
-		CoroutineLauncher.launch(coroutineScope, null, null, new ContactDetailsSecondCollector(contactDetailsActivity, null), 3);
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ContactDetailsFirstCollectorKt.contactDetailsFirstCollector(contactDetailsActivity, (Continuation) continuation));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ContactDetailsSecondCollectorKt.contactDetailsSecondCollector(contactDetailsActivity, (Continuation) continuation));
 		return Unit.INSTANCE;
 	}
 }

@@ -1,12 +1,12 @@
 package app.dialer;
 
-import app.coroutines.Continuation;
-import app.coroutines.core.CoroutineScope;
-import app.coroutines.internal.SuspendLambda;
-import app.functions.AccountSelectCallback;
-import app.functions.SuspendFunction2;
-import app.lang.Unit;
-import app.results.ResultUtils;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import java.util.Map;
 
@@ -14,11 +14,11 @@ import java.util.Map;
  * Coroutine body of arity 2 (scope and continuation) that passes values to block exactly once per
  * run.
  */
-public final class ContactLoadSuspendLambda extends SuspendLambda implements SuspendFunction2 {
-    public final AccountSelectCallback block;
+public final class ContactLoadSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 block;
     public final Map values;
 
-    public ContactLoadSuspendLambda(AccountSelectCallback block, Map values, Continuation continuation) {
+    public ContactLoadSuspendLambda(Function1 block, Map values, Continuation continuation) {
         super(2, continuation);
         this.block = block;
         this.values = values;
@@ -42,7 +42,7 @@ public final class ContactLoadSuspendLambda extends SuspendLambda implements Sus
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is rethrown here, before block sees the values.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.block.invoke(this.values);
         return Unit.INSTANCE;
     }

@@ -14,6 +14,6 @@ suspend fun ContactStatusLoader(contactDetailsActivity: ContactDetailsActivity) 
 
     // Switch to the main dispatcher to update the screen
     withContext(Dispatchers.Main) {
-        ContactUnblockCoroutine(contactDetailsActivity,hasBlockedNumbers);
+        ContactUnblockCoroutine(contactDetailsActivity,hasBlockedNumbers, null).invoke(this, null);
     };
 }

@@ -3,34 +3,40 @@ package app.dialer;
 import com.zentarel.phonecontacts.call.dialer.activities.ContactDetailsActivity;
 
 import app.contacts2.CallUtils;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that runs after an unblock attempt. create builds a fresh instance carrying the
  * same activity and result for each start.
  */
-public final class ContactUnblockCoroutine extends G6.h implements M6.p_2 {
+public final class ContactUnblockCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContactDetailsActivity $activity;
     public final boolean $succeeded;
 
-    public ContactUnblockCoroutine(ContactDetailsActivity contactDetailsActivity, boolean z, E6.d_2 continuation) {
+    public ContactUnblockCoroutine(ContactDetailsActivity contactDetailsActivity, boolean z, Continuation continuation) {
         super(2, continuation);
         this.$activity = contactDetailsActivity;
         this.$succeeded = z;
     }
 
     @Override
-    public final E6.d_2 create(Object obj, E6.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ContactUnblockCoroutine(this.$activity, this.$succeeded, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ContactUnblockCoroutine) create((X6.x_2) obj, (E6.d_2) obj2)).invokeSuspend(A6.m_2.a);
+        return ((ContactUnblockCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        K0.A_2.v(obj);
+        ResultKt.throwOnFailure(obj);
 
         CallUtils.showToast(
                 this.$activity,
@@ -45,6 +51,6 @@ public final class ContactUnblockCoroutine extends G6.h implements M6.p_2 {
             $activity.getViewModel().loadContact(contactId);
         }
 
-        return A6.m_2.a;
+        return Unit.INSTANCE;
     }
 }

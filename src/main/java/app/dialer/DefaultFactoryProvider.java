@@ -3,11 +3,11 @@ package app.dialer;
 /**
  * Returns the owner's default ViewModel factory, read again on every invoke().
  */
-public final class DefaultFactoryProvider extends N6.j_2 implements M6.a_2 {
+public final class DefaultFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final c.n_2 owner;
+    public final androidx.activity.ComponentActivity owner;
 
-    public DefaultFactoryProvider(c.n_2 componentActivityBase) {
+    public DefaultFactoryProvider(androidx.activity.ComponentActivity componentActivityBase) {
         super(0);
         this.owner = componentActivityBase;
     }

@@ -1,17 +1,17 @@
 package app.dialer;
 
-import components.ComponentActivityBase;
-import functions.Function0;
-import jvm.KotlinLambda;
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the owner's default view-model factory, read afresh on each invoke.
  */
-public final class DefaultViewModelFactoryGetter extends KotlinLambda implements Function0 {
+public final class DefaultViewModelFactoryGetter extends Lambda implements Function0 {
 
-	public final ComponentActivityBase owner;
+	public final ComponentActivity owner;
 
-	public DefaultViewModelFactoryGetter(ComponentActivityBase componentActivityBase) {
+	public DefaultViewModelFactoryGetter(ComponentActivity componentActivityBase) {
 		super(0);
 		this.owner = componentActivityBase;
 	}

@@ -4,13 +4,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.zentarel.phonecontacts.call.dialer.R;
 import com.zentarel.phonecontacts.call.dialer.activities.DialerActivity;
 
 import java.util.Iterator;
 import java.util.Map;
 
-import dialogs.DialogActionListener;
+import app.listeners.AppSettingsClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,14 +30,14 @@ public final class DialerCallback extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object o) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 Context context = this.activity;
                 String str = this.number;
                 boolean showSimDialog = false;
                 Map resultMap = (Map) o;
-                Intrinsics.f("resultMap", resultMap);
+                Intrinsics.checkNotNullParameter(resultMap, "resultMap");
                 // An empty map counts as all accounts available, so the call is placed directly.
                 if (!resultMap.isEmpty()) {
                     // Any SIM account that is not available asks the user to pick a SIM card
@@ -52,11 +54,11 @@ public final class DialerCallback extends Lambda implements Function1 {
                 } else {
                     // In this branch the call is not placed. The dialog only asks for a SIM, and
                     // its OK and Cancel buttons go to their listeners.
-                    D1.a_2 builder = new D1.a_2(context);
-                    ((androidx.appcompat.app.d_2) builder.F).f = context.getString(R.string.please_select_simcard);
-                    builder.n(context.getString(R.string.ok), new DialogActionListener(context, 3));
-                    builder.m(context.getString(R.string.cancel), new DismissDialogClickListener(2));
-                    builder.o();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setMessage(context.getString(R.string.please_select_simcard));
+                    builder.setPositiveButton(context.getString(R.string.ok), new AppSettingsClickListener(this.activity, 3));
+                    builder.setNegativeButton(context.getString(R.string.cancel), new DismissDialogClickListener(2));
+                    builder.show();
                 }
                 break;
             default:
@@ -67,13 +69,13 @@ public final class DialerCallback extends Lambda implements Function1 {
                     // If bottomSheetDialog was never assigned, Intrinsics.m throws instead of
                     // returning.
                     if (dialog == null) {
-                        Intrinsics.m("bottomSheetDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                         throw null;
                     } else if (dialog.isShowing()) {
                         DialerActivity dialerActivity2 = this.activity;
                         Dialog dialog2 = dialerActivity2.bottomSheetDialog;
                         if (dialog2 == null) {
-                            Intrinsics.m("bottomSheetDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                             throw null;
                         }
                         dialog2.dismiss();
@@ -90,9 +92,9 @@ public final class DialerCallback extends Lambda implements Function1 {
     }
 
     public DialerCallback(DialerActivity dialerActivity, String str, int i) {
+        super(1);
         this.kind = i;
         this.activity = dialerActivity;
         this.number = str;
-        super(1);
     }
 }

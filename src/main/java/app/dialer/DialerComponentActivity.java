@@ -2,23 +2,23 @@ package app.dialer;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.ComponentHolder;
-import managers.ActivityInjectorManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.zentarel.phonecontacts.call.dialer.activities.DialerActivity;
 
-public abstract class DialerComponentActivity extends LocalizedBaseActivity implements ComponentHolder {
+public abstract class DialerComponentActivity extends LocalizedBaseActivity implements GeneratedComponentManagerHolder {
     /**
      * The field is volatile, so a thread that reads a non-null manager without the lock also sees
      * it fully constructed.
      */
-    public volatile ActivityInjectorManager componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public DialerComponentActivity() {
-        r(new androidx.appcompat.app.j_2((DialerActivity) this, 2));
+        addOnContextAvailableListener(new androidx.appcompat.app.j_2((DialerActivity) this, 2));
     }
 
     @Override
@@ -29,7 +29,7 @@ public abstract class DialerComponentActivity extends LocalizedBaseActivity impl
                 // The re-check under componentLock stops two threads that both saw null from
                 // creating two managers.
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityInjectorManager(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -38,6 +38,18 @@ public abstract class DialerComponentActivity extends LocalizedBaseActivity impl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
     }
 }

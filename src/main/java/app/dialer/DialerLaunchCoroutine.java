@@ -1,23 +1,32 @@
 package app.dialer;
 
 import com.zentarel.phonecontacts.call.dialer.activities.DialerActivity;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body for DialerActivity. Using the scope it was created with, it passes
  * DialerStateCollector and then DialerFlowCollector to X6.z_2.q.
  */
-public final class DialerLaunchCoroutine extends G6.h implements M6.p_2 {
+public final class DialerLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DialerActivity activity;
     public Object scope;
 
-    public DialerLaunchCoroutine(DialerActivity dialerActivity, E6.d_2 continuation) {
+    public DialerLaunchCoroutine(DialerActivity dialerActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = dialerActivity;
     }
 
     @Override
-    public final E6.d_2 create(Object value, E6.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         DialerLaunchCoroutine dialerLaunchCoroutine = new DialerLaunchCoroutine(activity, continuation);
         // scope is set only here, so invokeSuspend needs an instance built by create.
         dialerLaunchCoroutine.scope = value;
@@ -27,19 +36,19 @@ public final class DialerLaunchCoroutine extends G6.h implements M6.p_2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke builds a fresh instance through create and runs that one, not this object.
-        DialerLaunchCoroutine dialerLaunchCoroutine = (DialerLaunchCoroutine) create((X6.x_2) scope, (E6.d_2) continuation);
-        A6.m_2 unit = A6.m_2.a;
+        DialerLaunchCoroutine dialerLaunchCoroutine = (DialerLaunchCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         dialerLaunchCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        K0.A_2.v(result);
-        X6.x_2 coroutineScope = (X6.x_2) this.scope;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         DialerActivity dialerActivity = this.activity;
-        X6.z_2.q(coroutineScope, null, null, new DialerStateCollector(dialerActivity, null), 3);
-        X6.z_2.q(coroutineScope, null, null, new DialerFlowCollector(dialerActivity, null), 3);
-        return A6.m_2.a;
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DialerStateCollector(dialerActivity).run((Continuation) continuation));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DialerFlowCollector(dialerActivity).run((Continuation) continuation));
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ class DialerLifecycleCollector(private val activity: DialerActivity) {
         // Starts DialerLaunchCoroutine on every STARTED, cancels it on stop, and suspends until
         // the lifecycle is destroyed.
         activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            DialerLaunchCoroutine(activity).run()
+            DialerLaunchCoroutine(activity, null).invoke(this, null)
         }
     }
 }

@@ -1,12 +1,16 @@
 package app.dialer;
 
 import com.zentarel.phonecontacts.call.dialer.activities.DialerActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Number callback for DialerActivity. Both kinds call placeCall with the given string. They differ
  * only in the name passed to N6.i_2.f.
  */
-public final class DialerNumberCallback extends N6.j_2 implements M6.l_2 {
+public final class DialerNumberCallback extends Lambda implements Function1 {
 
     public final DialerActivity activity;
     public final int kind;
@@ -24,13 +28,13 @@ public final class DialerNumberCallback extends N6.j_2 implements M6.l_2 {
         DialerActivity dialerActivity = this.activity;
         switch (callbackKind) {
             case 0:
-                N6.i_2.f("it", str);
+                Intrinsics.checkNotNullParameter(str, "it");
                 DialerActivity.placeCall(dialerActivity, str);
-                return A6.m_2.a;
+                return Unit.INSTANCE;
             default:
-                N6.i_2.f("number", str);
+                Intrinsics.checkNotNullParameter(str, "number");
                 DialerActivity.placeCall(dialerActivity, str);
-                return A6.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,12 +6,16 @@ import com.zentarel.phonecontacts.call.dialer.activities.ContactDetailsActivity;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback whose action depends on mode: 0 reads a permission result map, and any other value
  * reads a Boolean default-dialer result.
  */
-public final class DialerPermissionCallback extends N6.j_2 implements M6.l_2 {
+public final class DialerPermissionCallback extends Lambda implements Function1 {
     public final int mode;
     public final ContactDetailsActivity $activity;
     public final String $source;
@@ -28,11 +32,11 @@ public final class DialerPermissionCallback extends N6.j_2 implements M6.l_2 {
         switch (mode) {
             case 0: {
                 Map map = (Map) o;
-                N6.i_2.f("resultMap", map);
+                Intrinsics.checkNotNullParameter(map, "resultMap");
                 // An empty result map counts as fully granted and places the call.
                 if (map.isEmpty()) {
                     CallUtils.placeCall(this.$activity, this.$source);
-                    return A6.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 // The call is placed only if every value is true. The first false value shows the
                 // permission dialog instead.
@@ -42,11 +46,11 @@ public final class DialerPermissionCallback extends N6.j_2 implements M6.l_2 {
                     // one of the requested permissions was denied
                     if (!((Boolean) entry.getValue())) {
                         ContactDetailsActivity.showPermissionDialog(this.$activity);
-                        return A6.m_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 CallUtils.placeCall(this.$activity, this.$source);
-                return A6.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // A null value here throws on unboxing.
@@ -56,7 +60,7 @@ public final class DialerPermissionCallback extends N6.j_2 implements M6.l_2 {
                 } else {
                     CallUtils.showToast(this.$activity, "Please set as default dialer to proceed");
                 }
-                return A6.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

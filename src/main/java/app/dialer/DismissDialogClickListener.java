@@ -2,7 +2,7 @@ package app.dialer;
 
 import android.content.DialogInterface;
 
-import app.lang.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentarel.phonecontacts.call.dialer.activities.BlockedNumberActivity;
 import com.zentarel.phonecontacts.call.dialer.activities.ContactDetailsActivity;
 import com.zentarel.phonecontacts.call.dialer.activities.MergeContactNumberActivity;
@@ -34,7 +34,7 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
         switch (this.kind) {
             case 0:
                 int blockedIndex = BlockedNumberActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter("dialogInterface", dialogInterface);
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 return;
             case 1:
@@ -42,41 +42,41 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
                 dialogInterface.dismiss();
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter("dialogInterface", dialogInterface);
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 return;
             case 3:
                 int mergeRequestCode = MergeContactNumberActivity.initialRequestCode;
-                Intrinsics.checkNotNullParameter("dialogInterface", dialogInterface);
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 return;
             case 4:
                 boolean noNumberSelection = NoNumberActivity.isSelectionMode;
-                Intrinsics.checkNotNullParameter("dialogInterface", dialogInterface);
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 return;
             case 5:
                 boolean recentSelection = RecentCallDetailActivity.isSelectionMode;
-                Intrinsics.checkNotNullParameter("dialogInterface", dialogInterface);
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 return;
             case 6:
                 boolean recentSelectionMode = RecentCallDetailActivity.isSelectionMode;
-                Intrinsics.checkNotNullParameter("dialogInterface", dialogInterface);
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 return;
             case 7:
-                int settingsIndex = SettingsActivity.DEFAULT_INDEX;
+                int settingsIndex = SettingsActivity.defaultIndex;
                 dialogInterface.dismiss();
                 return;
             case 8:
                 int speedDialIndex = SpeedContactSelectionActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter("dialogInterface", dialogInterface);
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 return;
             case 9:
                 boolean unnamedSelection = UnnamedContactActivity.selectionMode;
-                Intrinsics.checkNotNullParameter("dialogInterface", dialogInterface);
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 return;
             case 10:

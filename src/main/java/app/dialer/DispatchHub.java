@@ -4,19 +4,18 @@ import android.animation.ValueAnimator;
 import android.util.Log;
 import android.view.View;
 
-import activityresult.ResultCallback;
-import activityresult.ResultData;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
 import components.ComponentKey;
 import components.InstanceFactory;
-import consent.ConsentError;
-import consent.InfoUpdateFailureListener;
+import com.google.android.ump.FormError;
+import com.google.android.ump.ConsentInformation;
 import dependencies.DependencyContainer;
-import functions.AccountSelectCallback;
-import payloads.ContinuationPayload;
-import runtime.NullChecks;
-import taskapi.PendingResult;
-import taskapi.ResultContinuation;
-import taskutils.TaskResults;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Tasks;
 import useragent.LibraryVersion;
 import useragent.UserAgentPublisher;
 import useragent.VersionRegistrar;
@@ -34,7 +33,7 @@ import java.util.Set;
  * its default branch for any kind it does not list.
  */
 public final class DispatchHub
-        implements InfoUpdateFailureListener, ResultCallback, com.google.android.material.textfield.y_2, InstanceFactory, ResultContinuation {
+        implements ConsentInformation.OnConsentInfoUpdateFailureListener, ActivityResultCallback, InstanceFactory, SuccessContinuation {
     public final int kind;
 
     public DispatchHub(int kind) {
@@ -70,19 +69,19 @@ public final class DispatchHub
         // Every kind handles the result in the same way.
         switch (this.kind) {
             case 1:
-                ResultData resultData = (ResultData) obj;
+                ActivityResult resultData = (ActivityResult) obj;
                 int defaultCode = UpdatedHistoryActivity.defaultCode;
-                NullChecks.checkParameter("it", resultData);
+                Intrinsics.checkNotNullParameter(resultData, "it");
                 // -1 is Activity.RESULT_OK and reports true. Any other code, including a cancel,
                 // reports false. When CallUtils.roleCallback is null, nothing is reported.
-                if (resultData.resultCode == -1) {
-                    AccountSelectCallback accountSelectCallback = CallUtils.roleCallback;
+                if (resultData.getResultCode() == -1) {
+                    Function1 accountSelectCallback = CallUtils.roleCallback;
                     if (accountSelectCallback != null) {
                         accountSelectCallback.invoke(Boolean.TRUE);
                         break;
                     }
                 } else {
-                    AccountSelectCallback accountSelectCallback2 = CallUtils.roleCallback;
+                    Function1 accountSelectCallback2 = CallUtils.roleCallback;
                     if (accountSelectCallback2 != null) {
                         accountSelectCallback2.invoke(Boolean.FALSE);
                         break;
@@ -90,16 +89,16 @@ public final class DispatchHub
                 }
                 break;
             default:
-                ResultData resultData2 = (ResultData) obj;
-                NullChecks.checkParameter("it", resultData2);
-                if (resultData2.resultCode == -1) {
-                    AccountSelectCallback accountSelectCallback3 = CallUtils.roleCallback;
+                ActivityResult resultData2 = (ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(resultData2, "it");
+                if (resultData2.getResultCode() == -1) {
+                    Function1 accountSelectCallback3 = CallUtils.roleCallback;
                     if (accountSelectCallback3 != null) {
                         accountSelectCallback3.invoke(Boolean.TRUE);
                         break;
                     }
                 } else {
-                    AccountSelectCallback accountSelectCallback4 = CallUtils.roleCallback;
+                    Function1 accountSelectCallback4 = CallUtils.roleCallback;
                     if (accountSelectCallback4 != null) {
                         accountSelectCallback4.invoke(Boolean.FALSE);
                         break;
@@ -152,15 +151,15 @@ public final class DispatchHub
     }
 
     @Override
-    public PendingResult then(Object obj) {
-        ContinuationPayload payload = (ContinuationPayload) obj;
+    public Task then(Object obj) {
+        Object payload = obj;
         // The payload is ignored. The continuation always completes at once with a null result.
-        return TaskResults.completed(null);
+        return Tasks.forResult(null);
     }
 
     @Override
-    public final void onConsentInfoUpdateFailed(ConsentError error) {
+    public final void onConsentInfoUpdateFailure(FormError error) {
         // A failed consent update is only logged and is not retried here.
-        Log.e("SettingsActivity", "CONSENT: Consent info update failed: " + error.message);
+        Log.e("SettingsActivity", "CONSENT: Consent info update failed: " + error.getMessage());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.zentarel.phonecontacts.call.dialer.activities.CallScreenActivity;
 
 import app.databinding.CallScreenBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drag-up gesture for the call screen image. The image follows an upward drag and is released only
@@ -26,8 +27,8 @@ public final class DragTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent motionEvent) {
-        N6.i_2.f("v", v);
-        N6.i_2.f("motionEvent", motionEvent);
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         v.performClick();
         int action = motionEvent.getAction();
         CallScreenActivity activity = this.activity;
@@ -37,13 +38,13 @@ public final class DragTouchListener implements View.OnTouchListener {
             if (action == 1) {
                 CallScreenBinding callScreenBinding = activity.binding;
                 if (callScreenBinding == null) {
-                    N6.i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 callScreenBinding.swipeHintView.setVisibility(0);
                 CallScreenBinding callScreenBinding2 = activity.binding;
                 if (callScreenBinding2 == null) {
-                    N6.i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 callScreenBinding2.swipeHintIcon.setVisibility(0);
@@ -69,13 +70,13 @@ public final class DragTouchListener implements View.OnTouchListener {
             // reference point for MOVE and UP.
             CallScreenBinding callScreenBinding3 = activity.binding;
             if (callScreenBinding3 == null) {
-                N6.i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             callScreenBinding3.swipeHintView.setVisibility(8);
             CallScreenBinding callScreenBinding4 = activity.binding;
             if (callScreenBinding4 == null) {
-                N6.i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             callScreenBinding4.swipeHintIcon.setVisibility(8);

@@ -13,6 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.contacts2.CallUtils;
+import kotlin.ResultKt;
 
 /**
  * When sendEmail is true and contact details exist, opens a mail app addressed to the address
@@ -49,7 +50,7 @@ public final class EmailIntentCoroutine extends SuspendLambda implements Functio
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        K0.A_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope c = (CoroutineScope) this.value;
         boolean z = this.sendEmail;
         Unit unit = Unit.a;

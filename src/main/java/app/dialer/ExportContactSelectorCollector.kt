@@ -6,7 +6,7 @@ class ExportContactSelectorCollector(private val activity: ExportContactSelector
 
     suspend fun collect() {
         // Suspends while the store flow emits, passing each state to ExportContactsStateCollector.
-        activity.viewModel.store.collect(ExportContactsStateCollector(activity, 4))
+        activity.viewModel.exportStateFlow.collect(ExportStateEmitter(activity, 4))
     }
 
 }

@@ -10,7 +10,7 @@ class ExportContactSelectorLifecycleCollector(private val activity: ExportContac
         // The block starts at STARTED, is cancelled when the lifecycle drops below it, and reruns
         // the setup on each return.
         activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            ExportContactsSetup(activity, time, place).invoke()
+            ExportContactsSetup(activity, time, place, null).invoke(this, null)
         }
     }
 

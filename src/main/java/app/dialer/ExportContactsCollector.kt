@@ -10,7 +10,7 @@ class ExportContactsCollector(
      * Suspends while exportContacts emits. Each value goes to ExportSelectorFlowCollector kind 0.
      */
     suspend fun collect() {
-        activity.viewModel.exportContacts
-            .collect(ExportSelectorFlowCollector(activity, 0))
+        activity.viewModel.selectedCount
+            .collect(ExportStateEmitter(activity, 0))
     }
 }

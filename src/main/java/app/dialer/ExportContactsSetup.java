@@ -6,12 +6,22 @@ import com.zentarel.phonecontacts.call.dialer.activities.ExportContactSelectorAc
 import com.zentarel.phonecontacts.call.dialer.viewModel.ExportContactViewModel;
 
 import app.calls.jobs.FetchExportContactsTask;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body for the export selector. It starts the five collector tasks for the activity,
  * then starts the contact fetch.
  */
-public final class ExportContactsSetup extends G6.h implements M6.p_2 {
+public final class ExportContactsSetup extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
@@ -21,7 +31,7 @@ public final class ExportContactsSetup extends G6.h implements M6.p_2 {
 
     public final ExportContactSelectorActivity activity;
 
-    public ExportContactsSetup(ExportContactSelectorActivity exportContactSelectorActivity, String str, String str2, E6.d_2 continuation) {
+    public ExportContactsSetup(ExportContactSelectorActivity exportContactSelectorActivity, String str, String str2, Continuation continuation) {
         super(2, continuation);
         this.activity = exportContactSelectorActivity;
         this.keyword = str;
@@ -29,7 +39,7 @@ public final class ExportContactsSetup extends G6.h implements M6.p_2 {
     }
 
     @Override
-    public final E6.d_2 create(Object value, E6.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each start gets a fresh instance, so scope is never shared between runs.
         ExportContactsSetup setup = new ExportContactsSetup(activity, keyword, tag, completion);
         setup.scope = value;
@@ -38,21 +48,21 @@ public final class ExportContactsSetup extends G6.h implements M6.p_2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        ((ExportContactsSetup) create((X6.x_2) value, (E6.d_2) completion)).invokeSuspend(A6.m_2.a);
-        return A6.m_2.a;
+        ((ExportContactsSetup) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        K0.A_2.v(value);
-        X6.x_2 coroutineScope = (X6.x_2) this.scope;
+        ResultKt.throwOnFailure(value);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ExportContactSelectorActivity exportContactSelectorActivity = this.activity;
-        X6.z_2.q(coroutineScope, null, null, new ExportSelectorCollectorA(exportContactSelectorActivity, null), 3);
-        X6.z_2.q(coroutineScope, null, null, new ExportSelectorCollectorB(exportContactSelectorActivity, null), 3);
-        X6.z_2.q(coroutineScope, null, null, new ExportSelectorCollectorC(exportContactSelectorActivity, null), 3);
-        X6.z_2.q(coroutineScope, null, null, new ExportSelectorCollectorD(exportContactSelectorActivity, null), 3);
-        X6.z_2.q(coroutineScope, null, null, new ExportContactSelectorCollector(exportContactSelectorActivity, null), 3);
-        int defaultIndex = ExportContactSelectorActivity.defaultIndex;
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ExportContactsCollector(exportContactSelectorActivity).collect((Continuation) continuation));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ExportSelectorCollectorB(exportContactSelectorActivity).collect((Continuation) continuation));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ExportSelectionCollector(exportContactSelectorActivity).collect((Continuation) continuation));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ExportStatusCollector(exportContactSelectorActivity).collect((Continuation) continuation));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ExportContactSelectorCollector(exportContactSelectorActivity).collect((Continuation) continuation));
+        int defaultIndex = ExportContactSelectorActivity.DEFAULT_INDEX;
         String str = this.keyword;
         // A null keyword or tag is passed on as "", so the fetch never receives null.
         if (str == null) {
@@ -64,7 +74,7 @@ public final class ExportContactsSetup extends G6.h implements M6.p_2 {
         viewModel.getClass();
         // The fetch is started in the view model's scope, not in coroutineScope, so its lifetime
         // follows the view model.
-        X6.z_2.q(ViewModelKt.getViewModelScope(viewModel), X6.I_2.b, null, new FetchExportContactsTask(viewModel, str, str3, null), 2);
-        return A6.m_2.a;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new FetchExportContactsTask(viewModel, str, str3).invoke((Continuation) continuation));
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ class ExportSelectionCollector(
      * Suspends while exportSelection emits. Each value goes to ExportSelectorFlowCollector kind 2.
      */
     suspend fun collect() {
-        activity.viewModel.exportSelection
-            .collect(ExportSelectorFlowCollector(activity, 2))
+        activity.viewModel.isExporting
+            .collect(ExportStateEmitter(activity, 2))
     }
 }

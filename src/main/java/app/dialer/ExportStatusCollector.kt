@@ -10,7 +10,7 @@ class ExportStatusCollector(
      * Suspends while exportStatus emits. Each value goes to ExportSelectorFlowCollector kind 3.
      */
     suspend fun collect() {
-        activity.viewModel.exportStatus
-            .collect(ExportSelectorFlowCollector(activity, 3))
+        activity.viewModel.exportCount
+            .collect(ExportStateEmitter(activity, 3))
     }
 }

@@ -1,12 +1,12 @@
 package app.dialer;
 
-import functions.Function0;
-import runtime.KotlinLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-argument callback that always returns Boolean.FALSE.
  */
-public final class FalseProvider extends KotlinLambda implements Function0 {
+public final class FalseProvider extends Lambda implements Function0 {
     public static final FalseProvider INSTANCE = new FalseProvider(0);
 
     @Override

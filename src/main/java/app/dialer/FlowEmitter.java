@@ -25,7 +25,7 @@ public final class FlowEmitter implements FlowCollector {
 
     @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         DialerActivity dialerActivity = this.activity;
         switch (this.kind) {
             case 0:
@@ -33,17 +33,15 @@ public final class FlowEmitter implements FlowCollector {
                 // An empty list hides the list and shows the empty view. The adapter is not
                 // touched, so it keeps its previous items.
                 if (!list.isEmpty()) {
-                    boolean z = DialerActivity.flag;
                     dialerActivity.getBinding().recyclerView.setVisibility(0);
                     dialerActivity.getBinding().emptyView.setVisibility(8);
-                    androidx.recyclerview.widget.K_2 contactsAdapter = dialerActivity.adapter;
+                    ContactsAdapter contactsAdapter = dialerActivity.adapter;
                     if (contactsAdapter == null) {
-                        Intrinsics.m("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    contactsAdapter.r(list);
+                    contactsAdapter.submitList(list);
                 } else {
-                    boolean z2 = DialerActivity.flag;
                     dialerActivity.getBinding().recyclerView.setVisibility(8);
                     dialerActivity.getBinding().emptyView.setVisibility(0);
                 }
@@ -52,17 +50,17 @@ public final class FlowEmitter implements FlowCollector {
                 String str = (String) obj;
                 ContactsAdapter contactsAdapter2 = dialerActivity.adapter;
                 if (contactsAdapter2 == null) {
-                    Intrinsics.m("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                Intrinsics.f("query", str);
-                // Equal queries notify nothing. A changed query is stored first, then a.d is
-                // called over items 0 to a() with a SearchQueryChanged payload carrying the old
+                Intrinsics.checkNotNullParameter(str, "query");
+                // Equal queries notify nothing. A changed query is stored first, then every item
+                // from 0 to getItemCount() is notified with a SearchQueryChanged payload carrying the old
                 // and new query.
-                if (!Intrinsics.a(contactsAdapter2.searchQuery, str)) {
+                if (!Intrinsics.areEqual(contactsAdapter2.searchQuery, str)) {
                     String str2 = contactsAdapter2.searchQuery;
                     contactsAdapter2.searchQuery = str;
-                    contactsAdapter2.a.d(0, contactsAdapter2.a(), new SearchQueryChanged(str2, str));
+                    contactsAdapter2.notifyItemRangeChanged(0, contactsAdapter2.getItemCount(), new SearchQueryChanged(str2, str));
                 }
                 return unit;
         }

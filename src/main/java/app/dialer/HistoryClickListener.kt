@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.contacts2.CallUtils
 import app.ads3.AdManager
 import app.ads3.AdsManager
-import app.dialogs.NativeAdDialog
+import app.dialer.dialogs.ContactDialog
 import app.viewmodels.UpdateStarredBlock
 import com.zentarel.phonecontacts.call.dialer.activities.UpdatedHistoryActivity
 import com.google.android.gms.internal.ads.Ub
@@ -46,7 +46,7 @@ class HistoryClickListener(
                     // The native ad dialog is used only with a network; otherwise control falls
                     // through to finish().
                     if (AdsManager.isNetworkAvailable(activity)) {
-                        NativeAdDialog(activity, NativeAdCallback(activity, 1))
+                        ContactDialog(activity) { AdDismissCallback(activity, 1).onAdFinished() }
                         return
                     }
                 } else {
@@ -59,7 +59,7 @@ class HistoryClickListener(
             1 -> {
                 activity.lifecycleScope.launch(
                     Dispatchers.IO,
-                    block = HistoryBackgroundTask(activity, null)
+                    block = { HistorySpamLoader(activity).run() }
                 )
             }
 
@@ -67,7 +67,7 @@ class HistoryClickListener(
                 // Favorites toggle
                 val contactDetails = activity.contactDetails
                 if (contactDetails != null) {
-                    val viewModel = activity.viewModel
+                    val viewModel = activity.getViewModel()
                     // Only the string "1" counts as starred, so any other value toggles to "1".
                     val isFav = contactDetails.starred == "1"
                     viewModel.viewModelScope.launch(
@@ -86,7 +86,7 @@ class HistoryClickListener(
                 val menuBinding = Ub.b(activity.layoutInflater)
                 // -2 is WRAP_CONTENT for width and height; true makes the popup focusable.
                 val popupWindow = PopupWindow(menuBinding.G as FrameLayout, -2, -2, true)
-                popupWindow.showAsDropDown(activity.binding.anchor)
+                popupWindow.showAsDropDown(activity.getBinding().fourthIcon)
 
                 // Dim the screen behind the popup
                 val container = popupWindow.getContentView().parent as View
@@ -102,7 +102,7 @@ class HistoryClickListener(
                 (menuBinding.I as TextView).visibility = View.GONE
                 activity.lifecycleScope.launch(
                     Dispatchers.IO,
-                    block = CallLogBlockCheck(activity, menuBinding, null)
+                    block = { activity.callLogBlockCheck(menuBinding) }
                 )
 
                 // This option is shown only when the app is the default dialer
@@ -121,7 +121,7 @@ class HistoryClickListener(
                 )
 
                 (menuBinding.H as TextView).setOnClickListener(
-                    PopupOptionListener(3, popupWindow, activity)
+                    ViewClickDispatcher(3, popupWindow, activity)
                 )
             }
 

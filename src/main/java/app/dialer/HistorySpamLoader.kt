@@ -3,6 +3,7 @@ package app.dialer
 import com.zentarel.phonecontacts.call.dialer.activities.UpdatedHistoryActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 class HistorySpamLoader(
     private val activity: UpdatedHistoryActivity
@@ -13,12 +14,12 @@ class HistorySpamLoader(
      */
     suspend fun run() {
 
-        val spamList = activity.viewModel.spamCheckCall(
+        val spamList = activity.getViewModel().spamCheckCall(
             activity.callLogItem?.number!!
         )
 
         withContext(Dispatchers.Main) {
-            BlockToast(activity, spamList).run()
+            (BlockToast(null, activity, spamList) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 }

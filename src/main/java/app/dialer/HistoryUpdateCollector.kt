@@ -1,5 +1,6 @@
 package app.dialer
 
+import android.content.Context
 import android.util.Log
 import app.dialer.adapters.CallDetailItem
 import app.dialer.adapters.CallDetailSubItem
@@ -30,10 +31,10 @@ class HistoryUpdateCollector(
 
                 // Row order is profile, header text, the number, then a second header and one row
                 // per call, but only when calls exist.
-                val ui = mutableListOf<CallDetailItem>()
+                val ui = mutableListOf<Any>()
                 ui.add(CallLogProfileItem(single))
 
-                val context = adapter.context
+                val context = adapter.context as Context
 
                 ui.add(CallDetailTextItem(context.getString(2131886191), false))
                 ui.add(CallDetailSubItem(single.number))
@@ -71,7 +72,7 @@ class HistoryUpdateCollector(
                 // The contact's id and starred value go to toggleFavourite on every non-null
                 // update.
                 contactDetail?.let {
-                    activity.viewModel.toggleFavourite(
+                    activity.getViewModel().toggleFavourite(
                         it.id,
                         it.starred
                     )
@@ -83,7 +84,7 @@ class HistoryUpdateCollector(
                 info?.let { (id, starred) ->
                     if (id == activity.contactDetails?.id) {
                         activity.contactDetails?.starred = starred
-                        activity.binding.e.setImageResource(
+                        activity.getBinding().thirdIcon.setImageResource(
                             if (starred == "1") 2131231054
                             else 2131231055
                         )

@@ -13,16 +13,23 @@ import app.calls.jobs.ImportLoading;
 import app.calls.jobs.ImportState;
 import app.calls.jobs.ImportSuccess;
 import app.dialer.dialogs.ContactDialog;
+import app.dialer.adapters.ContactListAdapter3;
 
 import com.zentarel.phonecontacts.call.dialer.activities.ImportContactSelectorActivity;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import androidx.core.content.ContextCompat;
+import results.DateChangeAdapter;
 
 /**
  * One collector for four flows, chosen by mode: 0 the contact list, 1 the selected count, 2 the
  * import state, and any other value the select-all flag.
  */
-public final class ImportContactsFlowCollector implements a7.h {
+public final class ImportContactsFlowCollector implements FlowCollector {
     public final int mode;
     public final ImportContactSelectorActivity activity;
 
@@ -32,18 +39,18 @@ public final class ImportContactsFlowCollector implements a7.h {
     }
 
     @Override
-    public final Object emit(Object value, E6.d_2 continuation) {
-        A6.m_2 unit = A6.m_2.a;
+    public final Object emit(Object value, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0: {
                 List list = (List) value;
-                androidx.recyclerview.widget.K_2 adapter = this.activity.adapter;
+                ContactListAdapter3 adapter = this.activity.contactAdapter;
                 // The adapter must be assigned before the list flow first emits, or this throws.
                 if (adapter == null) {
-                    N6.i_2.m("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                adapter.r(list);
+                adapter.submitList(list);
                 return unit;
             }
             case 1: {
@@ -55,11 +62,11 @@ public final class ImportContactsFlowCollector implements a7.h {
                 if (selectedCount == 0) {
                     activity.getBinding().importButton.setText(activity.getString(2131886254));
                     importButton = activity.getBinding().importButton;
-                    color = y.b_2.a(activity, 2131100572);
+                    color = ContextCompat.getColor(activity, 2131100572);
                 } else {
                     activity.getBinding().importButton.setText(activity.getString(2131886255, Integer.valueOf(selectedCount)));
                     importButton = activity.getBinding().importButton;
-                    color = y.b_2.a(activity, 2131100499);
+                    color = ContextCompat.getColor(activity, 2131100499);
                 }
                 importButton.setBackgroundTintList(ColorStateList.valueOf(color));
                 return unit;
@@ -69,44 +76,44 @@ public final class ImportContactsFlowCollector implements a7.h {
                 // ImportIdle leaves the screen unchanged.
                 if (!(state instanceof ImportIdle)) {
                     if (state instanceof ImportLoading) {
-                        Dialog dialog = activity.dialog;
+                        Dialog dialog = activity.selectionHelper;
                         // If no dialog exists yet, progress updates are dropped rather than
                         // creating one.
                         if (dialog != null) {
                             // The dialog is shown only while hidden, so repeated loading states
                             // reuse the same dialog.
                             if (!dialog.isShowing()) {
-                                Dialog hiddenDialog = activity.dialog;
+                                Dialog hiddenDialog = activity.selectionHelper;
                                 if (hiddenDialog == null) {
-                                    N6.i_2.m("dialog");
+                                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                                     throw null;
                                 }
                                 hiddenDialog.show();
                             }
-                            ContactDialog progressDialog = activity.dialog;
+                            ContactDialog progressDialog = activity.selectionHelper;
                             if (progressDialog == null) {
-                                N6.i_2.m("dialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("dialog");
                                 throw null;
                             }
                             ImportLoading loading = (ImportLoading) state;
                             // current, total and percent are passed on as received. The percent is
                             // not recomputed from the other two.
-                            progressDialog.updateProgress(loading.current, loading.total, loading.percent);
+                            progressDialog.updateProgress(loading.current, loading.total, loading.remainingTime);
                         }
                     } else if (state instanceof ImportSuccess) {
                         // The duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity, "Imported " + ((ImportSuccess) state).count + " contacts", 0).show();
-                        Dialog dialog = activity.dialog;
+                        Toast.makeText(activity, "Imported " + ((ImportSuccess) state).totalImported + " contacts", 0).show();
+                        Dialog dialog = activity.selectionHelper;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
                         // Skipped while another ad is showing, so two ads are not stacked.
                         if (!AdsManager.isAdShowing) {
-                            AdsManager.loadAndShowInterstitial(activity, AdsManager.getAdsConfig().getGoogleInterstitial(), new N4.a_2(activity, 17));
+                            AdsManager.showInterstitial(activity, AdsManager.loadAdsResponse().getGoogleInterstitial(), new DateChangeAdapter(activity, 17));
                         }
                     } else if (state instanceof ImportError) {
                         // An error only closes the dialog. No message is shown.
-                        Dialog dialog = activity.dialog;
+                        Dialog dialog = activity.selectionHelper;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -120,10 +127,10 @@ public final class ImportContactsFlowCollector implements a7.h {
                 // The value must be a non-null Boolean, because unboxing null throws.
                 if ((Boolean) value) {
                     selectAllIcon = activity.getBinding().selectAllIcon;
-                    color = y.b_2.a(activity, 2131100499);
+                    color = ContextCompat.getColor(activity, 2131100499);
                 } else {
                     selectAllIcon = activity.getBinding().selectAllIcon;
-                    color = y.b_2.a(activity, 2131100500);
+                    color = ContextCompat.getColor(activity, 2131100500);
                 }
                 selectAllIcon.setImageTintList(ColorStateList.valueOf(color));
                 return unit;

@@ -2,19 +2,21 @@ package app.dialer;
 
 import com.zentarel.phonecontacts.call.dialer.activities.ImportContactSelectorActivity;
 
-import async.Continuation;
-import base.Unit;
-import coroutine.CoroutineLauncher;
-import coroutine.CoroutineScope;
-import functions.SuspendFunction2;
-import lambdas.SuspendLambda;
-import result.ResultUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Launches four collectors in the received scope and returns as soon as they start. They run
  * concurrently and keep running after this body ends.
  */
-public final class ImportContactsSuspendLambda extends SuspendLambda implements SuspendFunction2 {
+public final class ImportContactsSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public Object coroutineScope;
 	public final ImportContactSelectorActivity activity;
@@ -43,13 +45,13 @@ public final class ImportContactsSuspendLambda extends SuspendLambda implements 
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		// A failure is rethrown before any collector is launched.
-		ResultUtils.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		CoroutineScope coroutineScope = (CoroutineScope) this.coroutineScope;
 		ImportContactSelectorActivity importContactSelectorActivity = this.activity;
-		CoroutineLauncher.launch(coroutineScope, null, null, new ImportSelectorFirstCollector(importContactSelectorActivity, null), 3);
-		CoroutineLauncher.launch(coroutineScope, null, null, new ImportSelectorSecondCollector(importContactSelectorActivity, null), 3);
-		CoroutineLauncher.launch(coroutineScope, null, null, new ImportSelectorStateCollector(importContactSelectorActivity, null), 3);
-		CoroutineLauncher.launch(coroutineScope, null, null, new ImportSelectorSecondaryCollector(importContactSelectorActivity, null), 3);
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportSelectorFirstCollector(importContactSelectorActivity, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportSelectorSecondCollector(importContactSelectorActivity, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportSelectorStateCollector(importContactSelectorActivity, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportSelectorSecondaryCollector(importContactSelectorActivity, null));
 		return Unit.INSTANCE;
 	}
 }

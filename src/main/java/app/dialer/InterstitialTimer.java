@@ -13,7 +13,7 @@ import com.zentarel.phonecontacts.call.dialer.R;
 import com.zentarel.phonecontacts.call.dialer.activities.NewMainActivity;
 
 import app.ads3.AdsManager;
-import ads.InterstitialManager;
+import app.ads3.AdManager;
 import app.ads3.InterstitialShowTask;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,8 +25,8 @@ public final class InterstitialTimer extends CountDownTimer {
     public final NewMainActivity activity;
 
     public InterstitialTimer(NewMainActivity NewMainActivity) {
-        this.activity = NewMainActivity;
         super(10000L, 800L);
+        this.activity = NewMainActivity;
     }
 
     @Override // android.os.CountDownTimer
@@ -35,19 +35,19 @@ public final class InterstitialTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onTick(long j) {
-        if (InterstitialManager.mainInterstitial != null) {
+        if (AdManager.pendingInterstitialAd != null) {
             // Cancelled first so that later ticks cannot handle the loaded ad a second time.
             cancel();
             NewMainActivityListener runPostLaunch = new NewMainActivityListener(this.activity, 3);
-            Intrinsics.f("activity", this.activity);
+            Intrinsics.checkNotNullParameter(this.activity, "activity");
             if (AdsManager.loadAdsResponse().getAdsStatus()) {
                 if (AdsManager.loadAdsResponse().getInterstitialOnCreate().length() > 0 && AdsManager.isNetworkAvailable(this.activity)) {
                     AdsManager.loadAdsResponse();
-                    // The post-launch task is handed to InterstitialManager instead of running
+                    // The post-launch task is handed to AdManager instead of running
                     // now.
-                    InterstitialManager.afterAdAction = runPostLaunch;
+                    AdManager.appOpenAd = runPostLaunch;
                     Log.e("GAds2", "showMainInterstitial Ads_click: ");
-                    if (InterstitialManager.mainInterstitial != null) {
+                    if (AdManager.pendingInterstitialAd != null) {
                         NewMainActivity NewMainActivity = this.activity;
                         // Shows a full-screen, transparent dialog that cannot be dismissed.
                         // InterstitialShowTask runs 1000 ms later with this dialog.

@@ -2,23 +2,23 @@ package app.dialer;
 
 import java.util.List;
 
-import async.Continuation;
-import base.Unit;
-import coroutine.CoroutineScope;
-import functions.AccountSelectCallback;
-import functions.SuspendFunction2;
-import lambdas.SuspendLambda;
-import result.ResultUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that hands the captured contact list to the callback exactly once.
  */
-public final class LoadContactsSuspendLambda extends SuspendLambda implements SuspendFunction2 {
+public final class LoadContactsSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
-	public final AccountSelectCallback callback;
+	public final Function1 callback;
 	public final List contacts;
 
-	public LoadContactsSuspendLambda(AccountSelectCallback callback, List list, Continuation continuation) {
+	public LoadContactsSuspendLambda(Function1 callback, List list, Continuation continuation) {
 		super(2, continuation);
 		this.callback = callback;
 		this.contacts = list;
@@ -41,7 +41,7 @@ public final class LoadContactsSuspendLambda extends SuspendLambda implements Su
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		// Rethrows if resumed with a failure, before the callback runs.
-		ResultUtils.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		this.callback.invoke(this.contacts);
 		return Unit.INSTANCE;
 	}

@@ -6,12 +6,13 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 import app.contacts2.CallUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base activity that re-applies the saved language to every subclass, and also re-applies the
  * saved theme on create and on configuration change.
  */
-public abstract class LocalizedBaseActivity extends androidx.appcompat.app.k_2 {
+public abstract class LocalizedBaseActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override // android.content.ContextWrapper
     public final void attachBaseContext(Context context) {
         super.attachBaseContext(context);
@@ -25,14 +26,14 @@ public abstract class LocalizedBaseActivity extends androidx.appcompat.app.k_2 {
 
     @Override // android.app.Activity, android.content.ComponentCallbacks
     public final void onConfigurationChanged(Configuration configuration) {
-        N6.i_2.f("newConfig", configuration);
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
         super.onConfigurationChanged(configuration);
         SharedPreferences sharedPreferences = CallUtils.preferences;
         if (sharedPreferences != null) {
             // The stored "currentAppTheme" value (1 when absent) is passed on before the language
             // is set again.
-            androidx.appcompat.app.p_2.j(sharedPreferences.getInt("currentAppTheme", 1));
-            ((androidx.appcompat.app.A_2) w()).l(true, true);
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(sharedPreferences.getInt("currentAppTheme", 1));
+            getDelegate().applyDayNight();
             String savedLanguageCode = CallUtils.getSavedLanguageCode();
             if (savedLanguageCode == null) {
                 savedLanguageCode = "en";
@@ -40,7 +41,7 @@ public abstract class LocalizedBaseActivity extends androidx.appcompat.app.k_2 {
             CallUtils.setAppLanguage(this, savedLanguageCode);
             return;
         }
-        N6.i_2.m("preferences");
+        Intrinsics.throwUninitializedPropertyAccessException("preferences");
         throw null;
     }
 
@@ -50,8 +51,8 @@ public abstract class LocalizedBaseActivity extends androidx.appcompat.app.k_2 {
         // ends in throw null and super.onCreate never runs.
         SharedPreferences sharedPreferences = CallUtils.preferences;
         if (sharedPreferences != null) {
-            androidx.appcompat.app.p_2.j(sharedPreferences.getInt("currentAppTheme", 1));
-            ((androidx.appcompat.app.A_2) w()).l(true, true);
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(sharedPreferences.getInt("currentAppTheme", 1));
+            getDelegate().applyDayNight();
             String savedLanguageCode = CallUtils.getSavedLanguageCode();
             if (savedLanguageCode == null) {
                 savedLanguageCode = "en";
@@ -61,7 +62,7 @@ public abstract class LocalizedBaseActivity extends androidx.appcompat.app.k_2 {
             super.onCreate(bundle);
             return;
         }
-        N6.i_2.m("preferences");
+        Intrinsics.throwUninitializedPropertyAccessException("preferences");
         throw null;
     }
 }

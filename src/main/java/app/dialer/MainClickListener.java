@@ -32,22 +32,22 @@ public final class MainClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 boolean z = NewMainActivity.flag;
-                Intrinsics.f("this$0", NewMainActivity);
+                Intrinsics.checkNotNullParameter(NewMainActivity, "this$0");
                 NewMainActivity.openSearch();
                 return;
             case 1:
                 boolean z2 = NewMainActivity.flag;
-                Intrinsics.f("this$0", NewMainActivity);
+                Intrinsics.checkNotNullParameter(NewMainActivity, "this$0");
                 NewMainActivity.openSearch();
                 return;
             case 2:
                 boolean z3 = NewMainActivity.flag;
-                Intrinsics.f("this$0", NewMainActivity);
+                Intrinsics.checkNotNullParameter(NewMainActivity, "this$0");
                 NewMainActivity.startActivity(new Intent(NewMainActivity, DialerActivity.class));
                 return;
             default:
                 boolean z4 = NewMainActivity.flag;
-                Intrinsics.f("this$0", NewMainActivity);
+                Intrinsics.checkNotNullParameter(NewMainActivity, "this$0");
                 u4.e_2 appUpdateManager = NewMainActivity.appUpdateManager;
                 // When there is no update manager, the click does nothing.
                 if (appUpdateManager != null) {

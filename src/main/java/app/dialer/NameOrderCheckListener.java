@@ -8,6 +8,7 @@ import com.zentarel.phonecontacts.call.dialer.R;
 import com.zentarel.phonecontacts.call.dialer.activities.SettingsActivity;
 
 import app.contacts2.CallUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the chosen name display order and closes the dialog.
@@ -25,9 +26,9 @@ public final class NameOrderCheckListener implements RadioGroup.OnCheckedChangeL
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         int defaultIndex = SettingsActivity.defaultIndex;
         SettingsActivity this$0 = this.settings;
-        N6.i_2.f("this$0", this$0);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Dialog dialogBind = this.dialog;
-        N6.i_2.f("$dialog", dialogBind);
+        Intrinsics.checkNotNullParameter(dialogBind, "$dialog");
         // rb1 stores "firstNameFirst" and rb2 stores "surnameFirst" under nameDisplayOrder. Any
         // other id writes nothing but still sets dIsBusy and dismisses.
         if (checkedId == R.id.rb1) {
@@ -35,7 +36,7 @@ public final class NameOrderCheckListener implements RadioGroup.OnCheckedChangeL
             // CallUtils.preferences must be set before this dialog is used. A null value ends in
             // an exception, and nothing is saved or dismissed.
             if (preferences == null) {
-                N6.i_2.m("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
             SharedPreferences.Editor editorEdit = preferences.edit();
@@ -46,7 +47,7 @@ public final class NameOrderCheckListener implements RadioGroup.OnCheckedChangeL
         } else if (checkedId == R.id.rb2) {
             SharedPreferences preferences2 = CallUtils.preferences;
             if (preferences2 == null) {
-                N6.i_2.m("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
             SharedPreferences.Editor editorEdit2 = preferences2.edit();

@@ -19,6 +19,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener for NoNumberActivity buttons. kind picks the action: 0 closes the screen,
@@ -41,19 +45,19 @@ public final class NoNumberClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 boolean selectionMode = NoNumberActivity.isSelectionMode;
-                N6.i_2.f("this$0", noNumberActivity);
+                Intrinsics.checkNotNullParameter(noNumberActivity, "this$0");
                 noNumberActivity.finish();
                 return;
             }
             case 1: {
                 boolean selectionMode = NoNumberActivity.isSelectionMode;
-                N6.i_2.f("this$0", noNumberActivity);
+                Intrinsics.checkNotNullParameter(noNumberActivity, "this$0");
                 noNumberActivity.permissionLauncher.a(CallUtils.contactPermissions);
                 return;
             }
             case 2: {
                 boolean selectionMode = NoNumberActivity.isSelectionMode;
-                N6.i_2.f("this$0", noNumberActivity);
+                Intrinsics.checkNotNullParameter(noNumberActivity, "this$0");
                 // Only contacts whose selected flag is set are collected, in the order of
                 // noNumberActivity.contacts.
                 ArrayList arrayList = new ArrayList();
@@ -68,7 +72,7 @@ public final class NoNumberClickListener implements View.OnClickListener {
                     Toast.makeText(noNumberActivity, "No Contact Selected", 0).show();
                 } else {
                     ContentResolver contentResolver = noNumberActivity.getContentResolver();
-                    N6.i_2.e("getContentResolver(...)", contentResolver);
+                    Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
                     // Only the filtered selection is deleted, never the whole contacts list.
                     CallUtils.deleteContacts(contentResolver, arrayList);
                     // Kind 1 of NoNumberListUpdater stores the reloaded list as contacts and shows
@@ -76,21 +80,20 @@ public final class NoNumberClickListener implements View.OnClickListener {
                     NoNumberListUpdater listUpdater = new NoNumberListUpdater(noNumberActivity, 1);
                     ArrayList loadedContacts = new ArrayList();
                     // reload the contacts in the background, then refresh the list
-                    X6.z_2.q(LifecycleOwnerKt.getLifecycleScope(noNumberActivity), X6.I_2.b, null,
-                            new NoNumberContactsLoader(noNumberActivity, loadedContacts, listUpdater, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(noNumberActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new NoNumberContactsLoader(noNumberActivity, loadedContacts, listUpdater, null));
                 }
                 // This runs after both branches, so the delete button and select-all box are
                 // hidden (8 is View.GONE) even when nothing was deleted.
                 NoNumberActivity.isSelectionMode = false;
                 ActivityBinding activityBinding = noNumberActivity.binding;
                 if (activityBinding == null) {
-                    N6.i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) activityBinding.deleteButton).setVisibility(8);
                 ActivityBinding activityBinding2 = noNumberActivity.binding;
                 if (activityBinding2 == null) {
-                    N6.i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((CheckBox) activityBinding2.selectAllCheckBox).setVisibility(8);
@@ -101,13 +104,13 @@ public final class NoNumberClickListener implements View.OnClickListener {
                     contactListAdapter2.selectedCount = 0;
                     return;
                 } else {
-                    N6.i_2.m("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             }
             default: {
                 boolean selectionMode = NoNumberActivity.isSelectionMode;
-                N6.i_2.f("this$0", noNumberActivity);
+                Intrinsics.checkNotNullParameter(noNumberActivity, "this$0");
                 // anySelected covers the full list, including contacts without an id. An empty
                 // list leaves it false.
                 boolean anySelected = false;
@@ -149,7 +152,7 @@ public final class NoNumberClickListener implements View.OnClickListener {
                     Log.d("NoNumberActivity", "selected && !allSelection: ");
                     ContactListAdapter2 contactListAdapter22 = noNumberActivity.adapter;
                     if (contactListAdapter22 == null) {
-                        N6.i_2.m("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     contactListAdapter22.selectedCount = 0;
@@ -164,7 +167,7 @@ public final class NoNumberClickListener implements View.OnClickListener {
                         ((ContactDetails) selectIterator.next()).setSelected(true);
                         ContactListAdapter2 contactListAdapter23 = noNumberActivity.adapter;
                         if (contactListAdapter23 == null) {
-                            N6.i_2.m("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         contactListAdapter23.selectedCount++;
@@ -177,20 +180,20 @@ public final class NoNumberClickListener implements View.OnClickListener {
                     }
                     ContactListAdapter2 contactListAdapter24 = noNumberActivity.adapter;
                     if (contactListAdapter24 == null) {
-                        N6.i_2.m("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     contactListAdapter24.selectedCount = 0;
                     NoNumberActivity.isSelectionMode = false;
                     ActivityBinding activityBinding3 = noNumberActivity.binding;
                     if (activityBinding3 == null) {
-                        N6.i_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((CheckBox) activityBinding3.selectAllCheckBox).setVisibility(8);
                     ActivityBinding activityBinding4 = noNumberActivity.binding;
                     if (activityBinding4 == null) {
-                        N6.i_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) activityBinding4.deleteButton).setVisibility(8);
@@ -199,12 +202,12 @@ public final class NoNumberClickListener implements View.OnClickListener {
                 ContactListAdapter2 contactListAdapter25 = noNumberActivity.adapter;
                 if (contactListAdapter25 != null) {
                     List newList = noNumberActivity.contacts;
-                    N6.i_2.f("newList", newList);
+                    Intrinsics.checkNotNullParameter(newList, "newList");
                     contactListAdapter25.items = newList;
                     contactListAdapter25.d();
                     return;
                 } else {
-                    N6.i_2.m("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             }

@@ -13,12 +13,17 @@ import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.Cont
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.activity.OnBackPressedCallback;
+import kotlin.Unit;
 
 /**
  * Callback for NoNumberActivity. Kinds 0 and 1 receive a contact list. Any other value receives
  * the back-press object and closes the activity.
  */
-public final class NoNumberListUpdater extends N6.j_2 implements M6.l_2 {
+public final class NoNumberListUpdater extends Lambda implements Function1 {
 
     public final NoNumberActivity activity;
     public final int kind;
@@ -31,12 +36,12 @@ public final class NoNumberListUpdater extends N6.j_2 implements M6.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        A6.m_2 unit = A6.m_2.a;
+        Unit unit = Unit.INSTANCE;
         NoNumberActivity noNumberActivity = this.activity;
         switch (kind) {
             case 0: {
                 List list = (List) obj;
-                N6.i_2.f("it", list);
+                Intrinsics.checkNotNullParameter(list, "it");
                 // The incoming list replaces contacts first, so later clicks see the new list even
                 // when it is empty.
                 noNumberActivity.contacts = list;
@@ -60,25 +65,25 @@ public final class NoNumberListUpdater extends N6.j_2 implements M6.l_2 {
                         contactListAdapter2.items = list;
                         contactListAdapter2.d();
                     } else {
-                        N6.i_2.m("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 } else {
                     ActivityBinding activityBinding = noNumberActivity.binding;
                     if (activityBinding == null) {
-                        N6.i_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Group) activityBinding.emptyGroup).setVisibility(0);
                     ActivityBinding activityBinding2 = noNumberActivity.binding;
                     if (activityBinding2 == null) {
-                        N6.i_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) activityBinding2.recyclerView).setVisibility(8);
                     ActivityBinding activityBinding3 = noNumberActivity.binding;
                     if (activityBinding3 == null) {
-                        N6.i_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) activityBinding3.deleteButton).setVisibility(8);
@@ -87,7 +92,7 @@ public final class NoNumberListUpdater extends N6.j_2 implements M6.l_2 {
             }
             case 1: {
                 List list2 = (List) obj;
-                N6.i_2.f("it", list2);
+                Intrinsics.checkNotNullParameter(list2, "it");
                 // Logs the whole list, which means one toString per contact.
                 Log.d("NoNumberActivity", "onCreate: " + list2);
                 noNumberActivity.contacts = list2;
@@ -110,19 +115,19 @@ public final class NoNumberListUpdater extends N6.j_2 implements M6.l_2 {
                         contactListAdapter22.items = list2;
                         contactListAdapter22.d();
                     } else {
-                        N6.i_2.m("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 } else {
                     ActivityBinding activityBinding4 = noNumberActivity.binding;
                     if (activityBinding4 == null) {
-                        N6.i_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Group) activityBinding4.emptyGroup).setVisibility(0);
                     ActivityBinding activityBinding5 = noNumberActivity.binding;
                     if (activityBinding5 == null) {
-                        N6.i_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) activityBinding5.recyclerView).setVisibility(8);
@@ -131,7 +136,7 @@ public final class NoNumberListUpdater extends N6.j_2 implements M6.l_2 {
             }
             default:
                 // Every call of this kind finishes the activity, whatever obj holds.
-                N6.i_2.f("$this$addCallback", (c.q_2) obj);
+                Intrinsics.checkNotNullParameter((OnBackPressedCallback) obj, "$this$addCallback");
                 noNumberActivity.finish();
                 return unit;
         }

@@ -2,17 +2,17 @@ package app.dialer;
 
 import androidx.lifecycle.Observer;
 
-import app.functions.AccountSelectCallback;
-import app.lang.Function;
-import app.lang.internal.FunctionAdapter;
-import app.lang.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts the callback to a LiveData Observer. Equality and hash follow the wrapped function, so
  * two wrappers of one function count as the same observer.
  */
 public final class ObserverFunctionWrapper implements Observer, FunctionAdapter {
-    public final AccountSelectCallback function;
+    public final Function1 function;
 
     public ObserverFunctionWrapper(RecentCallDetailResultLambda recentCallDetailResultLambda) {
         this.function = recentCallDetailResultLambda;

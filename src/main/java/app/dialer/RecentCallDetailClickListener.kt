@@ -84,22 +84,22 @@ class RecentCallDetailClickListener(
                         } else {
                             // With missing permissions this click only requests them and places no
                             // call.
-                            activity.contactPickerLauncher.launch(requiredPermissions)
+                            activity.secondaryPermissionsLauncher.launch(requiredPermissions)
                         }
                     } else {
-                        CallUtils.requestDefaultDialerRole(activity, activity.permissionLauncher, RecentCallDetailDialerAction(activity, 0))
+                        CallUtils.requestDefaultDialerRole(activity, activity.permissionLauncher, RecentCallDetailResultLambda(activity, 0))
                     }
                 } else {
                     Toast.makeText(activity, "No SIM Card", Toast.LENGTH_SHORT).show()
                 }
             }
             1 -> {
-                val onDelete = RecentCallDetailDeleteAction(activity, 0)
-                showDeletePopup(activity.binding.ivDelete, onDelete)
+                val onDelete: () -> Unit = { RecentCallDetailSelectionLambda(activity, 0).invoke() }
+                showDeletePopup(activity.binding.secondaryControl as View, onDelete)
             }
             2->{
                 val permissions = CallUtils.callLogAndContactPermissions
-                activity.dialerLauncher.launch(permissions)
+                activity.requestPermissionsLauncher.launch(permissions)
             }
             else->{
                 activity.finish()

@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.calls.jobs.ContactNumberSuspendLambda;
 import app.contacts2.CallUtils;
-import app.coroutines.core.CoroutineDispatchers;
-import app.coroutines.core.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 import app.dialer.adapters.CallLogAdapter;
-import app.functions.AccountSelectCallback;
-import app.lang.Unit;
-import app.lang.internal.Intrinsics;
-import app.lang.internal.KotlinLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zentarel.phonecontacts.call.dialer.activities.RecentCallDetailActivity;
 import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallLogItem;
 import com.zentarel.phonecontacts.call.dialer.viewModel.ContactViewModel;
@@ -21,12 +21,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Callback for RecentCallDetailActivity. Kind 0 takes a Boolean, kind 1 a permission map, and any
  * other kind the call log list to display.
  */
-public final class RecentCallDetailResultLambda extends KotlinLambda implements AccountSelectCallback {
+public final class RecentCallDetailResultLambda extends Lambda implements Function1 {
     public final int kind;
     public final RecentCallDetailActivity activity;
 
@@ -57,15 +58,15 @@ public final class RecentCallDetailResultLambda extends KotlinLambda implements 
                 // The map's values are not inspected. Any result starts the number lookup as long
                 // as callLogItem is set.
                 Map<String, Boolean> permissions = (Map) obj;
-                Intrinsics.checkNotNullParameter("it", permissions);
+                Intrinsics.checkNotNullParameter(permissions, "it");
                 CallLogItem callLogItem = activity.callLogItem;
                 if (callLogItem != null) {
                     ContactViewModel viewModel = (ContactViewModel) activity.viewModel.getValue();
                     String number = callLogItem.getNumber();
-                    Intrinsics.checkNotNullParameter("number", number);
+                    Intrinsics.checkNotNullParameter(number, "number");
                     // Launched in the view model's scope, so the lookup is cancelled together with
                     // the view model.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineDispatchers.MAIN, null, new ContactNumberSuspendLambda(viewModel, number, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ContactNumberSuspendLambda(viewModel, number, null));
                 }
                 return unit;
             default:
@@ -81,7 +82,7 @@ public final class RecentCallDetailResultLambda extends KotlinLambda implements 
                     Intrinsics.throwUninitializedPropertyAccessException("recentCallDetailAdapter");
                     throw null;
                 }
-                Intrinsics.checkNotNullParameter("newList", items);
+                Intrinsics.checkNotNullParameter(items, "newList");
                 // The adapter is fully rebound rather than diffed.
                 adapter.items = items;
                 adapter.notifyDataSetChanged();

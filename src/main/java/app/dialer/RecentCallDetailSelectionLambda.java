@@ -4,24 +4,25 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.coroutines.core.CoroutineDispatchers;
-import app.coroutines.core.CoroutineLauncher;
-import app.databinding.ActivityBinding;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import listbinding.ActivityBinding;
 import app.dialer.adapters.CallLogAdapter;
-import app.functions.Function0;
-import app.lang.Unit;
-import app.lang.internal.Intrinsics;
-import app.lang.internal.KotlinLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zentarel.phonecontacts.call.dialer.activities.RecentCallDetailActivity;
 import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallLogItem;
 
 import java.util.ArrayList;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 deletes the selected call log entries and leaves selection mode. Any other kind only
  * syncs the two toolbar actions with isSelectionMode.
  */
-public final class RecentCallDetailSelectionLambda extends KotlinLambda implements Function0 {
+public final class RecentCallDetailSelectionLambda extends Lambda implements Function0 {
     public final int kind;
     public final RecentCallDetailActivity activity;
 
@@ -48,7 +49,7 @@ public final class RecentCallDetailSelectionLambda extends KotlinLambda implemen
                 RecentCallDetailResultLambda recentCallDetailResultLambda = new RecentCallDetailResultLambda(recentCallDetailActivity, 1);
                 // The delete task runs in the activity's lifecycle scope. The UI reset below does
                 // not wait for it.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(recentCallDetailActivity), CoroutineDispatchers.MAIN, null, new RecentCallDeleteTask(arrayList, recentCallDetailActivity, recentCallDetailResultLambda, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(recentCallDetailActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new RecentCallDeleteTask(arrayList, recentCallDetailActivity, recentCallDetailResultLambda, null));
                 // isSelectionMode is static, so the flag is shared by every instance of the
                 // activity.
                 RecentCallDetailActivity.isSelectionMode = false;

@@ -3,7 +3,7 @@ package app.dialer;
 import android.content.DialogInterface;
 
 import app.contacts2.CallUtils;
-import app.lang.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentarel.phonecontacts.call.dialer.activities.RecentCallDetailActivity;
 
 /**
@@ -28,12 +28,12 @@ public final class RecentCallDialogClickListener implements DialogInterface.OnCl
         switch (this.kind) {
             case 0:
                 boolean selectionMode = RecentCallDetailActivity.isSelectionMode;
-                Intrinsics.checkNotNullParameter("this$0", recentCallDetailActivity);
+                Intrinsics.checkNotNullParameter(recentCallDetailActivity, "this$0");
                 CallUtils.openAppSettings(recentCallDetailActivity);
                 return;
             default:
                 boolean currentSelectionMode = RecentCallDetailActivity.isSelectionMode;
-                Intrinsics.checkNotNullParameter("this$0", recentCallDetailActivity);
+                Intrinsics.checkNotNullParameter(recentCallDetailActivity, "this$0");
                 CallUtils.openAppSettings(recentCallDetailActivity);
                 return;
         }

@@ -12,9 +12,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.contacts2.CallUtils;
 import app.dialer.adapters.ContactListAdapter2;
 import app.ads.init.ActivityMergeContactNumberBinding;
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
-import runtime.NullChecks;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zentarel.phonecontacts.call.dialer.activities.UnnamedContactActivity;
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared click handler for the unnamed-contacts screen. The mode fixed at construction decides
@@ -46,12 +47,12 @@ public final class SelectionClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 boolean closeSelectionMode = UnnamedContactActivity.selectionMode;
-                NullChecks.checkParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 1:
                 boolean toggleSelectionMode = UnnamedContactActivity.selectionMode;
-                NullChecks.checkParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean isCollection = activity.contacts instanceof Collection;
                 boolean anySelected = false;
                 // The emptiness short-cut applies only to real collections; other iterables are
@@ -102,7 +103,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     Log.d("UnnamedContactActivity", "selected && !allSelection: ");
                     ContactListAdapter2 adapter = activity.adapter;
                     if (adapter == null) {
-                        NullChecks.throwUninitialized("newAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("newAdapter");
                         throw null;
                     }
                     // The counter is reset before the loop so it ends equal to the number of
@@ -125,7 +126,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                         ((ContactDetails) selectIterator.next()).setSelected(true);
                         ContactListAdapter2 countingAdapter = activity.adapter;
                         if (countingAdapter == null) {
-                            NullChecks.throwUninitialized("newAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("newAdapter");
                             throw null;
                         }
                         countingAdapter.selectedCount++;
@@ -141,14 +142,14 @@ public final class SelectionClickListener implements View.OnClickListener {
                     }
                     ContactListAdapter2 clearedAdapter = activity.adapter;
                     if (clearedAdapter == null) {
-                        NullChecks.throwUninitialized("newAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("newAdapter");
                         throw null;
                     }
                     clearedAdapter.selectedCount = 0;
                     UnnamedContactActivity.selectionMode = false;
                     ActivityMergeContactNumberBinding checkBoxBinding = activity.binding;
                     if (checkBoxBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CheckBox checkBox = (CheckBox) checkBoxBinding.selectionCheckBox;
@@ -156,7 +157,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     checkBox.setVisibility(8);
                     ActivityMergeContactNumberBinding labelBinding = activity.binding;
                     if (labelBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView = (TextView) labelBinding.selectAllText;
@@ -167,23 +168,23 @@ public final class SelectionClickListener implements View.OnClickListener {
                 ContactListAdapter2 listAdapter = activity.adapter;
                 if (listAdapter != null) {
                     List<ContactDetails> newList = activity.contacts;
-                    NullChecks.checkParameter("newList", newList);
+                    Intrinsics.checkNotNullParameter(newList, "newList");
                     listAdapter.items = newList;
                     listAdapter.refresh();
                     return;
                 } else {
-                    NullChecks.throwUninitialized("newAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("newAdapter");
                     throw null;
                 }
             case 2:
                 boolean permissionSelectionMode = UnnamedContactActivity.selectionMode;
-                NullChecks.checkParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String[] permissions = CallUtils.callLogAndContactPermissions;
                 activity.permissionLauncher.launch(permissions);
                 return;
             default:
                 boolean deleteSelectionMode = UnnamedContactActivity.selectionMode;
-                NullChecks.checkParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Collects selected contacts whether or not they have an id.
                 ArrayList selectedContacts = new ArrayList();
                 for (Object obj : (Iterable) activity.contacts) {
@@ -197,28 +198,28 @@ public final class SelectionClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "No Contact Selected", 0).show();
                 } else {
                     ContentResolver contentResolver = activity.getContentResolver();
-                    NullChecks.checkExpression("getContentResolver(...)", contentResolver);
+                    Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
                     // Deletion happens first. Only afterwards is the list reloaded on the
                     // background dispatcher, inside the activity's lifecycle scope, with a fresh
                     // results list.
                     CallUtils.deleteContacts(contentResolver, selectedContacts);
                     UnnamedContactsCallback unnamedContactsCallback = new UnnamedContactsCallback(activity, 1);
                     ArrayList results = new ArrayList();
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), CoroutineDispatchers.background, null, new UnnamedContactsFetcher(activity, results, unnamedContactsCallback, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UnnamedContactsFetcher(activity, results, unnamedContactsCallback, null));
                 }
                 // Runs whether or not anything was deleted. Selection mode ends, the select-all
                 // controls are hidden and the adapter count is reset.
                 UnnamedContactActivity.selectionMode = false;
                 ActivityMergeContactNumberBinding deleteLabelBinding = activity.binding;
                 if (deleteLabelBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView deleteLabel = (TextView) deleteLabelBinding.selectAllText;
                 deleteLabel.setVisibility(8);
                 ActivityMergeContactNumberBinding deleteCheckBoxBinding = activity.binding;
                 if (deleteCheckBoxBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CheckBox deleteCheckBox = (CheckBox) deleteCheckBoxBinding.selectionCheckBox;
@@ -228,7 +229,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     resetAdapter.selectedCount = 0;
                     return;
                 } else {
-                    NullChecks.throwUninitialized("newAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("newAdapter");
                     throw null;
                 }
         }

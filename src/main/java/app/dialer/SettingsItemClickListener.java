@@ -13,6 +13,7 @@ import com.zentarel.phonecontacts.call.dialer.activities.SettingsActivity;
 import com.zentarel.phonecontacts.call.dialer.activities.SpeedDialActivity;
 import com.zentarel.phonecontacts.call.dialer.activities.ThemeSetActivity;
 import com.zentarel.phonecontacts.call.dialer.activities.UnnamedContactActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens one settings screen per row, with the row index fixed at construction. 0 is language, 1
@@ -34,43 +35,43 @@ public final class SettingsItemClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 int defaultIndex = SettingsActivity.defaultIndex;
-                N6.i_2.f("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.startActivity(new Intent((Context) this$0, (Class<?>) LanguageActivity.class));
                 break;
             }
             case 1: {
                 int defaultIndex = SettingsActivity.defaultIndex;
-                N6.i_2.f("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.startActivity(new Intent((Context) this$0, (Class<?>) ThemeSetActivity.class));
                 break;
             }
             case 2: {
                 int defaultIndex = SettingsActivity.defaultIndex;
-                N6.i_2.f("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.startActivity(new Intent((Context) this$0, (Class<?>) CallFeatureActivity.class));
                 break;
             }
             case 3: {
                 int defaultIndex = SettingsActivity.defaultIndex;
-                N6.i_2.f("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.startActivity(new Intent((Context) this$0, (Class<?>) BlockedNumberActivity.class));
                 break;
             }
             case 4: {
                 int defaultIndex = SettingsActivity.defaultIndex;
-                N6.i_2.f("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.startActivity(new Intent((Context) this$0, (Class<?>) SpeedDialActivity.class));
                 break;
             }
             case 5: {
                 int defaultIndex = SettingsActivity.defaultIndex;
-                N6.i_2.f("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.startActivity(new Intent((Context) this$0, (Class<?>) NoNumberActivity.class));
                 break;
             }
             case 6: {
                 int defaultIndex = SettingsActivity.defaultIndex;
-                N6.i_2.f("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.startActivity(new Intent((Context) this$0, (Class<?>) UnnamedContactActivity.class));
                 break;
             }
@@ -78,7 +79,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
             // A wrong index opens the merge screen instead of failing.
             default: {
                 int defaultIndex = SettingsActivity.defaultIndex;
-                N6.i_2.f("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.startActivity(new Intent((Context) this$0, (Class<?>) MergeContactNumberActivity.class));
                 break;
             }

@@ -9,8 +9,8 @@ import com.zentarel.phonecontacts.call.dialer.activities.NewMainActivity;
 import com.zentarel.phonecontacts.call.dialer.myAds.AdsResponse;
 
 import app.ads3.AdsManager;
-import ads.InterstitialManager;
-import ads.MainInterstitialLoadCallback;
+import app.ads3.AdManager;
+import app.ads3.InterstitialPreloadCallback;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -18,24 +18,27 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.contacts2.CallUtils;
+import kotlin.ResultKt;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Runs when the main screen opens. It either sends the user to the redirect store page and closes,
  * or shows the app-open ad, may start loading the main interstitial, and starts the interstitial
  * timer.
  */
-public final class ShowAdsCoroutine extends SuspendLambda implements Function2 {
+public final class ShowAdsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NewMainActivity activity;
 
     public ShowAdsCoroutine(NewMainActivity NewMainActivity, Continuation continuation) {
-        this.activity = NewMainActivity;
         super(2, continuation);
+        this.activity = NewMainActivity;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ShowAdsCoroutine ShowAdsCoroutine = (ShowAdsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         ShowAdsCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -47,7 +50,7 @@ public final class ShowAdsCoroutine extends SuspendLambda implements Function2 {
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        K0.A_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         // Set before any branch, so it is true even when the activity finishes below.
         AdsManager.mainScreenOpened = true;
         // A non-empty redirect id takes priority over all ads. The id is appended to the store
@@ -62,22 +65,22 @@ public final class ShowAdsCoroutine extends SuspendLambda implements Function2 {
         } else {
             NewMainActivity NewMainActivity2 = this.activity;
             AdsManager.showAppOpenAd(NewMainActivity2, AdsManager.loadAdsResponse().getGoogleAppOpenResume());
-            Intrinsics.f("context", NewMainActivity2);
+            Intrinsics.checkNotNullParameter(NewMainActivity2, "context");
             // Loading needs three things: ads enabled, a non-empty interstitial id, and a network
             // connection.
             if (AdsManager.loadAdsResponse().getAdsStatus()) {
                 if (AdsManager.loadAdsResponse().getInterstitialOnCreate().length() > 0 && AdsManager.isNetworkAvailable(NewMainActivity2)) {
-                    g3.a_2 interstitialAd = InterstitialManager.interstitialAd;
+                    InterstitialAd interstitialAd = AdManager.interstitialAd;
                     AdsResponse response = AdsManager.loadAdsResponse();
                     // Load the main interstitial only once, when none is loaded or loading yet
-                    if (InterstitialManager.mainInterstitial == null && !InterstitialManager.isLoading) {
+                    if (AdManager.pendingInterstitialAd == null && !AdManager.pendingLoading) {
                         // Set before the asynchronous load starts, so a second pass through this
                         // block does not request a parallel load.
-                        InterstitialManager.isLoading = true;
+                        AdManager.pendingLoading = true;
                         Log.e("GAds2", "loadMainInterstitial: ");
-                        com.google.android.gms.ads.e_2 requestBuilder = new com.google.android.gms.ads.e_2(2);
-                        com.google.android.gms.ads.f_2 request = new com.google.android.gms.ads.f_2(requestBuilder);
-                        g3.a_2.a(NewMainActivity2, response.getInterstitialOnCreate(), request, new MainInterstitialLoadCallback());
+                        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                        AdRequest request = requestBuilder.build();
+                        InterstitialAd.load(NewMainActivity2, response.getInterstitialOnCreate(), request, new InterstitialPreloadCallback());
                     }
                 }
             }
@@ -90,6 +93,6 @@ public final class ShowAdsCoroutine extends SuspendLambda implements Function2 {
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.dialer;
 
 import android.view.View;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.contacts2.CallUtils;
 
 import com.zentarel.phonecontacts.call.dialer.activities.SpeedContactSelectionActivity;
@@ -28,12 +28,12 @@ public final class SpeedContactClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int defaultIndex = SpeedContactSelectionActivity.defaultIndex;
-                NullChecks.checkParameter("this$0", speedContactSelectionActivity);
+                Intrinsics.checkNotNullParameter(speedContactSelectionActivity, "this$0");
                 speedContactSelectionActivity.finish();
                 return;
             default:
                 int defaultIndex2 = SpeedContactSelectionActivity.defaultIndex;
-                NullChecks.checkParameter("this$0", speedContactSelectionActivity);
+                Intrinsics.checkNotNullParameter(speedContactSelectionActivity, "this$0");
                 String[] permissions = CallUtils.contactPermissions;
                 speedContactSelectionActivity.contactPicker.a(permissions);
                 return;

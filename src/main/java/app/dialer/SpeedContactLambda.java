@@ -18,15 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.contacts.util.ContactActionLambda;
 import app.dialer.adapters.MultiTypeContactAdapter;
-import app.callbacks.CollectionsKt;
-import core.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import app.dialer.dialogs.PlainDialog;
-import functions.AccountSelectCallback;
-import runtime.KotlinLambda;
-import runtime.NullChecks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads2.SessionService;
 import app.contacts2.CallUtils;
-import app.support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentarel.phonecontacts.call.dialer.activities.SpeedContactSelectionActivity;
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
@@ -39,7 +39,7 @@ import java.util.List;
  * One-argument callback for the speed contact screen. Kind 0 receives the list of contacts to
  * show. Any other kind receives the contact the user tapped.
  */
-public final class SpeedContactLambda extends KotlinLambda implements AccountSelectCallback {
+public final class SpeedContactLambda extends Lambda implements Function1 {
     public final int kind;
     public final SpeedContactSelectionActivity activity;
 
@@ -56,12 +56,12 @@ public final class SpeedContactLambda extends KotlinLambda implements AccountSel
         switch (this.kind) {
             case 0:
                 List list = (List) obj;
-                NullChecks.checkParameter("it", list);
+                Intrinsics.checkNotNullParameter(list, "it");
                 int defaultIndex = SpeedContactSelectionActivity.defaultIndex;
                 speedContactSelectionActivity.getClass();
                 K_2 contactAdapter = speedContactSelectionActivity.contactAdapter;
                 if (contactAdapter == null) {
-                    NullChecks.throwUninitialized("contactDataAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("contactDataAdapter");
                     throw null;
                 }
                 contactAdapter.r(list);
@@ -69,20 +69,20 @@ public final class SpeedContactLambda extends KotlinLambda implements AccountSel
                 // only when the list is empty and is GONE (8) otherwise.
                 SessionService binding = speedContactSelectionActivity.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((Group) binding.emptyGroup).setVisibility(!list.isEmpty() ? 8 : 0);
                 return unit;
             default:
                 ContactDetails contactDetails = (ContactDetails) obj;
-                NullChecks.checkParameter("contact", contactDetails);
+                Intrinsics.checkNotNullParameter(contactDetails, "contact");
                 // The tapped contact's numbers are read fresh each time, and their count decides
                 // the flow below.
                 ArrayList fetchContactNumbers = CallUtils.fetchContactNumbers(speedContactSelectionActivity, contactDetails.getId());
                 // In speedDial mode a single number must come back. From any other caller, the
                 // tapped contact is starred instead.
-                if (NullChecks.areEqual(speedContactSelectionActivity.from, "speedDial")) {
+                if (Intrinsics.areEqual(speedContactSelectionActivity.from, "speedDial")) {
                     // With more than one number, the user picks one in a dialog. With exactly one,
                     // it is returned at once. With none, a toast appears and the screen stays
                     // open.
@@ -93,10 +93,10 @@ public final class SpeedContactLambda extends KotlinLambda implements AccountSel
                         // missingId always holds the id being looked up, so the exception below
                         // names the first view the layout lacks.
                         int missingId = 2131362575;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362575, inflate);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(2131362575, inflate);
                         if (recyclerView != null) {
                             missingId = 2131362781;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(2131362781, inflate);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(2131362781, inflate);
                             if (textView != null) {
                                 FrameLayout frameLayout = (FrameLayout) inflate;
                                 Window window = plainDialog.getWindow();
@@ -133,7 +133,7 @@ public final class SpeedContactLambda extends KotlinLambda implements AccountSel
                     // Long.parseLong throws NumberFormatException if the contact id is not
                     // numeric.
                     Uri withAppendedId = ContentUris.withAppendedId(uri, Long.parseLong(id));
-                    NullChecks.checkExpression("withAppendedId(...)", withAppendedId);
+                    Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(...)");
                     ContentValues contentValues = new ContentValues();
                     // Setting starred to 1 marks the contact as a favourite in the contacts
                     // provider. The update needs contacts write permission, or it throws

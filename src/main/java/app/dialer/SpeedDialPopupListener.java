@@ -11,6 +11,7 @@ import com.zentarel.phonecontacts.call.dialer.modelClass.SpeedDial;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor's argument order picks the action. (activity, popup, speedDial) sets mode 0,
@@ -34,9 +35,9 @@ public final class SpeedDialPopupListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 Object next;
-                N6.i_2.f("this$0", $activity);
-                N6.i_2.f("$popupWindow", $popupWindow);
-                N6.i_2.f("$speedDial", $speedDial);
+                Intrinsics.checkNotNullParameter($activity, "this$0");
+                Intrinsics.checkNotNullParameter($popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter($speedDial, "$speedDial");
 
                 // Entries are matched by id rather than identity, so the edit lands on the
                 // instance held in the activity's list even if $speedDial is a separate object.
@@ -63,15 +64,15 @@ public final class SpeedDialPopupListener implements View.OnClickListener {
                 return;
             }
             default: {
-                N6.i_2.f("this$0", $activity);
-                N6.i_2.f("$speedDial", $speedDial);
-                N6.i_2.f("$popupWindow", $popupWindow);
+                Intrinsics.checkNotNullParameter($activity, "this$0");
+                Intrinsics.checkNotNullParameter($speedDial, "$speedDial");
+                Intrinsics.checkNotNullParameter($popupWindow, "$popupWindow");
                 // Recorded on the activity before the picker launches, because the launch itself
                 // carries only the intent.
                 $activity.selectedSpeedDial = $speedDial;
                 Intent intent = new Intent($activity, SpeedContactSelectionActivity.class)
                         .putExtra("from", "speedDial");
-                N6.i_2.e("putExtra(...)", intent);
+                Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
                 $activity.contactPickerLauncher.a(intent);
                 $popupWindow.dismiss();
                 return;

@@ -7,28 +7,34 @@ import android.util.Log;
 import app.ads3.AdsManager;
 
 import com.zentarel.phonecontacts.call.dialer.activities.SplashActivity;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class SplashAdsInitCoroutine extends G6.h implements M6.p_2 {
+public final class SplashAdsInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity $activity;
 
-    public SplashAdsInitCoroutine(SplashActivity splashActivity, E6.d_2 continuation) {
+    public SplashAdsInitCoroutine(SplashActivity splashActivity, Continuation continuation) {
         super(2, continuation);
         this.$activity = splashActivity;
     }
 
     @Override
-    public final E6.d_2 create(Object obj, E6.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SplashAdsInitCoroutine(this.$activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SplashAdsInitCoroutine) create((X6.x_2) obj, (E6.d_2) obj2)).invokeSuspend(A6.m_2.a);
+        return ((SplashAdsInitCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        K0.A_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         // Set before branching, so the flag holds even when the splash redirects and finishes.
         AdsManager.adInitialized = true;
 
@@ -51,6 +57,6 @@ public final class SplashAdsInitCoroutine extends G6.h implements M6.p_2 {
             AdsManager.showAppOpenAd(this.$activity, AdsManager.getAdsConfig().getGoogleAppOpenResume());
         }
 
-        return A6.m_2.a;
+        return Unit.INSTANCE;
     }
 }

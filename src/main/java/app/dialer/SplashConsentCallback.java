@@ -9,6 +9,10 @@ import app.ads3.ConsentManager;
 import app.ads3.OnConsentGatheringCompleteListener;
 
 import com.zentarel.phonecontacts.call.dialer.activities.SplashActivity;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashConsentCallback implements OnConsentGatheringCompleteListener, AppOpenAdHolder {
     public final SplashActivity activity;
@@ -19,15 +23,15 @@ public final class SplashConsentCallback implements OnConsentGatheringCompleteLi
 
     @Override
     public void onConsentFormDismissed() {
-        N6.i_2.f("this$0", this.activity);
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // Runs in the activity's lifecycle scope, so the coroutine is cancelled if the splash is
         // destroyed first.
-        X6.z_2.q(LifecycleOwnerKt.getLifecycleScope(this.activity), X6.I_2.b, null, new SplashMobileAdsCoroutine(this.activity, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SplashMobileAdsCoroutine(this.activity, null));
     }
 
     @Override
     public void onConsentGathered(C4.e_2 error) {
-        N6.i_2.f("this$0", this.activity);
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Log.d("SplashActivity", "requestConsent: ");
         // An error is only logged. Navigation continues either way.
         if (error != null) {
@@ -36,7 +40,7 @@ public final class SplashConsentCallback implements OnConsentGatheringCompleteLi
         ConsentManager consentManager = this.activity.googleMobileAdsConsentManager;
         // The consent manager must be assigned before this callback fires, or this throws.
         if (consentManager == null) {
-            N6.i_2.m("googleMobileAdsConsentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             throw null;
         }
         // This is only logged. navigateAfterDelay runs whether or not consent was given.

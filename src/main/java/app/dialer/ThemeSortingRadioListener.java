@@ -5,9 +5,11 @@ import android.widget.RadioGroup;
 
 import app.contacts2.CallUtils;
 import app.dialer.dialogs.ContactDialog;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Mode 0 casts target to N6.p_2, and any other mode casts it to ContactDialog. A mismatched target
+ * Mode 0 casts target to Ref.IntRef, and any other mode casts it to ContactDialog. A mismatched target
  * and mode throws ClassCastException.
  */
 public final class ThemeSortingRadioListener implements RadioGroup.OnCheckedChangeListener {
@@ -23,8 +25,8 @@ public final class ThemeSortingRadioListener implements RadioGroup.OnCheckedChan
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         switch (mode) {
             case 0: {
-                N6.p_2 currentAppTheme = (N6.p_2) target;
-                N6.i_2.f("$currentAppTheme", currentAppTheme);
+                Ref.IntRef currentAppTheme = (Ref.IntRef) target;
+                Intrinsics.checkNotNullParameter(currentAppTheme, "$currentAppTheme");
                 int n;
                 // Three checked ids map to 1, 2 or -1 in field E. Any other id returns without
                 // touching E.
@@ -44,7 +46,7 @@ public final class ThemeSortingRadioListener implements RadioGroup.OnCheckedChan
             }
             default: {
                 ContactDialog dialog = (ContactDialog) target;
-                N6.i_2.f("this$0", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The cast happens before the id is checked. A listener of another type throws
                 // even for an unmatched id, and the dialog is then not dismissed.
                 com.google.android.gms.ads.internal.overlay.n_2 sortListener = (com.google.android.gms.ads.internal.overlay.n_2) dialog.listener;
@@ -58,7 +60,7 @@ public final class ThemeSortingRadioListener implements RadioGroup.OnCheckedChan
                     // CallUtils.preferences must be initialised before this dialog is used, or
                     // this throws.
                     if (preferences == null) {
-                        N6.i_2.m("preferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferences");
                         throw null;
                     }
                     editor = preferences.edit();
@@ -69,7 +71,7 @@ public final class ThemeSortingRadioListener implements RadioGroup.OnCheckedChan
                 } else if (i == 2131362539) {
                     SharedPreferences preferences = CallUtils.preferences;
                     if (preferences == null) {
-                        N6.i_2.m("preferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferences");
                         throw null;
                     }
                     editor = preferences.edit();
@@ -80,7 +82,7 @@ public final class ThemeSortingRadioListener implements RadioGroup.OnCheckedChan
                 } else if (i == 2131362540) {
                     SharedPreferences preferences = CallUtils.preferences;
                     if (preferences == null) {
-                        N6.i_2.m("preferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferences");
                         throw null;
                     }
                     editor = preferences.edit();
@@ -91,7 +93,7 @@ public final class ThemeSortingRadioListener implements RadioGroup.OnCheckedChan
                 } else if (i == 2131362541) {
                     SharedPreferences preferences = CallUtils.preferences;
                     if (preferences == null) {
-                        N6.i_2.m("preferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferences");
                         throw null;
                     }
                     editor = preferences.edit();

@@ -8,18 +8,19 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.contacts2.CallUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reports the result of an unblock with a toast.
  */
-public final class UnblockToast extends SuspendLambda implements Function2 {
+public final class UnblockToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpdatedHistoryActivity activity;
     public final boolean blocked;
 
     public UnblockToast(Continuation continuation, UpdatedHistoryActivity updatedHistoryActivity, boolean z) {
+        super(2, continuation);
         this.activity = updatedHistoryActivity;
         this.blocked = z;
-        super(2, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -27,7 +28,7 @@ public final class UnblockToast extends SuspendLambda implements Function2 {
         // invoke builds a fresh copy through create and runs it at once, so this instance's state
         // is never reused between calls.
         UnblockToast UnblockToast = (UnblockToast) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         UnblockToast.invokeSuspend(unit);
         return unit;
     }
@@ -39,9 +40,9 @@ public final class UnblockToast extends SuspendLambda implements Function2 {
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        K0.A_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         // A true flag means the unblock succeeded. False shows a generic failure message instead.
         CallUtils.showToast(this.activity, this.blocked ? "UnBlocked" : "Something went wrong");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

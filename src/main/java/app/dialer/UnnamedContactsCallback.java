@@ -12,19 +12,19 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import base.Unit;
+import kotlin.Unit;
 import app.ads.init.ActivityMergeContactNumberBinding;
-import functions.AccountSelectCallback;
-import jvm.Intrinsics;
-import jvm.KotlinLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.dialer.adapters.ContactListAdapter2;
-import components.BackCallbackScope;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Kinds 0 and 1 receive contact lists. Any other kind is a back-press callback that finishes the
  * activity.
  */
-public final class UnnamedContactsCallback extends KotlinLambda implements AccountSelectCallback {
+public final class UnnamedContactsCallback extends Lambda implements Function1 {
 
 	public final int kind;
 	public final UnnamedContactActivity activity;
@@ -42,7 +42,7 @@ public final class UnnamedContactsCallback extends KotlinLambda implements Accou
 		switch (kind) {
 			case 0:
 				List list = (List) obj;
-				Intrinsics.checkParameter("it", list);
+				Intrinsics.checkNotNullParameter(list, "it");
 				// The full list is kept, including entries with an empty id. The filtered copy is
 				// only counted.
 				unnamedContactActivity.contacts = list;
@@ -65,7 +65,7 @@ public final class UnnamedContactsCallback extends KotlinLambda implements Accou
 					// The adapter and binding must be initialised before this runs; otherwise it
 					// throws.
 					if (contactListAdapter2 == null) {
-						Intrinsics.throwUninitialized("newAdapter");
+						Intrinsics.throwUninitializedPropertyAccessException("newAdapter");
 						throw null;
 					}
 					contactListAdapter2.contacts = list;
@@ -73,19 +73,19 @@ public final class UnnamedContactsCallback extends KotlinLambda implements Accou
 				} else {
 					ActivityMergeContactNumberBinding activityMergeContactNumberBinding = unnamedContactActivity.binding;
 					if (activityMergeContactNumberBinding == null) {
-						Intrinsics.throwUninitialized("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 					((Group) activityMergeContactNumberBinding.emptyGroup).setVisibility(0);
 					ActivityMergeContactNumberBinding activityMergeContactNumberBinding2 = unnamedContactActivity.binding;
 					if (activityMergeContactNumberBinding2 == null) {
-						Intrinsics.throwUninitialized("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 					((RecyclerView) activityMergeContactNumberBinding2.recyclerView).setVisibility(8);
 					ActivityMergeContactNumberBinding activityMergeContactNumberBinding3 = unnamedContactActivity.binding;
 					if (activityMergeContactNumberBinding3 == null) {
-						Intrinsics.throwUninitialized("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 					((TextView) activityMergeContactNumberBinding3.textView).setVisibility(8);
@@ -95,7 +95,7 @@ public final class UnnamedContactsCallback extends KotlinLambda implements Accou
 			// unchanged.
 			case 1:
 				List list2 = (List) obj;
-				Intrinsics.checkParameter("it", list2);
+				Intrinsics.checkNotNullParameter(list2, "it");
 				unnamedContactActivity.contacts = list2;
 				Iterable iterable2 = (Iterable) list2;
 				ArrayList arrayList2 = new ArrayList();
@@ -111,7 +111,7 @@ public final class UnnamedContactsCallback extends KotlinLambda implements Accou
 				if (!((Collection) list2).isEmpty()) {
 					ContactListAdapter2 contactListAdapter22 = unnamedContactActivity.newAdapter;
 					if (contactListAdapter22 == null) {
-						Intrinsics.throwUninitialized("newAdapter");
+						Intrinsics.throwUninitializedPropertyAccessException("newAdapter");
 						throw null;
 					}
 					contactListAdapter22.contacts = list2;
@@ -119,13 +119,13 @@ public final class UnnamedContactsCallback extends KotlinLambda implements Accou
 				} else {
 					ActivityMergeContactNumberBinding activityMergeContactNumberBinding4 = unnamedContactActivity.binding;
 					if (activityMergeContactNumberBinding4 == null) {
-						Intrinsics.throwUninitialized("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 					((Group) activityMergeContactNumberBinding4.emptyGroup).setVisibility(0);
 					ActivityMergeContactNumberBinding activityMergeContactNumberBinding5 = unnamedContactActivity.binding;
 					if (activityMergeContactNumberBinding5 == null) {
-						Intrinsics.throwUninitialized("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 					((RecyclerView) activityMergeContactNumberBinding5.recyclerView).setVisibility(8);
@@ -133,7 +133,7 @@ public final class UnnamedContactsCallback extends KotlinLambda implements Accou
 				return unit;
 			default:
 				// Finishes the activity whatever scope is passed.
-				Intrinsics.checkParameter("$this$addCallback", (BackCallbackScope) obj);
+				Intrinsics.checkNotNullParameter((OnBackPressedCallback) obj, "$this$addCallback");
 				unnamedContactActivity.finish();
 				return unit;
 		}

@@ -1,23 +1,32 @@
 package app.dialer;
 
 import com.zentarel.phonecontacts.call.dialer.activities.UpdatedHistoryActivity;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
- * Coroutine body for UpdatedHistoryActivity. With its own scope, it passes HistoryFlowStarter,
- * UpdatedHistoryFlowCollector and UpdatedHistoryStateCollector to X6.z_2.q, in that order.
+ * Coroutine body for UpdatedHistoryActivity. With its own scope, it launches HistoryFlowStarter,
+ * UpdatedHistoryRefresher and UpdatedHistoryCoroutine, in that order.
  */
-public final class UpdatedHistoryInitCoroutine extends G6.h implements M6.p_2 {
+public final class UpdatedHistoryInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final UpdatedHistoryActivity activity;
     public Object scope;
 
-    public UpdatedHistoryInitCoroutine(UpdatedHistoryActivity updatedHistoryActivity, E6.d_2 continuation) {
+    public UpdatedHistoryInitCoroutine(UpdatedHistoryActivity updatedHistoryActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = updatedHistoryActivity;
     }
 
     @Override
-    public final E6.d_2 create(Object value, E6.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         UpdatedHistoryInitCoroutine updatedHistoryInitCoroutine = new UpdatedHistoryInitCoroutine(activity, continuation);
         // scope is assigned only here, so invokeSuspend must run on an instance that came from
         // create.
@@ -28,20 +37,20 @@ public final class UpdatedHistoryInitCoroutine extends G6.h implements M6.p_2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke makes a new instance through create and runs it once.
-        UpdatedHistoryInitCoroutine updatedHistoryInitCoroutine = (UpdatedHistoryInitCoroutine) create((X6.x_2) scope, (E6.d_2) continuation);
-        A6.m_2 unit = A6.m_2.a;
+        UpdatedHistoryInitCoroutine updatedHistoryInitCoroutine = (UpdatedHistoryInitCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         updatedHistoryInitCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        K0.A_2.v(result);
-        X6.x_2 coroutineScope = (X6.x_2) this.scope;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         UpdatedHistoryActivity updatedHistoryActivity = this.activity;
-        X6.z_2.q(coroutineScope, null, null, new HistoryFlowStarter(updatedHistoryActivity, null), 3);
-        X6.z_2.q(coroutineScope, null, null, new UpdatedHistoryFlowCollector(updatedHistoryActivity, null), 3);
-        X6.z_2.q(coroutineScope, null, null, new UpdatedHistoryStateCollector(updatedHistoryActivity, null), 3);
-        return A6.m_2.a;
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryFlowStarter(updatedHistoryActivity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatedHistoryRefresher(updatedHistoryActivity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatedHistoryCoroutine(updatedHistoryActivity, null));
+        return Unit.INSTANCE;
     }
 }

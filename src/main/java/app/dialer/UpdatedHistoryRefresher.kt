@@ -1,12 +1,18 @@
 package app.dialer
 
 import com.zentarel.phonecontacts.call.dialer.activities.UpdatedHistoryActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class UpdatedHistoryRefresher(private val activity: UpdatedHistoryActivity) {
+class UpdatedHistoryRefresher(private val activity: UpdatedHistoryActivity) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: UpdatedHistoryActivity, continuation: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
 
     suspend fun run() {
         // Collects callHistory until cancelled; tag 1 tells this source apart from historyUpdates,
         // which passes 2.
-        activity.viewModel.callHistory.collect(UpdatedHistoryFlowCollector(activity, 1))
+        activity.getViewModel().callHistory.collect(HistoryUpdateCollector(activity, 1))
     }
 }

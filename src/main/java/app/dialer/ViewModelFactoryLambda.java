@@ -1,16 +1,16 @@
 package app.dialer;
 
-import app.activity.ComponentActivityBase;
-import app.functions.Function0;
-import app.lang.internal.KotlinLambda;
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the owner's default ViewModel factory, read anew on each invoke.
  */
-public final class ViewModelFactoryLambda extends KotlinLambda implements Function0 {
-    public final ComponentActivityBase owner;
+public final class ViewModelFactoryLambda extends Lambda implements Function0 {
+    public final ComponentActivity owner;
 
-    public ViewModelFactoryLambda(ComponentActivityBase owner) {
+    public ViewModelFactoryLambda(ComponentActivity owner) {
         super(0);
         this.owner = owner;
     }

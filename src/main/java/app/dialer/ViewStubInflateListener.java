@@ -9,7 +9,7 @@ import com.zentarel.phonecontacts.call.dialer.activities.UpdatedHistoryActivity;
 import com.google.android.gms.ads.internal.overlay.n_2;
 
 import app.reminder.DialogClickListener;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialer.ui.CallLogClickListener;
 import app.dialer.ui.ContactFragment;
 import app.dialer.ui.FavoriteFragment;
@@ -36,7 +36,7 @@ public final class ViewStubInflateListener implements ViewStub.OnInflateListener
             case 0:
                 int defaultIndex = ContactDetailsActivity.DEFAULT_INDEX;
                 ContactDetailsActivity contactDetailsActivity = (ContactDetailsActivity) this.target;
-                NullChecks.checkParameter("this$0", contactDetailsActivity);
+                Intrinsics.checkNotNullParameter(contactDetailsActivity, "this$0");
                 // A ViewStub inflates only once and then replaces itself, so each stub sets its
                 // owner's field at most once.
                 binding = n_2.u(view);
@@ -46,21 +46,21 @@ public final class ViewStubInflateListener implements ViewStub.OnInflateListener
             case 1:
                 int defaultCode = UpdatedHistoryActivity.defaultCode;
                 UpdatedHistoryActivity updatedHistoryActivity = (UpdatedHistoryActivity) this.target;
-                NullChecks.checkParameter("this$0", updatedHistoryActivity);
+                Intrinsics.checkNotNullParameter(updatedHistoryActivity, "this$0");
                 binding = n_2.u(view);
                 ((TextView) binding.F).setOnClickListener(new HistoryClickListener(updatedHistoryActivity, 4));
                 updatedHistoryActivity.nativeAd = binding;
                 return;
             case 2:
                 ContactFragment contactFragment = (ContactFragment) this.target;
-                NullChecks.checkParameter("this$0", contactFragment);
+                Intrinsics.checkNotNullParameter(contactFragment, "this$0");
                 binding = n_2.u(view);
                 ((TextView) binding.F).setOnClickListener(new CallLogClickListener(contactFragment, 2));
                 contactFragment.emptyStub = binding;
                 return;
             default:
                 FavoriteFragment favoriteFragment = (FavoriteFragment) this.target;
-                NullChecks.checkParameter("this$0", favoriteFragment);
+                Intrinsics.checkNotNullParameter(favoriteFragment, "this$0");
                 binding = n_2.u(view);
                 ((TextView) binding.F).setOnClickListener(new DialogClickListener(favoriteFragment, 12));
                 favoriteFragment.emptyStub = binding;

@@ -1,8 +1,6 @@
 package app.executor;
 
-import app.concurrent.TaskExecutor;
-
-import app.host.ExecutorHost;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 /**
  * Throws ClassCastException if the implementer isn't an ExecutorHost or its executor isn't a
@@ -12,7 +10,7 @@ public interface ExecutorBridge {
 
     // Implementations are expected to be ExecutorHost instances.
     default void runOnExecutor(Runnable runnable) {
-        ((TaskExecutor) ((ExecutorHost) this).executor).execute(runnable);
+        ((WorkManagerTaskExecutor) this).getSerialTaskExecutor().execute(runnable);
     }
 
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 
-import androidx.recyclerview.widget.Q_2;
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t0_2;
 
 import com.zentarel.phonecontacts.call.dialer.R;
 
-public final class ColorAdapter extends Q_2 {
+public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final DateChangeTarget colors;
 
@@ -20,13 +20,13 @@ public final class ColorAdapter extends Q_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null colorValues array shows no items rather than failing.
         return this.colors.colorValues != null ? this.colors.colorValues.length : 0;
     }
 
     @Override
-    public final void h(t0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ColorViewHolder sequence = (ColorViewHolder) holder;
         sequence.colorImage.setImageTintList(ColorStateList.valueOf(this.colors.colorValues[position]));
         // Only the selected position shows its check frame. Other rows hide theirs, so a full
@@ -35,7 +35,7 @@ public final class ColorAdapter extends Q_2 {
     }
 
     @Override
-    public final t0_2 j(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The item view is inflated against parent for its layout params but not attached, since
         // RecyclerView adds it itself.
         return new ColorViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.item_color_2, parent, false));

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentarel.phonecontacts.call.dialer.R;
 
-public final class ColorViewHolder extends t0_2 {
+public final class ColorViewHolder extends RecyclerView.ViewHolder {
     public final ColorAdapter adapter;
     public final FrameLayout colorFrame;
     public final ImageView colorImage;

@@ -1,8 +1,8 @@
 package app.reminder;
 
-import bottomsheet.SheetCallbackHost;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.contacts2.CallUtils;
 import app.dialer.dialogs.StarRatingDialog;
@@ -25,13 +25,13 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.app.C_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.zentarel.phonecontacts.call.dialer.activities.LanguageActivity;
 import com.zentarel.phonecontacts.call.dialer.activities.SpeedDialActivity;
 import com.zentarel.phonecontacts.call.dialer.activities.ThemeSetActivity;
-import com.google.android.material.datepicker.k_2;
-import com.google.android.material.textfield.t_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * One listener for many unrelated targets. mode fixes the type target is cast to, and a mismatched
@@ -56,23 +56,23 @@ public final class DialogClickListener implements View.OnClickListener {
                 colorViewHolder.adapter.colors.analytics.logEvent("SetReminderDialog", bundle);
                 // The analytics event is logged first. A negative c() ignores the click; otherwise
                 // the picked color is stored and the adapter refreshed so the check mark moves.
-                if (colorViewHolder.c() > -1) {
+                if (colorViewHolder.getBindingAdapterPosition() > -1) {
                     DateChangeTarget dateChangeTarget = colorViewHolder.adapter.colors;
-                    dateChangeTarget.selectedColor = colorViewHolder.c();
-                    colorViewHolder.adapter.d();
+                    dateChangeTarget.selectedColor = colorViewHolder.getBindingAdapterPosition();
+                    colorViewHolder.adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
             case 1:
                 MessageFragment messageFragment = (MessageFragment) this.target;
                 // Falls back to selectedType when the message box is empty.
-                String charSequence = TextUtils.isEmpty(messageFragment.messageText.getText().toString()) ? messageFragment.selectedType : messageFragment.messageText.getText().toString();
+                String charSequence = TextUtils.isEmpty(messageFragment.message.getText().toString()) ? messageFragment.selectedType : messageFragment.message.getText().toString();
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     // An sms URI with an empty recipient leaves the recipient to the SMS app.
                     intent.setData(Uri.fromParts("sms", "", null));
                     intent.putExtra("sms_body", charSequence);
-                    messageFragment.X(intent);
+                    messageFragment.startActivity(intent);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -80,12 +80,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
             case 2:
                 LanguageActivity languageActivity = (LanguageActivity) this.target;
-                Intrinsics.f("this$0", languageActivity);
+                Intrinsics.checkNotNullParameter(languageActivity, "this$0");
                 SharedPreferences sharedPreferences = CallUtils.preferences;
                 // preferences must be set before this click. A null value ends in an exception
                 // instead of finishing.
                 if (sharedPreferences == null) {
-                    Intrinsics.m("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 } else if (!sharedPreferences.getBoolean("isLanguageLaunched", false)) {
                     languageActivity.completeOnboarding();
@@ -97,70 +97,70 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
             case 3:
                 SpeedDialActivity speedDialActivity = (SpeedDialActivity) this.target;
-                Intrinsics.f("this$0", speedDialActivity);
+                Intrinsics.checkNotNullParameter(speedDialActivity, "this$0");
                 speedDialActivity.finish();
                 return;
             case 4:
                 ThemeSetActivity themeSetActivity = (ThemeSetActivity) this.target;
-                Intrinsics.f("this$0", themeSetActivity);
+                Intrinsics.checkNotNullParameter(themeSetActivity, "this$0");
                 themeSetActivity.finish();
                 return;
             case 5:
-                ((k_2) this.target).a0();
-                throw null;
+                ((MaterialDatePicker) this.target).dismiss();
+                return;
             case 6:
-                com.google.android.material.textfield.d_2 clearTextDelegate = (com.google.android.material.textfield.d_2) this.target;
+                TextInputLayout clearTextDelegate = (TextInputLayout) this.target;
                 // With no EditText attached, the click does nothing.
-                EditText editText = clearTextDelegate.i;
+                EditText editText = clearTextDelegate.getEditText();
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    clearTextDelegate.q();
+                    clearTextDelegate.refreshEndIconDrawableState();
                     return;
                 }
                 return;
             case 7:
-                ((com.google.android.material.textfield.i_2) this.target).u();
+                ((android.widget.AutoCompleteTextView) this.target).showDropDown();
                 return;
             case 8:
-                t_2 passwordDelegate = (t_2) this.target;
-                TextView textView = passwordDelegate.f;
+                TextInputLayout passwordDelegate = (TextInputLayout) this.target;
+                TextView textView = passwordDelegate.getEditText();
                 if (textView != null) {
                     // The cursor position is read before swapping the transformation and set again
                     // after, so a negative value means there is no selection to restore.
                     int selectionEnd = textView.getSelectionEnd();
-                    if (passwordDelegate.f != null && (passwordDelegate.f.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordDelegate.f.setTransformationMethod(null);
+                    if (passwordDelegate.getEditText() != null && (passwordDelegate.getEditText().getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        passwordDelegate.getEditText().setTransformationMethod(null);
                     } else {
-                        passwordDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        passwordDelegate.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selectionEnd >= 0) {
-                        passwordDelegate.f.setSelection(selectionEnd);
+                        passwordDelegate.getEditText().setSelection(selectionEnd);
                     }
-                    passwordDelegate.q();
+                    passwordDelegate.refreshEndIconDrawableState();
                     return;
                 }
                 return;
             case 9:
                 PopupWindow popupWindow = (PopupWindow) this.target;
-                Intrinsics.f("$popupWindow", popupWindow);
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 popupWindow.dismiss();
                 return;
             case 10:
                 StarRatingDialog starRatingDialog = (StarRatingDialog) this.target;
-                Intrinsics.f("this$0", starRatingDialog);
+                Intrinsics.checkNotNullParameter(starRatingDialog, "this$0");
                 // Reports -1 and false to the listener before closing the dialog.
-                starRatingDialog.listener.onRatingResult(-1, false);
+                starRatingDialog.listener.handleRatingResult(-1, false);
                 starRatingDialog.dismiss();
                 return;
             case 11:
                 CallLogFragment callLogFragment = (CallLogFragment) this.target;
-                Intrinsics.f("this$0", callLogFragment);
+                Intrinsics.checkNotNullParameter(callLogFragment, "this$0");
                 MultiTypeHolder multiTypeHolder = callLogFragment.permissionHelper;
                 if (multiTypeHolder == null) {
-                    Intrinsics.m("permissionHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
                     throw null;
                 }
                 // Asks for call-log and contact permissions; the result goes to CallLogActions
@@ -169,10 +169,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 12:
                 FavoriteFragment favoriteFragment = (FavoriteFragment) this.target;
-                Intrinsics.f("this$0", favoriteFragment);
+                Intrinsics.checkNotNullParameter(favoriteFragment, "this$0");
                 MultiTypeHolder multiTypeHolder2 = favoriteFragment.permissionHelper;
                 if (multiTypeHolder2 == null) {
-                    Intrinsics.m("permissionHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
                     throw null;
                 }
                 // Asks for contact permissions only; the result goes to HomeClickHandler with kind
@@ -180,8 +180,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 multiTypeHolder2.requestPermissions(CallUtils.contactPermissions, new HomeClickHandler(favoriteFragment, 0));
                 return;
             default:
-                C_2 bottomSheetDialog = (SheetCallbackHost) this.target;
-                Intrinsics.f("$bottomSheetDialog", bottomSheetDialog);
+                AppCompatDialog bottomSheetDialog = (BottomSheetDialog) this.target;
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 return;
         }

@@ -1,6 +1,6 @@
 package app.reminder;
 
-import comparators.ContactComparator;
+import app.sorting.ContactComparator;
 
 import app.data2.ReminderDatabase;
 import app.ui.ReminderFragment;
@@ -8,8 +8,6 @@ import app.ui.ReminderFragment;
 import callerid.aftercall.adapters.DualModeAdapter;
 
 import entities.ReminderItem;
-
-import helpers.ClickHelper;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -47,7 +45,6 @@ public final class ReminderDialogClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 DateChangeTarget reminderDialog = this.dialog;
-                ClickHelper.handleClick(v);
                 Bundle bundle = new Bundle();
                 bundle.putString("Button", "Dismiss");
                 reminderDialog.analytics.logEvent("SetReminderDialog", bundle);
@@ -55,7 +52,6 @@ public final class ReminderDialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DateChangeTarget reminderDialog2 = this.dialog;
-                ClickHelper.handleClick(v);
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("Button", "Cancel");
                 reminderDialog2.analytics.logEvent("SetReminderDialog", bundle2);
@@ -63,7 +59,6 @@ public final class ReminderDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 DateChangeTarget reminderDialog3 = this.dialog;
-                ClickHelper.handleClick(v);
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("Button", "Save");
                 reminderDialog3.analytics.logEvent("SetReminderDialog", bundle3);
@@ -136,19 +131,19 @@ public final class ReminderDialogClickListener implements View.OnClickListener {
                     ArrayList items = (ArrayList) reminderAdapter.items;
                     items.add(reminderEntity);
                     // Announces one item inserted at the last position, right after the append.
-                    reminderAdapter.a.e(items.size() - 1, 1);
+                    reminderAdapter.notifyItemRangeInserted(items.size() - 1, 1);
                     ReminderFragment.instance.reminders.add(reminderEntity);
-                    ReminderFragment.instance.reminderAdapter.d();
+                    ReminderFragment.instance.reminderAdapter.notifyDataSetChanged();
                     ReminderFragment fragment = ReminderFragment.instance;
                     // reminders is reloaded from the database, and that reload decides whether the
                     // list or the empty view is shown.
                     fragment.reminders = new ArrayList();
-                    fragment.reminders = fragment.database.getAllReminders();
+                    fragment.reminders = fragment.reminderStore.getAllReminders();
                     if (fragment.reminders.size() > 0) {
-                        fragment.reminderList.setVisibility(0);
+                        fragment.remindersList.setVisibility(0);
                         fragment.emptyView.setVisibility(8);
                     } else {
-                        fragment.reminderList.setVisibility(8);
+                        fragment.remindersList.setVisibility(8);
                         fragment.emptyView.setVisibility(0);
                     }
                 }

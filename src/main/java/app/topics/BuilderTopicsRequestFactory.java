@@ -1,6 +1,6 @@
 package app.topics;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.adservices.topics.GetTopicsRequest;
 import android.adservices.topics.TopicsManager;
@@ -22,9 +22,9 @@ public final class BuilderTopicsRequestFactory extends TopicsRequestFactory {
         // flag; any other variant uses the base factory.
         switch (this.variant) {
             case 1:
-                Intrinsics.checkParameterNotNull("request", topicsRequest);
+                Intrinsics.checkNotNullParameter(topicsRequest, "request");
                 GetTopicsRequest build = com.google.android.material.search.a_2.d().setAdsSdkName(topicsRequest.adsSdkName).setShouldRecordObservation(topicsRequest.shouldRecordObservation).build();
-                Intrinsics.checkValueNotNull("Builder()\n            .s\u2026ion)\n            .build()", build);
+                Intrinsics.checkNotNullExpressionValue(build, "Builder()\n            .s\u2026ion)\n            .build()");
                 return build;
             default:
                 return super.createRequest(topicsRequest);

@@ -1,6 +1,6 @@
 package app.topics;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -16,7 +16,7 @@ public final class TopicList {
     public final List topics;
 
     public TopicList(List list) {
-        Intrinsics.checkParameterNotNull("topics", list);
+        Intrinsics.checkNotNullParameter(list, "topics");
         this.topics = list;
     }
 

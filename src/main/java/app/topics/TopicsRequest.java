@@ -1,6 +1,6 @@
 package app.topics;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable request pairing an SDK name with the observation flag; equality and hashing use both,
@@ -13,7 +13,7 @@ public final class TopicsRequest {
 
     public TopicsRequest(String adsSdkName, boolean shouldRecordObservation) {
         // A null SDK name is rejected here, so hashCode never sees null.
-        Intrinsics.checkParameterNotNull("adsSdkName", adsSdkName);
+        Intrinsics.checkNotNullParameter(adsSdkName, "adsSdkName");
         this.adsSdkName = adsSdkName;
         this.shouldRecordObservation = shouldRecordObservation;
     }

@@ -11,11 +11,11 @@ import android.widget.RadioGroup;
 import com.zentarel.phonecontacts.call.dialer.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import app.reminder.DialogClickListener;
 
-public class MessageFragment extends BaseFragment {
+public class MessageFragment extends Fragment {
 
 	/**
 	 * Stays empty until onViewCreated sets the text message type as the default.
@@ -33,7 +33,7 @@ public class MessageFragment extends BaseFragment {
 	}
 
 	@Override
-	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
 		View v = inflater.inflate(R.layout.activity_add_message, container, false);
 
@@ -47,7 +47,7 @@ public class MessageFragment extends BaseFragment {
 
 	@Override
 	public final void onResume() {
-		called = true;
+		super.onResume();
 
 		// Fetched again on every resume. A PageView event is then logged each time the page comes
 		// back.
@@ -60,7 +60,7 @@ public class MessageFragment extends BaseFragment {
 		}
 
 	@Override
-	public final void onViewCreated(View v) {
+	public final void onViewCreated(View v, Bundle savedInstanceState) {
 		// Set before the listener is attached, so the text message type applies until the user
 		// checks another button.
 		selectedType = getActivity().getResources().getString(R.string.type_text_message);

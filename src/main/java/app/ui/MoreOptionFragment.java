@@ -14,13 +14,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.callinfo.CallInfoSettings;
 
-import app.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Options screen for one contact. It reads the contact's name and number from its required
  * arguments.
  */
-public class MoreOptionFragment extends BaseFragment {
+public class MoreOptionFragment extends Fragment {
 
 	public CallInfoSettings callInfo;
 	public TextView name;
@@ -47,7 +47,7 @@ public class MoreOptionFragment extends BaseFragment {
 	}
 
 	@Override
-	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.activity_call_info, container, false);
 
 		this.contactImage = (ImageView) v.findViewById(R.id.imgCall);
@@ -67,7 +67,7 @@ public class MoreOptionFragment extends BaseFragment {
 
 	@Override
 	public final void onResume() {
-		called = true;
+		super.onResume();
 
 		// Fetched again on every resume. A PageView event is logged each time the page comes back.
 		mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
@@ -79,7 +79,7 @@ public class MoreOptionFragment extends BaseFragment {
 	}
 
 	@Override
-	public final void onViewCreated(View v) {
+	public final void onViewCreated(View v, Bundle savedInstanceState) {
 		// A null or empty name shows the add-contact row, a placeholder image and the add-contact
 		// title. Otherwise the row is hidden.
 		if (TextUtils.isEmpty(strContactName)) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zentarel.phonecontacts.call.dialer.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import app.data2.ReminderDatabase;
 
@@ -23,7 +23,7 @@ import callerid.aftercall.adapters.DualModeAdapter;
 
 import java.util.ArrayList;
 
-public class ReminderFragment extends BaseFragment {
+public class ReminderFragment extends Fragment {
 
 	/**
 	 * Static field that each onCreate sets to the most recent instance.
@@ -47,7 +47,7 @@ public class ReminderFragment extends BaseFragment {
 	}
 
 	@Override
-	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
 		View v = inflater.inflate(R.layout.activity_reminder, container, false);
 		this.addReminderRow = (LinearLayout) v.findViewById(R.id.llAddReminder);
@@ -61,7 +61,7 @@ public class ReminderFragment extends BaseFragment {
 
 	@Override
 	public final void onResume() {
-		called = true;
+		super.onResume();
 
 		analytics = FirebaseAnalytics.getInstance(getActivity());
 
@@ -72,7 +72,7 @@ public class ReminderFragment extends BaseFragment {
 	}
 
 	@Override
-	public final void onViewCreated(View view) {
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 
 		// Reminders are loaded again from the database every time the view is created.
 		this.reminderStore = new ReminderDatabase(getContext());
@@ -84,9 +84,9 @@ public class ReminderFragment extends BaseFragment {
 		// to the list.
 		adapter.items = new ArrayList();
 		adapter.context = context;
-		adapter.analytics = FirebaseAnalytics.getInstance(context);
+		adapter.inflater = FirebaseAnalytics.getInstance(context);
 		this.reminderAdapter = adapter;
-		adapter.changeDirection = new AppBridge(this);
+		adapter.host = new AppBridge(this);
 		getContext();
 		this.remindersList.setLayoutManager(new LinearLayoutManager(1));
 		this.remindersList.setAdapter(this.reminderAdapter);

@@ -104,7 +104,7 @@ import lang.Unit;
 import continuations.Continuation;
 import intrinsics.CoroutineSingletons;
 import functions.Function3;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import launch.ContextCompat;
 
 /**
@@ -321,7 +321,7 @@ public final class MultiWrapper implements SuspendCollector, ViewCallback, ViewU
     public void bindPreference(ContactAccount contactAccount) {
         // A null account throws here before the listener runs. The listener is invoked before the
         // dialog is dismissed.
-        NullChecks.checkParameter("account", contactAccount);
+        Intrinsics.checkNotNullParameter(contactAccount, "account");
         AccountSelectDialog dialog = (AccountSelectDialog) this.target;
         dialog.listener.invoke(contactAccount);
         dialog.dismiss();

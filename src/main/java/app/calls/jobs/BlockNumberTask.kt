@@ -16,7 +16,7 @@ class BlockNumberTask(
         // Any exception, or a null insert result, counts as not blocked.
         val blocked = try {
             val contentValues = ContentValues().apply { put("original_number", number) }
-            (viewModel.repository.context as Context).contentResolver
+            (viewModel.dataSource.context as Context).contentResolver
                 .insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, contentValues) != null
         } catch (e: Exception) {
             false

@@ -1,7 +1,7 @@
 package app.calls.jobs;
 
 import app.calls.model.CallFilter;
-import app.util.ResultUtils;
+import kotlin.ResultKt;
 import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallLogItem;
 import com.zentarel.phonecontacts.call.dialer.viewModel.CallLogViewModel;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ import java.util.Set;
  * Combines call logs, a filter and a query into one SearchResult. It runs to completion without
  * suspending.
  */
-public final class CallLogFilterSuspend extends SuspendLambda implements Function4 {
+public final class CallLogFilterSuspend extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final CallLogViewModel viewModel;
     public List logs;
     public CallFilter filter;
@@ -37,7 +37,7 @@ public final class CallLogFilterSuspend extends SuspendLambda implements Functio
     @Override
     @org.jetbrains.annotations.Nullable
     public final Object invokeSuspend(@org.jetbrains.annotations.NotNull Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         List callLogs = logs;
         CallFilter currentFilter = filter;
         String query = this.query;

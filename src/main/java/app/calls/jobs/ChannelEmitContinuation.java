@@ -1,8 +1,8 @@
 package app.calls.jobs;
 
 import app.flow.SelectionMapCollector;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state of a suspended emit on the collector, so emit can continue where it stopped.

@@ -2,7 +2,7 @@ package app.calls.jobs;
 
 import androidx.lifecycle.ViewModel;
 
-import app.util.ResultUtils;
+import kotlin.ResultKt;
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ExportableContacts;
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ImportableContact;
 import com.zentarel.phonecontacts.call.dialer.viewModel.ExportContactViewModel;
@@ -25,7 +25,7 @@ import java.util.List;
  * sorted with SortingComparator(1); any other kind handles ImportableContact sorted with
  * SortingComparator(2).
  */
-public final class ContactFilterSuspend extends SuspendLambda implements Function3 {
+public final class ContactFilterSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final ViewModel viewModel;
     public List contacts;
@@ -66,7 +66,7 @@ public final class ContactFilterSuspend extends SuspendLambda implements Functio
 
         switch (this.kind) {
             case 0:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 List currentContacts = contacts;
                 String searchQuery = query;
 
@@ -144,7 +144,7 @@ public final class ContactFilterSuspend extends SuspendLambda implements Functio
                 return builder;
 
             default:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 List currentContacts2 = contacts;
                 String searchQuery2 = query;
 

@@ -1,7 +1,7 @@
 package app.calls.jobs;
 
 import com.zentarel.phonecontacts.call.dialer.viewModel.ContactListViewModel;
-import app.util.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Coroutine body that asks ContactListViewModel to reload by posting ReloadRequest into
  * sortOrderState.
  */
-public final class ContactListRefreshSuspend extends SuspendLambda implements Function2 {
+public final class ContactListRefreshSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContactListViewModel viewModel;
 
     public ContactListRefreshSuspend(ContactListViewModel viewModel, Continuation continuation) {
@@ -29,9 +29,9 @@ public final class ContactListRefreshSuspend extends SuspendLambda implements Fu
     @Override
     @org.jetbrains.annotations.Nullable
     public final Object invokeSuspend(@org.jetbrains.annotations.NotNull Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Always posts the same ReloadRequest singleton and never suspends.
-        this.viewModel.sortOrderState.f(ReloadRequest.INSTANCE);
+        this.viewModel.sortOrderState.setValue(ReloadRequest.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -5,19 +5,19 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import base.Unit;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.SuspendFunction2;
-import results.ResultUtils;
-import scope.CoroutineScope;
-import text.StringsKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
 
 /**
  * Filters contacts by a search query into a new list that keeps the input order.
  */
-public final class ContactNameNumberFilter extends SuspendLambda implements SuspendFunction2 {
+public final class ContactNameNumberFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List contacts;
     public final String query;
 
@@ -42,7 +42,7 @@ public final class ContactNameNumberFilter extends SuspendLambda implements Susp
     @Override
     public final Object invokeSuspend(Object obj) {
         Object next;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Iterable iterable = this.contacts;
         ArrayList arrayList = new ArrayList();
         // keeps contacts whose name (ignoring case) or one of whose numbers contains the query

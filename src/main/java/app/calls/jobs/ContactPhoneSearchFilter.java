@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import base.Unit;
-import checks.Intrinsics;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.SuspendFunction2;
-import results.ResultUtils;
-import scope.CoroutineScope;
-import text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 import android.telephony.PhoneNumberUtils;
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
 
@@ -19,7 +19,7 @@ import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.Cont
  * Dialer search: a contact matches by name, number digits, or name spelled on the keypad; input
  * order is kept.
  */
-public final class ContactPhoneSearchFilter extends SuspendLambda implements SuspendFunction2 {
+public final class ContactPhoneSearchFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List contacts;
     public final String query;
 
@@ -41,11 +41,11 @@ public final class ContactPhoneSearchFilter extends SuspendLambda implements Sus
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The query is lowercased once, with Locale.ROOT, so the result does not depend on the
         // device locale.
         String strL = this.query.toLowerCase(Locale.ROOT);
-        Intrinsics.checkValueNotNull("toLowerCase(...)", strL);
+        Intrinsics.checkNotNullExpressionValue(strL, "toLowerCase(...)");
         Iterable iterable = this.contacts;
         ArrayList arrayList = new ArrayList();
         // matches by name, by normalized number, or by the name typed as keypad digits
@@ -55,11 +55,11 @@ public final class ContactPhoneSearchFilter extends SuspendLambda implements Sus
                 // Normalizing drops separators, so "+1 (555) 123-4567" becomes "+15551234567" and
                 // the query "5551" matches.
                 String strNormalizeNumber = PhoneNumberUtils.normalizeNumber(contactDetails.getNumber());
-                Intrinsics.checkValueNotNull("normalizeNumber(...)", strNormalizeNumber);
+                Intrinsics.checkNotNullExpressionValue(strNormalizeNumber, "normalizeNumber(...)");
                 if (!StringsKt.contains(strNormalizeNumber, strL, false)) {
                     // Keypad form of the name: "Bob" becomes "262", so typing 26 finds it.
                     String strConvertKeypadLettersToDigits = PhoneNumberUtils.convertKeypadLettersToDigits(contactDetails.getName());
-                    Intrinsics.checkValueNotNull("convertKeypadLettersToDigits(...)", strConvertKeypadLettersToDigits);
+                    Intrinsics.checkNotNullExpressionValue(strConvertKeypadLettersToDigits, "convertKeypadLettersToDigits(...)");
                     // None of the three forms contain the query, so the contact is left out.
                     if (!StringsKt.contains(strConvertKeypadLettersToDigits, strL, false)) {
                         continue;

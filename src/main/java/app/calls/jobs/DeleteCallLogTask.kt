@@ -14,7 +14,7 @@ class DeleteCallLogTask(
     suspend operator fun invoke() {
         // True only if some call-log row's number equals this string exactly. Exceptions reach the
         // caller.
-        val success = (viewModel.repository.context as Context)
+        val success = (viewModel.dataSource.context as Context)
             .contentResolver.delete(CallLog.Calls.CONTENT_URI, "number = ?", arrayOf(number)) > 0
         // Cleared even when nothing was deleted.
         viewModel.clearLog()

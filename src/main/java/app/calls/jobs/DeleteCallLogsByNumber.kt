@@ -16,5 +16,5 @@ suspend fun HistoryViewModel.deleteCallLogsByNumber(number: String, onComplete: 
     // Zero deleted rows, such as for an unknown number, reports false.
     val result = rows > 0
     // Report the outcome on the main thread
-    withContext(Dispatchers.Main, DeleteCallLogsResultHandler(onComplete, result))
+    withContext(Dispatchers.Main) { onComplete(result) }
 }

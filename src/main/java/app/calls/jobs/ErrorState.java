@@ -1,7 +1,7 @@
 package app.calls.jobs;
 
 import app.bridge.AppLog;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure result carrying a message; two errors are equal when their messages are equal.

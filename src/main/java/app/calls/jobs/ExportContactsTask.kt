@@ -1,7 +1,11 @@
 package app.calls.jobs
 
 import com.zentarel.phonecontacts.call.dialer.viewModel.ExportContactViewModel
-import helpers.LambdaFlow
+import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ExportableContacts
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
@@ -15,13 +19,14 @@ class ExportContactsTask(
     private val contacts: List<*>,
 ) {
     suspend operator fun invoke() {
-        // onStart and both onCompletion actions sit after flowOn, so they run in the collector's
-        // context. ErrorLogger's completion runs before ContactSyncCollector's.
-        LambdaFlow(VcfExportFlow(contacts, viewModel.exporter, null), 23)
+        // catch, onStart and onCompletion sit after flowOn, so they run in the collector's
+        // context. ErrorLogger logs a failure of the export itself.
+        flow { VcfExportFlow(contacts as List<ExportableContacts>, viewModel.exporter).collect(this) }
             .flowOn(Dispatchers.IO)
-            .onCompletion(action = ErrorLogger(3, null, 0))
-            .onStart(action = BusyStateUpdater(viewModel, null))
-            .onCompletion(action = ContactSyncCollector(viewModel, null, 1))
+            .catch(ErrorLogger(3, null, 0) as suspend FlowCollector<ResultState>.(Throwable) -> Unit)
+            .onStart { viewModel.exportState.value = LoadingState(0, contacts.size, "") }
+            .onCompletion { cause -> if (cause != null) viewModel.exportState.value = ErrorState(cause.message ?: "") }
+            .onEach(ExportResultConsumer(viewModel, null) as suspend (ResultState) -> Unit)
             .collect()
     }
 }

@@ -2,16 +2,16 @@ package app.calls.jobs;
 
 import com.zentarel.phonecontacts.call.dialer.viewModel.ExportContactViewModel;
 
-import base.Unit;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.SuspendFunction2;
-import results.ResultUtils;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Takes each emitted ResultState and publishes it to the view model's export state.
  */
-public final class ExportResultConsumer extends SuspendLambda implements SuspendFunction2 {
+public final class ExportResultConsumer extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final ExportContactViewModel viewModel;
 
@@ -38,7 +38,7 @@ public final class ExportResultConsumer extends SuspendLambda implements Suspend
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ResultState resultState = (ResultState) this.result;
         // Each call replaces the previous state; no history is kept.
         this.viewModel.exportState.setValue(resultState);

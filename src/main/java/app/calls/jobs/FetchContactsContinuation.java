@@ -1,7 +1,7 @@
 package app.calls.jobs;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import com.zentarel.phonecontacts.call.dialer.viewModel.ContactsViewModel;
 
 /**

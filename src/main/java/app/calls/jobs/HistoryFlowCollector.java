@@ -29,11 +29,11 @@ public final class HistoryFlowCollector implements FlowCollector {
         switch (this.kind) {
             case 0:
                 ContactDetails phone = (ContactDetails) value;
-                this.viewModel.filter.f(phone);
+                this.viewModel.filter.setValue(phone);
                 return Unit.INSTANCE;
             default:
                 List list = (List) value;
-                this.viewModel.history.f(list);
+                this.viewModel.history.setValue(list);
                 return Unit.INSTANCE;
         }
     }

@@ -1,12 +1,11 @@
 package app.calls.jobs;
 
-import base.Unit;
+import kotlin.Unit;
 import app.flow.SelectionMapCollector;
-import coroutines.Continuation;
-import flow.Flow;
-import app.dialer.collectors.FlowCollector;
-import flow.SourceFlow;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow that wraps the downstream collector in a SelectionMapCollector, built with a number chosen
@@ -16,7 +15,7 @@ public final class IndexedCollector implements Flow {
     public final int index;
     public final Flow upstream;
 
-    public IndexedCollector(SourceFlow sourceFlow, int index) {
+    public IndexedCollector(Flow sourceFlow, int index) {
         this.index = index;
         this.upstream = sourceFlow;
     }

@@ -1,6 +1,9 @@
 package app.calls.jobs
 
 import app.contacts.data.ContactSearcher
+import app.contacts2.UiResult
+import app.dialer.collectors.UiStateCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.zentarel.phonecontacts.call.dialer.viewModel.ContactListViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -10,11 +13,11 @@ import kotlinx.coroutines.flow.onStart
 
 suspend fun ContactListViewModel.loadAccountContacts(accountType: String, accountName: String) {
     val repo = repository
-    val contacts = flow(ContactSearcher(repo, accountType, accountName)).flowOn(Dispatchers.IO)
+    val contacts = flow { ContactSearcher(repo, accountType, accountName).search(this) }.flowOn(Dispatchers.IO)
     // onStart runs before the search. catch handles only upstream errors, so exceptions thrown
     // inside the collector still propagate.
     contacts
-        .onStart(ContactListRefreshSuspend(this))
-        .catch(ContactListErrorHandler(this, 0))
-        .collect(a7.o_2(this, 5))
+        .onStart(ContactListRefreshSuspend(this, null) as suspend FlowCollector<UiResult>.() -> Unit)
+        .catch { emit(UiResult.Error(it.message ?: "", it)) }
+        .collect(UiStateCollector(this, 5))
 }

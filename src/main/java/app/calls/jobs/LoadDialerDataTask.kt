@@ -1,10 +1,11 @@
 package app.calls.jobs
 
 import com.zentarel.phonecontacts.call.dialer.viewModel.DialerViewModel
-import helpers.LambdaFlow
+import app.dialer.collectors.UiStateCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
-import sources.DialerContactsQuery
+import app.contacts.data.ContactFetcher
 
 class LoadDialerDataTask(
     private val viewModel: DialerViewModel,
@@ -12,8 +13,8 @@ class LoadDialerDataTask(
     suspend operator fun invoke() {
         // The query runs on the IO dispatcher, while results are collected in the caller's
         // context.
-        LambdaFlow(DialerContactsQuery(viewModel.repository, null), 23)
+        flow { ContactFetcher(viewModel.repository).fetch(this) }
             .flowOn(Dispatchers.IO)
-            .collect(a7.o_2(viewModel, 7))
+            .collect(UiStateCollector(viewModel, 7))
     }
 }

@@ -1,22 +1,26 @@
 package app.calls.jobs
 
 import com.zentarel.phonecontacts.call.dialer.viewModel.FavouriteViewModel
-import helpers.LambdaFlow
+import app.contacts2.UiResult
+import app.dialer.collectors.UiStateCollector
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import app.contacts.data.ErrorLogger
-import sources.StarredContactsQuery
+import app.contacts.data.StarredContactsFlow
 
 class LoadFavouritesTask(
     private val viewModel: FavouriteViewModel,
 ) {
     suspend operator fun invoke() {
-        // The query runs on IO. ErrorLogger's completion action runs in the collector's context
-        // after the flow ends or fails.
-        LambdaFlow(StarredContactsQuery(viewModel.repository, null), 23)
+        // The query runs on IO. ErrorLogger logs a failure of the query in the collector's
+        // context.
+        flow { StarredContactsFlow(viewModel.repository).collect(this) }
             .flowOn(Dispatchers.IO)
-            .onCompletion(action = ErrorLogger(3, null, 1))
-            .collect(a7.o_2(viewModel, 8))
+            .catch(ErrorLogger(3, null, 1) as suspend FlowCollector<UiResult>.(Throwable) -> Unit)
+            .collect(UiStateCollector(viewModel, 8))
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.flowOn
 suspend fun HistoryViewModel.loadNumberContact(number: String) {
     val repo = repository
     // Only the lookup runs on IO, and the collector runs in the caller's coroutine context.
-    val contacts = flow(ContactLookupFlow(repo, number)).flowOn(Dispatchers.IO)
+    val contacts = flow { ContactLookupFlow(repo, number).collect(this) }.flowOn(Dispatchers.IO)
     contacts.collect(HistoryFlowCollector(this, 0))
 }

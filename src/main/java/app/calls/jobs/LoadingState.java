@@ -1,7 +1,7 @@
 package app.calls.jobs;
 
 import app.bridge.AppLog;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Progress report of current out of total items, with a remaining-time text that must not be null.
@@ -13,7 +13,7 @@ public final class LoadingState extends ResultState {
 
     public LoadingState(int current, int total, String str) {
         super();
-        Intrinsics.checkParameterNotNull("remainingTime", str);
+        Intrinsics.checkNotNullParameter(str, "remainingTime");
         this.current = current;
         this.total = total;
         this.remainingTime = str;

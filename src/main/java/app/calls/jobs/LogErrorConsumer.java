@@ -2,8 +2,8 @@ package app.calls.jobs;
 
 import android.util.Log;
 
-import checks.Intrinsics;
-import reactive.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class LogErrorConsumer implements Consumer {
     public static final LogErrorConsumer INSTANCE = new LogErrorConsumer();
@@ -11,7 +11,7 @@ public final class LogErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable error = (Throwable) obj;
-        Intrinsics.checkParameterNotNull("error", error);
+        Intrinsics.checkNotNullParameter(error, "error");
         // Errors are only logged at debug level; nothing is rethrown.
         Log.d("CallLogViewModel", "Error fetching call logs", error);
     }

@@ -1,12 +1,11 @@
 package app.calls.jobs;
 
-import base.Unit;
+import kotlin.Unit;
 import app.flow.SelectionMapCollector;
-import coroutines.Continuation;
-import flow.Flow;
-import app.dialer.collectors.FlowCollector;
-import flow.SourceFlow;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow that wraps the downstream collector in a SelectionMapCollector and collects the upstream
@@ -16,7 +15,7 @@ public final class MappingCollector implements Flow {
     public final int index;
     public final Flow upstream;
 
-    public MappingCollector(SourceFlow sourceFlow, int index) {
+    public MappingCollector(Flow sourceFlow, int index) {
         this.index = index;
         this.upstream = sourceFlow;
     }

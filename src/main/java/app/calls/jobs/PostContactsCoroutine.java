@@ -2,18 +2,18 @@ package app.calls.jobs;
 
 import java.util.List;
 
-import base.Unit;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.SuspendFunction2;
-import results.ResultUtils;
-import scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import com.zentarel.phonecontacts.call.dialer.viewModel.ContactViewModel;
 
 /**
  * Hands the loaded contact list to the view model's loading LiveData from inside a coroutine.
  */
-public final class PostContactsCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class PostContactsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List contacts;
     public final ContactViewModel viewModel;
 
@@ -39,7 +39,7 @@ public final class PostContactsCoroutine extends SuspendLambda implements Suspen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // postValue can be called off the main thread; if several values are posted before it
         // runs, only the last is delivered.
         this.viewModel.loadingLiveData.postValue(this.contacts);

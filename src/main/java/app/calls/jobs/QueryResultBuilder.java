@@ -2,17 +2,17 @@ package app.calls.jobs;
 
 import java.util.List;
 
-import base.Triple;
-import base.Unit;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.SuspendFunction4;
-import results.ResultUtils;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function4;
+import kotlin.ResultKt;
 
 /**
  * Combines the latest list, query and filter into one Triple; the body never suspends.
  */
-public final class QueryResultBuilder extends SuspendLambda implements SuspendFunction4 {
+public final class QueryResultBuilder extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public ContactFilter filter;
     public List items;
     public String query;
@@ -24,7 +24,7 @@ public final class QueryResultBuilder extends SuspendLambda implements SuspendFu
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed prior result is rethrown before anything is built.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return new Triple(this.items, this.query, this.filter);
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun CallLogViewModel.removeBlockedNumber(number: String, onComplete: (Boolean) -> Unit) {
-    val blockData = repository.dataSource
+    val blockData = dataSource.context
     // Throws ClassCastException if dataSource is not a Context.
     val ctx = blockData as Context
     val rows = ctx.contentResolver.delete(
@@ -20,5 +20,5 @@ suspend fun CallLogViewModel.removeBlockedNumber(number: String, onComplete: (Bo
     // Runs whether or not a row was deleted.
     clearLog()
     // Report the outcome on the main thread
-    withContext(Dispatchers.Main, RemoveBlockedResultHandler(onComplete, deletedResult))
+    withContext(Dispatchers.Main) { onComplete(deletedResult) }
 }

@@ -1,6 +1,6 @@
 package app.calls.jobs;
 
-import app.util.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that passes the captured flag to the callback once and finishes without
  * suspending.
  */
-public final class ResetCallbackSuspend extends SuspendLambda implements Function2 {
+public final class ResetCallbackSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public final boolean flag;
@@ -39,7 +39,7 @@ public final class ResetCallbackSuspend extends SuspendLambda implements Functio
     @org.jetbrains.annotations.Nullable
     public final Object invokeSuspend(@org.jetbrains.annotations.NotNull Object result) {
         // The flag is boxed and handed to the callback. The result is always Unit.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Boolean valueOf = flag;
         callback.invoke(valueOf);
         return Unit.INSTANCE;

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.flowOn
 suspend fun HistoryViewModel.setNumberFlag(number: String, flagged: Boolean) {
     val repo = repository
     // Only the update runs on IO, and results are collected in the caller's coroutine context.
-    val contacts = flow(CallLogFlow(repo, number, flagged)).flowOn(Dispatchers.IO)
+    val contacts = flow { CallLogFlow(repo, number, flagged).collect(this) }.flowOn(Dispatchers.IO)
     contacts.collect(HistoryFlowCollector(this, 1))
 }

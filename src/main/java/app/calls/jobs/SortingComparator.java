@@ -7,8 +7,8 @@ import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallL
 import java.util.Comparator;
 import java.util.Locale;
 
-import checks.Intrinsics;
-import ordering.Comparisons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * One comparator for three element types chosen by kind; elements of another type fail the cast.
@@ -25,7 +25,7 @@ public final class SortingComparator implements Comparator {
         switch (this.kind) {
             case 0:
                 // newest call first
-                return Comparisons.compareValues(((CallLogItem) obj2).getDateMillis(), ((CallLogItem) obj).getDateMillis());
+                return ComparisonsKt.compareValues(((CallLogItem) obj2).getDateMillis(), ((CallLogItem) obj).getDateMillis());
             case 1:
                 String name = ((ExportableContacts) obj).getName();
                 // A null name is passed on as null rather than lowercased.
@@ -33,23 +33,23 @@ public final class SortingComparator implements Comparator {
                     // Locale.ROOT keeps lowercasing the same on every device, so "I" becomes "i"
                     // even under a Turkish locale.
                     name = name.toLowerCase(Locale.ROOT);
-                    Intrinsics.checkValueNotNull("toLowerCase(...)", name);
+                    Intrinsics.checkNotNullExpressionValue(name, "toLowerCase(...)");
                 }
                 String name2 = ((ExportableContacts) obj2).getName();
                 if (name2 != null) {
                     name2 = name2.toLowerCase(Locale.ROOT);
-                    Intrinsics.checkValueNotNull("toLowerCase(...)", name2);
+                    Intrinsics.checkNotNullExpressionValue(name2, "toLowerCase(...)");
                 }
-                return Comparisons.compareValues(name, name2);
+                return ComparisonsKt.compareValues(name, name2);
             default:
                 // Full names are lowercased here with no null check, so a null full name throws.
                 String fullName = ((ImportableContact) obj).getFullName();
                 Locale locale = Locale.ROOT;
                 String lowerCase = fullName.toLowerCase(locale);
-                Intrinsics.checkValueNotNull("toLowerCase(...)", lowerCase);
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 String lowerCase2 = ((ImportableContact) obj2).getFullName().toLowerCase(locale);
-                Intrinsics.checkValueNotNull("toLowerCase(...)", lowerCase2);
-                return Comparisons.compareValues(lowerCase, lowerCase2);
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
+                return ComparisonsKt.compareValues(lowerCase, lowerCase2);
         }
     }
 }

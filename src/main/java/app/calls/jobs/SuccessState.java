@@ -2,7 +2,7 @@ package app.calls.jobs;
 
 import java.io.File;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion result with the number of imported items and the created file, which must not be
@@ -14,7 +14,7 @@ public final class SuccessState extends ResultState {
 
     public SuccessState(int totalImported, File file) {
         super();
-        Intrinsics.checkParameterNotNull("createdFile", file);
+        Intrinsics.checkNotNullParameter(file, "createdFile");
         this.totalImported = totalImported;
         this.createdFile = file;
     }

@@ -11,8 +11,8 @@ suspend fun HistoryViewModel.toggleFavourite(contactId: String, currentStatus: S
         // Shown before the write finishes. If the flow throws, the catch below overwrites it.
         deleteState.value = Pair(contactId, currentStatus)
         val refreshHandler = FavoriteUpdater(callRepository, contactId, currentStatus)
-        val refreshFlow = flow(refreshHandler).flowOn(Dispatchers.IO)
-        refreshFlow.collect(a7.e_2(this, contactId, currentStatus, 4))
+        val refreshFlow = flow { refreshHandler.update(this) }.flowOn(Dispatchers.IO)
+        refreshFlow.collect { updated -> if (!updated) deleteState.value = Pair(contactId, if (currentStatus == "1") "0" else "1") }
     } catch (e: Exception) {
         // Roll the shown state back to the opposite value
         val revertedStatus = if (currentStatus == "1") "0" else "1"

@@ -3,6 +3,7 @@ package app.calls.jobs
 import android.util.Log
 import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallLogItem
 import com.zentarel.phonecontacts.call.dialer.viewModel.CallLogViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.contacts.data.PhotoUriLookup
@@ -15,7 +16,7 @@ class UpdateCallLogPhotoTask(
         // A null lookup becomes "", so it differs from any non-blank stored URI.
         val currentPhotoUri = withContext(
             Dispatchers.IO,
-            PhotoUriLookup(viewModel.repository, callLogItem.number, null)
+            PhotoUriLookup(viewModel.repository, callLogItem.number, null) as suspend CoroutineScope.() -> String?
         ).orEmpty().trim()
         // Both sides are trimmed, so whitespace-only differences cause no update.
         val existingPhotoUri = callLogItem.photoUri.trim()

@@ -1,7 +1,7 @@
 package app.calls.jobs
 
 import com.zentarel.phonecontacts.call.dialer.viewModel.ContactsViewModel
-import helpers.LambdaFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import app.contacts.data.FavoriteUpdater
@@ -18,9 +18,9 @@ class UpdateFavouriteTask(
         try {
             // Show the requested state right away; it is turned back if the update fails.
             viewModel.pendingActionState.value = Pair(contactId, isFavourite)
-            LambdaFlow(FavoriteUpdater(viewModel.dispatcher, contactId, isFavourite, null), 23)
+            flow { FavoriteUpdater(viewModel.dispatcher, contactId, isFavourite).update(this) }
                 .flowOn(Dispatchers.IO)
-                .collect(a7.e_2(viewModel, contactId, isFavourite, 3))
+                .collect { updated -> if (!updated) viewModel.pendingActionState.value = Pair(contactId, if (isFavourite == "1") "0" else "1") }
         } catch (e: Exception) {
             // Rollback flips the flag: any value other than "1" is turned back to "1", so only "1"
             // and "0" round-trip.

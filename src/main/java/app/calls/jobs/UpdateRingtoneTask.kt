@@ -1,6 +1,8 @@
 package app.calls.jobs
 
 import android.net.Uri
+import app.contacts.data.updateRingtone
+import kotlinx.coroutines.flow.flow
 import com.zentarel.phonecontacts.call.dialer.viewModel.ContactsViewModel
 
 class UpdateRingtoneTask(
@@ -11,8 +13,8 @@ class UpdateRingtoneTask(
     suspend operator fun invoke() {
         viewModel.busyState.value = true
         try {
-            viewModel.contactRepository.updateRingtone(ringtoneUri, contactId)
-                .collect(a7.x_2(5, viewModel, contactId))
+            flow { updateRingtone(viewModel.repository, contactId, ringtoneUri) }
+                .collect { updated -> if (!updated) viewModel.eventsFlow.emit("Failed to update ringtone") }
         } catch (e: Exception) {
             // A failure only raises an event; no ringtone state is restored here.
             viewModel.eventsFlow.emit("Failed to update ringtone")

@@ -34,7 +34,7 @@ class CallLogFlow(
                 // The name is left blank and the number comes from the query argument, not the
                 // row.
                 logs.add(CallLogItem(c.getString(idIdx) ?: "", name = "", number = number,
-                    duration = c.getString(durIdx) ?: "", date = c.getLong(dateIdx), type = c.getInt(typeIdx),
+                    duration = c.getString(durIdx) ?: "", dateMillis = c.getLong(dateIdx), callType = c.getInt(typeIdx),
                     ))
                 // The item is added before counting, so at most 4 are kept. When limited is false,
                 // count is never incremented.

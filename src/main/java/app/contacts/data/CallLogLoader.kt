@@ -1,6 +1,9 @@
 package app.contacts.data
 
+import app.calls.model.CallFilter
 import app.contacts2.UiResult
+import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallLogItem
+import kotlinx.coroutines.CoroutineScope
 import app.databinding.CallWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 class CallLogLoader(
     private val repository: CallWorker,
-    private val filter: CallLogFilter
+    private val filter: CallFilter
 ) {
 
     /**
@@ -16,19 +19,19 @@ class CallLogLoader(
      */
     suspend fun load(collector: FlowCollector<UiResult>) {
         try {
-            var cachedLogs = repository.callLogCache
+            var cachedLogs = repository.cachedValue
 
             if (cachedLogs == null) {
                 collector.emit(UiResult.Loading)
                 cachedLogs = withContext(Dispatchers.IO) {
-                    CallLogRepo.loadCallLogs(repository)
+                    (CallLogLoader2(repository, null) as suspend CoroutineScope.() -> List<CallLogItem>)(this)
                 }
                 // The cache is stored only after a successful load, so a failed load retries on
                 // the next call.
-                repository.callLogCache = cachedLogs
+                repository.cachedValue = cachedLogs
             }
 
-            val filtered = repository.filterCallLog(cachedLogs, filter)
+            val filtered = CallWorker.filterCallLog(repository, cachedLogs, filter)
             collector.emit(UiResult.Success(filtered))
         } catch (e: SecurityException) {
             collector.emit(UiResult.PermissionDenied)

@@ -4,7 +4,8 @@ import android.provider.ContactsContract
 import android.telephony.PhoneNumberUtils
 import android.util.Log
 import androidx.core.database.getStringOrNull
-import app.contacts2.isNumberBlocked
+import app.contacts.ContactRepository
+import app.contacts2.CallUtils
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.Address
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.Company
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails
@@ -86,7 +87,7 @@ suspend fun FlowCollector<ContactDetails>.fetchContactDetails(repository: Contac
                         // is looked up on every row and throws if the column is absent, which the
                         // catch below absorbs.
                         val isSelected = cursor.getInt(cursor.getColumnIndexOrThrow(isOn)) == 1
-                        val isBlocked = ctx.isNumberBlocked(normalized)
+                        val isBlocked = CallUtils.isNumberBlocked(ctx, normalized)
                         Log.d("fetchContactNumbers", "fetchContactNumbers: $isBlocked")
                         // position is the row index within this phone query, starting at 0, not an
                         // index into any other list.

@@ -21,7 +21,7 @@ class ContactFetcher(
         val seenIds = HashSet<String>()
 
         try {
-            val resolver: ContentResolver = resolverOwner.getContext().getContentResolver()
+            val resolver: ContentResolver = resolverOwner.context.getContentResolver()
             val projection = arrayOf(
                 "contact_id",
                 "display_name",
@@ -34,9 +34,9 @@ class ContactFetcher(
             val selectionArgs: Array<String>? = null
             // Sort column and direction come from the stored preference. COLLATE NOCASE makes the
             // ordering ignore letter case.
-            val sortOrder = CallUtils.getSortingPreference().column +
+            val sortOrder = CallUtils.getSortingPreference().first +
                 " COLLATE NOCASE " +
-                CallUtils.getSortingPreference().order
+                CallUtils.getSortingPreference().second
 
             val cursor: Cursor? = resolver.query(
                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
@@ -74,11 +74,11 @@ class ContactFetcher(
 
                             val contact = ContactDetails(
                                 id = contactId,
-                                photoUri = photo,
-                                displayNameSource = displaySource,
-                                displayNameAlt = displayAlt,
-                                displayName = name,
-                                phoneNumber = number
+                                photo = photo,
+                                nickName = displaySource,
+                                surname = displayAlt,
+                                name = name,
+                                number = number
                             )
                             uniqueContacts.add(contact)
                             seenIds.add(contactId)

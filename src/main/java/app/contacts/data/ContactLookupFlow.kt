@@ -54,10 +54,10 @@ class ContactLookupFlow(
                 result = ContactDetails(
                     id = contactId,
                     name = name,
-                    no = number,
+                    number = number,
                     starred = starred,
-                    photoUri = photoUri,
-                    emails = email?.let {
+                    photo = photoUri,
+                    emailAddress = email?.let {
                         listOf(
                             com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.EmailAddress(
                                 0, it, 0

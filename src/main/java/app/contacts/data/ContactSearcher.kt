@@ -17,8 +17,8 @@ class ContactSearcher(
     suspend fun search(collector: FlowCollector<UiResult>) {
         collector.emit(UiResult.Loading)
         try {
-            val contacts = searcher.loadContacts(query, sortOrder)
-            val grouped = searcher.sortAndGroupContacts(contacts)
+            val contacts = ContactRepository.loadContacts(searcher, query, sortOrder)
+            val grouped = ContactRepository.sortAndGroupContacts(searcher, contacts)
             collector.emit(UiResult.Success(grouped))
         } catch (e: SecurityException) {
             collector.emit(UiResult.PermissionDenied)

@@ -4,6 +4,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.provider.ContactsContract
 import android.util.Log
+import calllog.CallLogRepository
 import kotlinx.coroutines.flow.FlowCollector
 
 class FavoriteUpdater(

@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.net.Uri
 import android.provider.ContactsContract
 import android.util.Log
+import app.contacts.ContactRepository
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<Boolean>.updateRingtone(

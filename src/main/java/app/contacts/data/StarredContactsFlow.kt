@@ -2,7 +2,7 @@ package app.contacts.data
 
 import android.database.Cursor
 import android.provider.ContactsContract
-import app.calllogs.CallLogRepository
+import calllog.CallLogRepository
 import app.contacts2.Empty
 import app.contacts2.Loading
 import app.contacts2.Success
@@ -20,7 +20,7 @@ class StarredContactsFlow(
     suspend fun collect(
         collector: FlowCollector<UiResult>
     ) {
-        collector.emit(Loading)
+        collector.emit(UiResult.Loading)
         try {
             val list = ArrayList<ContactDetails>()
             // Only starred contacts are returned, sorted by display name ignoring case.
@@ -54,9 +54,8 @@ class StarredContactsFlow(
                     list.add(
                         ContactDetails(
                             id = id,
-                            photoUri = photo,
-                            name = name,
-                            callLogs = logs
+                            photo = photo,
+                            name = name
                         )
                     )
                 }

@@ -7,7 +7,7 @@ import app.databinding.CallWorker;
 import app.dialer.ViewClickDispatcher;
 import callerid.aftercall.adapters.DualModeAdapter;
 
-public final class ActionViewHolder extends androidx.recyclerview.widget.t0_2 {
+public final class ActionViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final DualModeAdapter clickHandler;
     public final CallWorker binding;
 
@@ -16,8 +16,8 @@ public final class ActionViewHolder extends androidx.recyclerview.widget.t0_2 {
      * this holder second.
      */
     public ActionViewHolder(DualModeAdapter clickHandler, CallWorker binding) {
-        this.clickHandler = clickHandler;
         super((LinearLayout) binding.root);
+        this.clickHandler = clickHandler;
         this.binding = binding;
         ((ImageView) binding.data1).setOnClickListener(new ViewClickDispatcher(5, clickHandler, this));
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.RecentCallClickAction
 import app.contacts2.CallUtils
-import app.databinding.CallLogItemBinding
+import app.databinding.RecentCallItemBinding
 import com.zentarel.phonecontacts.call.dialer.R
 import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallLogItem
 import java.text.SimpleDateFormat
@@ -24,8 +24,11 @@ import java.util.Date
 import java.util.Locale
 
 class AfterCallRecentAdapter(
+    @JvmField
     val context: Context,
+    @JvmField
     val listener: com.google.android.gms.ads.internal.overlay.n_2,
+    @JvmField
     val onClick: RecentCallClickAction
 ) : ListAdapter<CallLogItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
@@ -96,7 +99,7 @@ class AfterCallRecentAdapter(
                         ValueAnimator.ofFloat(from, to).apply {
                             duration = 150
                             addUpdateListener { animator ->
-                                vh.elevation = animator.animatedValue as Float
+                                vh.binding.root.elevation = animator.animatedValue as Float
                             }
                             start()
                         }
@@ -112,7 +115,7 @@ class AfterCallRecentAdapter(
                         ValueAnimator.ofArgb(startColor, endColor).apply {
                             duration = 150L
                             addUpdateListener { animator ->
-                                vh.isItemSelected = animator.animatedValue as Int
+                                vh.binding.root.setBackgroundColor(animator.animatedValue as Int)
                             }
                             start()
                         }
@@ -131,7 +134,7 @@ class AfterCallRecentAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = CallLogItemBinding.inflate(inflater, parent, false)
+        val binding = RecentCallItemBinding.inflate(inflater, parent, false)
         return CallLogViewHolder(this, binding)
     }
 
@@ -150,10 +153,10 @@ class AfterCallRecentAdapter(
 
         with(holder.binding) {
             // Set background color for the color strip
-            colorStrip.setBackgroundColor(backgroundColor)
-            colorBadge.setBackgroundColor(backgroundColor)
+            avatarBackground.setBackgroundColor(backgroundColor)
+            letterBackground.setBackgroundColor(backgroundColor)
 
-            callLogItem = item
+            setItem(item)
             val dateMillis = item.dateMillis
             val today = Calendar.getInstance()
             val callCal = Calendar.getInstance().apply { timeInMillis = dateMillis }
@@ -183,7 +186,7 @@ class AfterCallRecentAdapter(
             }
 
             // Set dynamic date text
-            dateText = dateLabel
+            setDateTime(dateLabel)
 
             if (CallUtils.hasMultipleSimAccounts(holder.adapter.context)) {
                 Log.e("AfterCallRecentAdapter", "bindSimIcon: dual sim")
@@ -214,7 +217,13 @@ class AfterCallRecentAdapter(
         }
     }
 
+    /** Public for the row listeners, which read the item at their holder's position. */
+    public override fun getItem(position: Int): CallLogItem = super.getItem(position)
+
+    /** The same item, for the Java listeners. */
+    fun getItemAt(position: Int): CallLogItem = getItem(position)
+
     companion object {
-        val DIFF_CALLBACK = DiffCallbackAdapter(1)
+        val DIFF_CALLBACK = DiffCallbackAdapter(1) as androidx.recyclerview.widget.DiffUtil.ItemCallback<CallLogItem>
     }
 }

@@ -2,15 +2,15 @@ package app.dialer.adapters;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.GenericItemBinding;
+import app.databinding.AddressBinding;
 
 /**
  * Keeps the binding for later binds and registers no listeners.
  */
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
-    public final GenericItemBinding binding;
+    public final AddressBinding binding;
 
-    public BindingViewHolder(GenericItemBinding binding) {
+    public BindingViewHolder(AddressBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

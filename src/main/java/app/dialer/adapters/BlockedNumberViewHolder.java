@@ -11,7 +11,7 @@ import app.support.BlockedNumberBinding;
  * Only the action image is clickable. The dispatcher gets selector 4 with this holder and the
  * adapter.
  */
-public final class BlockedNumberViewHolder extends androidx.recyclerview.widget.t0_2 {
+public final class BlockedNumberViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final BlockedNumberBinding binding;
 
     public BlockedNumberViewHolder(MultiTypeContactAdapter adapter, BlockedNumberBinding binding) {

@@ -1,11 +1,11 @@
 package app.dialer.adapters;
 
-import image.util.ImageUtils;
+import app.payloads.ListPayload;
 
 /**
  * Event carrying a blocked flag. Two instances with the same flag are equal and hash alike.
  */
-public final class BlockedStatusChanged extends ImageUtils {
+public final class BlockedStatusChanged extends ListPayload {
     public final boolean blocked;
 
     public BlockedStatusChanged(boolean isBlocked) {

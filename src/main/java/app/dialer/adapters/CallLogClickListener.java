@@ -35,7 +35,7 @@ public final class CallLogClickListener implements View.OnClickListener {
             case 0:
                 CallLogViewHolder callLogViewHolder = holder;
                 AfterCallRecentAdapter afterCallRecentAdapter = adapter;
-                int bindingAdapterPosition = callLogViewHolder.c();
+                int bindingAdapterPosition = callLogViewHolder.getBindingAdapterPosition();
                 // Clicks are ignored when the reported position is -1.
                 if (bindingAdapterPosition != -1) {
                     Context context = afterCallRecentAdapter.context;
@@ -54,7 +54,7 @@ public final class CallLogClickListener implements View.OnClickListener {
             default:
                 CallLogViewHolder callLogViewHolder2 = holder;
                 AfterCallRecentAdapter afterCallRecentAdapter2 = adapter;
-                int bindingAdapterPosition2 = callLogViewHolder2.c();
+                int bindingAdapterPosition2 = callLogViewHolder2.getBindingAdapterPosition();
                 // The item is read at click time, so the listener stays correct after the row is
                 // rebound to another entry.
                 if (bindingAdapterPosition2 != -1) {
@@ -79,10 +79,10 @@ public final class CallLogClickListener implements View.OnClickListener {
                                     str = query.getString(query.getColumnIndex("_id"));
                                 }
                             } catch (Throwable th) {
-                                e6.d_2.d(query, th);
+                                kotlin.io.CloseableKt.closeFinally(query, th);
                                 throw th;
                             }
-                            e6.d_2.d(query, null);
+                            kotlin.io.CloseableKt.closeFinally(query, null);
                             if (str != null) {
                                 contactId = str;
                             }
@@ -94,12 +94,12 @@ public final class CallLogClickListener implements View.OnClickListener {
                     // An empty string means no contact matched.
                     itemAt.setContactId(contactId);
                     com.google.android.gms.ads.internal.overlay.n_2 listener = afterCallRecentAdapter2.listener;
-                    f0.A_2 fragment;
+                    androidx.fragment.app.Fragment fragment;
                     // Throws ClassCastException unless the adapter's listener holds a
                     // ContactListFragment.
-                    Intent intent = new Intent((fragment = (ContactListFragment) listener.F).Q(), UpdatedHistoryActivity.class);
+                    Intent intent = new Intent((fragment = (ContactListFragment) listener.F).requireActivity(), UpdatedHistoryActivity.class);
                     intent.putExtra("callLogItem", itemAt);
-                    fragment.X(intent);
+                    fragment.startActivity(intent);
                     return;
                 }
                 return;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.databinding.CallLogItemBinding;
+import app.databinding.RecentCallItemBinding;
 import com.zentarel.phonecontacts.call.dialer.R;
 import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallLogItem;
 
@@ -12,14 +12,14 @@ import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallL
  * Holder for a call-log row. Listeners are attached once here and read the current item when
  * clicked, so they survive rebinding.
  */
-public final class CallLogViewHolder extends androidx.recyclerview.widget.t0_2 {
+public final class CallLogViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final AfterCallRecentAdapter adapter;
-    public final CallLogItemBinding binding;
+    public final RecentCallItemBinding binding;
 
-    public CallLogViewHolder(AfterCallRecentAdapter adapter, CallLogItemBinding binding) {
+    public CallLogViewHolder(AfterCallRecentAdapter adapter, RecentCallItemBinding binding) {
+        super(binding.getRoot());
         this.adapter = adapter;
-        View root = binding.f;
-        super(root);
+        View root = binding.getRoot();
         this.binding = binding;
         // Row tap uses kind 0 and the call button uses kind 1. Long press goes to
         // ItemLongClickListener.
@@ -29,7 +29,7 @@ public final class CallLogViewHolder extends androidx.recyclerview.widget.t0_2 {
     }
 
     public final void loadPhoto(CallLogItem callLogItem) {
-        CallLogItemBinding callLogItemBinding = this.binding;
+        RecentCallItemBinding callLogItemBinding = this.binding;
         // A non-empty photo URI shows the photo edge to edge. An empty one shows the padded
         // placeholder icon.
         if (callLogItem.getPhotoUri().length() > 0) {
@@ -38,8 +38,8 @@ public final class CallLogViewHolder extends androidx.recyclerview.widget.t0_2 {
             imageView.setVisibility(0);
             callLogItemBinding.placeholderView.setVisibility(8);
             Context context = this.adapter.context;
-            L1.g_2.c("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).", context);
-            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.b(context).I.f(context).k(callLogItem.getPhotoUri()).e()).w(imageView);
+            com.bumptech.glide.util.Preconditions.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            com.bumptech.glide.Glide.get(context).getRequestManagerRetriever().get(context).load(callLogItem.getPhotoUri()).centerCrop().into(imageView);
             // Clears any tint so the loaded photo keeps its own colours.
             imageView.setImageTintList(null);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -1,10 +1,10 @@
 package app.dialer.adapters;
 
-import image.util.ImageUtils;
+import app.payloads.ListPayload;
 
 /**
  * A single shared instance, so checking by identity is enough.
  */
-public final class ClearSelectionEvent extends ImageUtils {
+public final class ClearSelectionEvent extends ListPayload {
     public static final ClearSelectionEvent INSTANCE = new ClearSelectionEvent();
 }

@@ -12,7 +12,7 @@ import app.dialer.ViewClickDispatcher;
 public final class ClickableViewHolder extends RecyclerView.ViewHolder {
     public final SpeedDialItemBinding binding;
 
-    public ClickableViewHolder(RemoveBlockedResultHandler remove, SpeedDialItemBinding binding) {
+    public ClickableViewHolder(MultiTypeContactAdapter remove, SpeedDialItemBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
         binding.getRoot().setOnClickListener(new ViewClickDispatcher(12, this, remove));

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import app.contacts2.CallUtils;
-import init.CallActionBinding;
+import app.profile.EmptyContactItemBinding;
 
 import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallLogItem;
 
@@ -24,21 +24,21 @@ import kotlin.jvm.internal.Intrinsics;
  * CallUtils.setDebouncedClickListener.
  */
 public final class ContactActionViewHolder extends RecyclerView.ViewHolder {
-    public final CallActionBinding binding;
+    public final EmptyContactItemBinding binding;
 
-    public ContactActionViewHolder(MixedListAdapter adapterArg, CallActionBinding bindingArg) {
+    public ContactActionViewHolder(MixedListAdapter adapterArg, EmptyContactItemBinding bindingArg) {
         super((ConstraintLayout) bindingArg.root);
         MixedListAdapter adapter = adapterArg;
-        CallActionBinding binding = bindingArg;
+        EmptyContactItemBinding binding = bindingArg;
         this.binding = binding;
 
         ImageView callIcon = (ImageView) binding.callImage;
         Intrinsics.checkNotNullExpressionValue(callIcon, "callImage");
-        CallUtils.setDebouncedClickListener(callIcon, new ContactFragment(this, adapter, 0));
+        CallUtils.setDebouncedClickListener(callIcon, new NumberActionLambda(this, adapter, 0));
 
         ImageView contactImage = (ImageView) binding.messageImage;
         Intrinsics.checkNotNullExpressionValue(contactImage, "messageImage");
-        CallUtils.setDebouncedClickListener(contactImage, new ContactFragment(this, adapter, 1));
+        CallUtils.setDebouncedClickListener(contactImage, new NumberActionLambda(this, adapter, 1));
 
         ImageView mailImage = (ImageView) binding.mailImage;
         Intrinsics.checkNotNullExpressionValue(mailImage, "mailImage");
@@ -56,14 +56,14 @@ public final class ContactActionViewHolder extends RecyclerView.ViewHolder {
         } else {
             loadPhoto(item.getPhotoUri());
 
-            TextView nameView = (TextView) binding.nameView;
+            TextView nameView = (TextView) binding.name;
             CharSequence name = item.getName();
             // An empty name falls back to the phone number. The secondary view turns INVISIBLE and
             // keeps its space, while the extra and badge views are removed (GONE).
             nameView.setText(name.length() == 0 ? item.getNumber() : name);
 
-            ((TextView) binding.secondaryView).setVisibility(4);
-            ((TextView) binding.extraView).setVisibility(8);
+            ((TextView) binding.phonetic).setVisibility(4);
+            ((TextView) binding.company).setVisibility(8);
             ((ImageView) binding.badgeView).setVisibility(8);
         }
     }

@@ -4,16 +4,16 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ads.init.ContactActionBinding;
+import app.profile.EmptyContactItemBinding;
 import app.contacts2.CallUtils;
 
-public final class ContactActionViewHolder2 extends androidx.recyclerview.widget.t0_2 {
+public final class ContactActionViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final MixedListAdapter adapter;
-    public final ContactActionBinding binding;
+    public final EmptyContactItemBinding binding;
 
-    public ContactActionViewHolder2(MixedListAdapter adapter, ContactActionBinding binding) {
-        this.adapter = adapter;
+    public ContactActionViewHolder2(MixedListAdapter adapter, EmptyContactItemBinding binding) {
         super((ConstraintLayout) binding.root);
+        this.adapter = adapter;
         this.binding = binding;
         ImageView callImage = (ImageView) binding.callImage;
         // Call, message and mail images each get their own debounced listener. Selectors 0, 1 and
@@ -26,7 +26,7 @@ public final class ContactActionViewHolder2 extends androidx.recyclerview.widget
     }
 
     public final void bindPhotoUri(String str) {
-        ContactActionBinding contactActionBinding = this.binding;
+        EmptyContactItemBinding contactActionBinding = this.binding;
         int i = 0;
         // An empty URI pads the image 35 px on each side, and a non-empty one uses no padding.
         if (str.length() == 0) {
@@ -34,7 +34,7 @@ public final class ContactActionViewHolder2 extends androidx.recyclerview.widget
         }
         ((ImageView) contactActionBinding.photoView).setPadding(i, i, i, i);
         // The load runs even for an empty string. Only the padding differs between the two cases.
-        com.bumptech.glide.k_2 request = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(this.a).k(str).e();
-        ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) request.p(new y1.g_2())).d(r1.k_2.b)).w((ImageView) contactActionBinding.photoView);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(this.itemView).load(str).centerCrop();
+        request.transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into((ImageView) contactActionBinding.photoView);
     }
 }

@@ -10,14 +10,14 @@ import app.support.ContactRowBinding;
  * Row holder whose whole root view sends debounced clicks to the adapter. The listener is attached
  * once here, not on every bind.
  */
-public final class ContactItemViewHolder extends androidx.recyclerview.widget.t0_2 {
+public final class ContactItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final MixedListAdapter callbacks;
     public final ContactRowBinding binding;
 
     public ContactItemViewHolder(MixedListAdapter callbacks, ContactRowBinding binding) {
+        super((ConstraintLayout) binding.root);
         this.callbacks = callbacks;
         ConstraintLayout root = (ConstraintLayout) binding.root;
-        super(root);
         this.binding = binding;
         CallUtils.setDebouncedClickListener(root, new ContactActionLambda(3, this, callbacks));
     }

@@ -9,21 +9,21 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ads3.AdSize
 import app.ads3.AdsManager
-import app.binding.ActivityBinding
+import app.dialer.databinding.ActivityBinding
 import app.databinding.ContactItemBinding
 import app.support.NativeAdBinding
 import com.zentarel.phonecontacts.call.dialer.R
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails
 
 /**
- * Rows are either ContactDetails or AlphabetHeader. Any other item type throws as soon as its view
+ * Rows are either ContactDetails or the SharedInstance ad row. Any other item type throws as soon as its view
  * type is requested.
  */
 class ContactListAdapter(
     val context: Context,
     val onItemClick: (ContactDetails) -> Unit,
     val onItemLongClick: (ContactDetails) -> Unit,
-    val onAddClick: () -> Unit
+    val onAddClick: () -> Boolean
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(DiffCallbackAdapter(9)) {
 
     val inflater: LayoutInflater = LayoutInflater.from(context)
@@ -36,15 +36,18 @@ class ContactListAdapter(
         ContextCompat.getColor(context, R.color.highlightTextColor5)
     )
 
+    /** Public for the row listeners, which read the item at their holder's position. */
+    public override fun getItem(position: Int): Any = super.getItem(position)
+
     /**
-     * Alphabetic-index contacts map to 0, other contacts to 1 and AlphabetHeader to 2. Type 2 is
+     * Alphabetic-index contacts map to 0, other contacts to 1 and SharedInstance to 2. Type 2 is
      * inflated as the native ad row, and these numbers must match the branches in
      * onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {
             is ContactDetails -> if (item.isAlphabeticIndex()) 0 else 1
-            is AlphabetHeader -> 2
+            is SharedInstance -> 2
             else -> throw IllegalArgumentException("Invalid item type")
         }
     }
@@ -71,10 +74,10 @@ class ContactListAdapter(
                 AdsManager.loadAdsResponse().run {
                     AdsManager.showNativeAd(
                         context = holder.adapter.context,
-                        adContainerViewGroup = frameLayout,
+                        container = frameLayout,
                         adSize = AdSize.SMALL_NATIVE_BANNER,
-                        unitId = nativeContactList,
-                        KEY = "contactListNative"
+                        adId = nativeContactList,
+                        uniqueKey = "contactListNative", nativeDialog = null
                     )
                 }
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ActivityBinding
+import app.viewbinding.ActivityBinding
 import app.databinding.ContactItemBinding
 import com.zentarel.phonecontacts.call.dialer.R
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ExportableContacts
@@ -19,13 +19,17 @@ import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.Impo
  */
 class ContactListAdapter3 : ListAdapter<Any, RecyclerView.ViewHolder> {
 
+    /** Public for the row listeners, which read the item at their holder's position. */
+    public override fun getItem(position: Int): Any = super.getItem(position)
+
     val listKind: Int // 0 = ExportableContacts, 1 = ImportableContact
+    @JvmField
     val context: Context
     val listener: Function1<*, *>
     val inflater: LayoutInflater
     val colors: List<Int>
 
-    constructor(context: Context, listener: B6.a_2) : super(DiffCallbackAdapter(2)) {
+    constructor(context: Context, listener: Function1<*, *>) : super(DiffCallbackAdapter(2)) {
         this.listKind = 0
         this.context = context
         this.listener = listener
@@ -43,7 +47,7 @@ class ContactListAdapter3 : ListAdapter<Any, RecyclerView.ViewHolder> {
      * The Byte argument only selects this constructor; its value is never read. It sets listKind 1
      * and uses diff callback 3.
      */
-    constructor(context: Context, listener: B6.a_2, dummy: Byte) : super(DiffCallbackAdapter(3)) {
+    constructor(context: Context, listener: Function1<*, *>, dummy: Byte) : super(DiffCallbackAdapter(3)) {
         this.listKind = 1
         this.context = context
         this.listener = listener

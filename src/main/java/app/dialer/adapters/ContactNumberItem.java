@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * List entry wrapping one contact number. Two entries are equal exactly when their numbers are
  * equal, and hashCode uses the same field so the two agree.
  */
-public final class ContactNumberItem extends ContactListItem {
+public final class ContactNumberItem extends ContactDetailItem {
     public final ContactNumber contactNumber;
 
     public ContactNumberItem(ContactNumber contactNumber) {

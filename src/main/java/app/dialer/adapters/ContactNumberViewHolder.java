@@ -13,12 +13,12 @@ import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.Cont
 /**
  * Holder for one number row. Click listeners are attached once here and are debounced.
  */
-public final class ContactNumberViewHolder extends androidx.recyclerview.widget.t0_2 {
+public final class ContactNumberViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ContactNumberRowBinding binding;
 
     public ContactNumberViewHolder(MixedListAdapter adapter, ContactNumberRowBinding binding) {
-        View root = binding.f;
-        super(root);
+        super(binding.getRoot());
+        View root = binding.getRoot();
         this.binding = binding;
         ImageView ivMassageIcon = binding.ivMassageIcon;
         // The message icon uses selector 0 and the whole row selector 1. Long press uses
@@ -34,7 +34,7 @@ public final class ContactNumberViewHolder extends androidx.recyclerview.widget.
      */
     public final void updateStatusText(ContactNumber contactNumber) {
         Log.e("NewContactDetailsAdapter", "updateStatusText: text updated");
-        View view = this.a;
+        View view = this.itemView;
         CharSequence typeLabel = ContactsContract.CommonDataKinds.Phone.getTypeLabel(view.getResources(), contactNumber.getType(), null);
         String str = "";
         if (contactNumber.isDefault()) {

@@ -34,7 +34,7 @@ class ContactViewHolder2(private val adapter: ContactListAdapter, private val bi
                 visibility = View.VISIBLE
                 binding.tvContactInitial.visibility = View.GONE
 
-                Glide.with(adapter.context).load(contact.photo).e().into(this)
+                Glide.with(adapter.context).load(contact.photo).centerCrop().into(this)
                 imageTintList = null
                 scaleType = ImageView.ScaleType.CENTER_CROP
             }
@@ -47,7 +47,7 @@ class ContactViewHolder2(private val adapter: ContactListAdapter, private val bi
         }
 
         // Set background color for the initial letter TextView
-        val highlightColor = adapter.highlightColors[c() % adapter.highlightColors.size]
+        val highlightColor = adapter.highlightColors[bindingAdapterPosition % adapter.highlightColors.size]
         binding.tvContactInitial.setBackgroundColor(highlightColor)
 
         // Bind name and initial letter
@@ -134,7 +134,7 @@ class ContactViewHolder2(private val adapter: ContactListAdapter, private val bi
 
     init {
         binding.root.setOnClickListener(
-            ViewClickDispatcher(10, holder = this, adapter = adapter)
+            ViewClickDispatcher(10, this, adapter)
         )
         binding.root.setOnLongClickListener(ItemLongClickListener(this, adapter, 2))
     }

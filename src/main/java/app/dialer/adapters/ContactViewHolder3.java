@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
 
@@ -14,19 +14,19 @@ import java.util.Locale;
 
 import app.databinding.ContactRowBaseBinding;
 import app.dialer.ViewClickDispatcher;
-import N6.i_2;
-import V6.d_2;
-import y.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
 
-public final class ContactViewHolder3 extends t0_2 {
+public final class ContactViewHolder3 extends RecyclerView.ViewHolder {
     public final ContactsAdapter adapter;
     public final ContactRowBaseBinding binding;
 
     public ContactViewHolder3(ContactsAdapter contactsAdapter, ContactRowBaseBinding contactRowBaseBinding) {
-        super(contactRowBaseBinding.f);
+        super(contactRowBaseBinding.getRoot());
         this.adapter = contactsAdapter;
         this.binding = contactRowBaseBinding;
-        contactRowBaseBinding.f.setOnClickListener(new ViewClickDispatcher(8, this, contactsAdapter));
+        contactRowBaseBinding.getRoot().setOnClickListener(new ViewClickDispatcher(8, this, contactsAdapter));
     }
 
     /**
@@ -45,26 +45,26 @@ public final class ContactViewHolder3 extends t0_2 {
             searchableText = PhoneNumberUtils.convertKeypadLettersToDigits(text);
         } else {
             searchableText = text.toLowerCase(Locale.ROOT);
-            i_2.e("toLowerCase(...)", searchableText);
+            Intrinsics.checkNotNullExpressionValue(searchableText, "toLowerCase(...)");
         }
         String searchableQuery;
         if (TextUtils.isDigitsOnly(query)) {
             searchableQuery = query;
         } else {
             searchableQuery = query.toLowerCase(Locale.ROOT);
-            i_2.e("toLowerCase(...)", searchableQuery);
+            Intrinsics.checkNotNullExpressionValue(searchableQuery, "toLowerCase(...)");
         }
         // Spans go on the original text at indices found in the converted copy. The conversion
         // must therefore keep every character at the same index.
-        i_2.c(searchableText);
+        Intrinsics.checkNotNull(searchableText);
         // Color every case-insensitive occurrence of the query
-        int index = d_2.G(searchableText, searchableQuery, 0, true, 2);
+        int index = StringsKt.indexOf(searchableText, searchableQuery, 0, true);
         while (index != -1) {
             // The span length comes from the query. For example, "an" found at 2 in "joanna"
             // colors indices 2 to 4, and 4 is then passed to the next lookup.
             int end = query.length() + index;
-            spannableString.setSpan(new ForegroundColorSpan(b_2.a(this.adapter.context, 2131100499)), index, end, 33);
-            index = d_2.E(searchableText, searchableQuery, end, true);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.adapter.context, 2131100499)), index, end, 33);
+            index = StringsKt.indexOf(searchableText, searchableQuery, end, true);
         }
         textView.setText(spannableString);
     }
@@ -74,14 +74,14 @@ public final class ContactViewHolder3 extends t0_2 {
      * shows the normalized form, without spaces or dashes, and not the stored formatting.
      */
     public final void bindSearchHighlight(ContactDetails contactDetails, String query) {
-        i_2.f("query", query);
+        Intrinsics.checkNotNullParameter(query, "query");
         TextView nameText = this.binding.nameText;
-        i_2.e("tvContactName", nameText);
+        Intrinsics.checkNotNullExpressionValue(nameText, "tvContactName");
         highlight(contactDetails.getName(), query, nameText);
         String normalizeNumber = PhoneNumberUtils.normalizeNumber(contactDetails.getNumber());
-        i_2.e("normalizeNumber(...)", normalizeNumber);
+        Intrinsics.checkNotNullExpressionValue(normalizeNumber, "normalizeNumber(...)");
         TextView textView = this.binding.numberText;
-        i_2.e("tvContactNumber", textView);
+        Intrinsics.checkNotNullExpressionValue(textView, "tvContactNumber");
         highlight(normalizeNumber, query, textView);
     }
 }

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.recyclerview.widget.K_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t0_2;
+import androidx.core.content.ContextCompat;
 
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
 
@@ -16,13 +16,13 @@ import java.util.List;
 
 import app.databinding.ContactRowBaseBinding;
 import app.databinding.ContactRowBinding2;
-import N6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for contact rows. The query field drives search highlighting, and an empty query means
  * no highlight.
  */
-public final class ContactsAdapter extends K_2 {
+public final class ContactsAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     public final Context context;
     public final LayoutInflater inflater;
     public final List colors;
@@ -33,7 +33,7 @@ public final class ContactsAdapter extends K_2 {
      */
     public String query;
 
-    public M6.l_2 accountSelectCallback;
+    public kotlin.jvm.functions.Function1 accountSelectCallback;
 
     public ContactsAdapter(Activity activity) {
         super(new DiffCallbackAdapter(4));
@@ -42,34 +42,34 @@ public final class ContactsAdapter extends K_2 {
         this.query = "";
         // Five row colors, picked by the holder's c() modulo the list size. For example, a c() of
         // 7 picks index 2.
-        this.colors = B6.l_2.n(new Integer[]{
-                Integer.valueOf(y.b_2.a(activity, 2131099714)),
-                Integer.valueOf(y.b_2.a(activity, 2131099715)),
-                Integer.valueOf(y.b_2.a(activity, 2131099716)),
-                Integer.valueOf(y.b_2.a(activity, 2131099717)),
-                Integer.valueOf(y.b_2.a(activity, 2131099718)),
+        this.colors = kotlin.collections.CollectionsKt.listOf(new Integer[]{
+                Integer.valueOf(ContextCompat.getColor(activity, 2131099714)),
+                Integer.valueOf(ContextCompat.getColor(activity, 2131099715)),
+                Integer.valueOf(ContextCompat.getColor(activity, 2131099716)),
+                Integer.valueOf(ContextCompat.getColor(activity, 2131099717)),
+                Integer.valueOf(ContextCompat.getColor(activity, 2131099718)),
         });
     }
 
     @Override
-    public final void h(t0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         this.bindItem((ContactViewHolder3) viewHolder, position);
     }
 
     @Override
-    public final void i(t0_2 viewHolder, int position, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List list) {
         ContactViewHolder3 holder = (ContactViewHolder3) viewHolder;
-        i_2.f("payloads", list);
+        Intrinsics.checkNotNullParameter(list, "payloads");
         if (list.isEmpty()) {
             this.bindItem(holder, position);
             return;
         }
-        ContactDetails contactDetails = (ContactDetails) this.q(position);
+        ContactDetails contactDetails = (ContactDetails) this.getItem(position);
         Iterator<Object> it = list.iterator();
         while (it.hasNext()) {
             Object next = it.next();
             if (next instanceof SearchQueryChanged) {
-                i_2.c(contactDetails);
+                Intrinsics.checkNotNull(contactDetails);
                 SearchQueryChanged searchQueryChanged = (SearchQueryChanged) next;
                 holder.bindSearchHighlight(contactDetails, searchQueryChanged.newQuery);
             }
@@ -77,12 +77,12 @@ public final class ContactsAdapter extends K_2 {
     }
 
     @Override
-    public final t0_2 j(RecyclerView recyclerView, int position) {
-        i_2.f("parent", recyclerView);
-        int zeroValue = ContactRowBaseBinding.zeroValue;
-        DataBinderMapperImpl mapper = S.b_2.a;
-        ContactRowBaseBinding contactRowBinding = (ContactRowBaseBinding) S.e_2.u(this.inflater, 2131558459, recyclerView, false, null);
-        i_2.e("inflate(...)", contactRowBinding);
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int position) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        int zeroValue = ContactRowBaseBinding.NONE;
+        androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        ContactRowBaseBinding contactRowBinding = (ContactRowBaseBinding) DataBindingUtil.inflate(this.inflater, 2131558459, recyclerView, false, mapper);
+        Intrinsics.checkNotNullExpressionValue(contactRowBinding, "inflate(...)");
         return new ContactViewHolder3(this, contactRowBinding);
     }
 
@@ -91,13 +91,13 @@ public final class ContactsAdapter extends K_2 {
      * matters, because the plain texts clear spans a recycled row kept from a previous query.
      */
     public final void bindItem(ContactViewHolder3 contactViewHolder, int position) {
-        Object item = this.q(position);
-        i_2.e("getItem(...)", item);
+        Object item = this.getItem(position);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         ContactDetails contactDetails = (ContactDetails) item;
         String query = this.query;
-        i_2.f("query", query);
+        Intrinsics.checkNotNullParameter(query, "query");
         // For example, with five colors, c() of 12 uses index 2.
-        int intValue = ((Number) contactViewHolder.adapter.colors.get(contactViewHolder.c() % contactViewHolder.adapter.colors.size())).intValue();
+        int intValue = ((Number) contactViewHolder.adapter.colors.get(contactViewHolder.getBindingAdapterPosition() % contactViewHolder.adapter.colors.size())).intValue();
         contactViewHolder.binding.cardView.setCardBackgroundColor(intValue);
         contactViewHolder.binding.letterText.setBackgroundColor(intValue);
         ContactRowBinding2 contactRowBinding = (ContactRowBinding2) contactViewHolder.binding;
@@ -106,14 +106,14 @@ public final class ContactsAdapter extends K_2 {
         synchronized (contactRowBinding) {
             contactRowBinding.mDirtyFlags |= 1L;
         }
-        contactRowBinding.j();
-        contactRowBinding.x();
+        contactRowBinding.notifyChange();
+        contactRowBinding.invalidateAll();
         contactViewHolder.binding.nameText.setText(contactDetails.getName());
         contactViewHolder.binding.numberText.setText(contactDetails.getNumber());
         // With an empty query the plain texts set above stay as they are.
         if (query.length() > 0) {
             contactViewHolder.bindSearchHighlight(contactDetails, query);
         }
-        contactViewHolder.binding.r();
+        contactViewHolder.binding.executePendingBindings();
     }
 }

@@ -15,7 +15,7 @@ import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallL
  */
 class DiffCallbackAdapter(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
     override fun areContentsTheSame(o: Any, n: Any): Boolean = when (kind) {
-        0 -> (o as AdapterEntry) == (n as AdapterEntry)
+        0 -> (o as AccountListItem) == (n as AccountListItem)
         // photoUri is checked on its own as well, so a photo-only change always counts as a
         // content change and can reach the PHOTO_UPDATE payload.
         1 -> (o as CallLogItem) == (n as CallLogItem) && o.photoUri == n.photoUri
@@ -67,14 +67,14 @@ class DiffCallbackAdapter(private val kind: Int) : DiffUtil.ItemCallback<Any>() 
         }
         10 -> when {
             o is CallLogItem && n is CallLogItem -> o == n && o.photoUri == n.photoUri
-            else -> o is ListSentinels && n is ListSentinels
+            else -> o is SharedInstance && n is SharedInstance
         }
         else -> o as TabItem == n as TabItem
     }
     override fun areItemsTheSame(o: Any, n: Any): Boolean = when (kind) {
         // Identity is full equality, so any edit shows as a removal plus an insertion rather than
         // a change.
-        0 -> (o as AdapterEntry) == (n as AdapterEntry)
+        0 -> (o as AccountListItem) == (n as AccountListItem)
         1 -> (o as CallLogItem).id == (n as CallLogItem).id
         2 -> {
             val oC = o as ExportableContacts
@@ -115,7 +115,7 @@ class DiffCallbackAdapter(private val kind: Int) : DiffUtil.ItemCallback<Any>() 
         }
         10 -> when {
             o is CallLogItem && n is CallLogItem -> o.id == n.id
-            else -> o is ListSentinels && n is ListSentinels
+            else -> o is SharedInstance && n is SharedInstance
         }
         else -> (o as TabItem).title == (n as TabItem).title
     }
@@ -150,7 +150,7 @@ class DiffCallbackAdapter(private val kind: Int) : DiffUtil.ItemCallback<Any>() 
                     val nPhoto = (n8).contactDetails.photo
                     // A photo change yields ClearSelectionEvent. Other header changes rebind
                     // fully.
-                    if (oPhoto != nPhoto) ClearSelectionEvent else null
+                    if (oPhoto != nPhoto) ClearSelectionEvent.INSTANCE else null
                 }
                 o8 is ContactNumberItem && n8 is ContactNumberItem -> {
                     val old = o8.contactNumber.isBlocked
@@ -163,7 +163,7 @@ class DiffCallbackAdapter(private val kind: Int) : DiffUtil.ItemCallback<Any>() 
                     // This logs on every ringtone-row payload request, whether or not the ringtone
                     // changed.
                     Log.e("NewContactDetailsAdapter", "getChangePayload: Ringtone Changed")
-                    if (o8.contactDetails.ringtone != n8.contactDetails.ringtone) DismissEvent else null
+                    if (o8.contactDetails.ringtone != n8.contactDetails.ringtone) DismissEvent.INSTANCE else null
                 }
                 else -> null
             }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * List entry wrapping one email address. Equality and hashCode both depend only on that address,
  * so they stay consistent.
  */
-public final class EmailAddressItem extends ContactListItem {
+public final class EmailAddressItem extends ContactDetailItem {
     public final EmailAddress email;
 
     public EmailAddressItem(EmailAddress emailAddress) {

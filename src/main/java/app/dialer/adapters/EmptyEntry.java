@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * List entry keyed by a whole ContactDetails. A RingtoneEntry with equal details is never equal to
  * this one, because equals checks the exact entry type.
  */
-public final class EmptyEntry extends ContactListItem {
+public final class EmptyEntry extends ContactDetailItem {
     public final ContactDetails contactDetails;
 
     public EmptyEntry(ContactDetails contactDetails) {

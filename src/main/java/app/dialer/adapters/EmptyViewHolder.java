@@ -7,11 +7,11 @@ import app.support.MultiTypeHolder;
 /**
  * Holder that only keeps its binding. It attaches no click listeners.
  */
-public final class EmptyViewHolder extends androidx.recyclerview.widget.t0_2 {
+public final class EmptyViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final MultiTypeHolder binding;
 
     public EmptyViewHolder(MultiTypeHolder binding) {
-        super((ConstraintLayout) binding.root);
+        super((ConstraintLayout) binding.primary);
         this.binding = binding;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * List entry wrapping one event date. Equality and hashCode both use only the wrapped event, so
  * they stay consistent.
  */
-public final class EventDateItem extends ContactListItem {
+public final class EventDateItem extends ContactDetailItem {
     public final EventDate event;
 
     public EventDateItem(EventDate eventDate) {

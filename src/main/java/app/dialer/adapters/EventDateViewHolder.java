@@ -6,18 +6,18 @@ import java.util.Locale;
 
 import app.databinding.EventItemBaseBinding;
 
-public final class EventDateViewHolder extends androidx.recyclerview.widget.t0_2 {
+public final class EventDateViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final List dateParsers;
     public final SimpleDateFormat displayFormat;
     public final EventItemBaseBinding binding;
 
     public EventDateViewHolder(EventItemBaseBinding binding) {
-        super(binding.f);
+        super(binding.getRoot());
         this.binding = binding;
         // SimpleDateFormat keeps mutable state, so each holder owns its instances and they should
         // be used on one thread only. Both parse patterns and the display format follow the device
         // locale.
-        this.dateParsers = B6.l_2.n(new SimpleDateFormat[]{new SimpleDateFormat("yyyyMMdd", Locale.getDefault()), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())});
+        this.dateParsers = kotlin.collections.CollectionsKt.listOf(new SimpleDateFormat[]{new SimpleDateFormat("yyyyMMdd", Locale.getDefault()), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())});
         this.displayFormat = new SimpleDateFormat("dd-MM-yy", Locale.getDefault());
     }
 }

@@ -2,14 +2,14 @@ package app.dialer.adapters;
 
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.NativeAdBinding;
 
 /**
  * Holder wrapping a frame layout. It keeps its adapter and binding but fills no data itself.
  */
-public final class FrameViewHolder extends t0_2 {
+public final class FrameViewHolder extends RecyclerView.ViewHolder {
 
     public final ContactListAdapter adapter;
     public final NativeAdBinding binding;

@@ -1,10 +1,10 @@
 package app.dialer.adapters;
 
-import androidx.recyclerview.widget.Q_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentarel.phonecontacts.call.dialer.modelClass.ContactGroup;
 
-import N6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles a duplicate group's selection on click. The position is fixed when the listener is
@@ -27,14 +27,14 @@ public final class GroupClickListener implements android.view.View.OnClickListen
     @Override
     public final void onClick(android.view.View v) {
         ContactGroup contactGroup = group;
-        i_2.f("$contactGroup", contactGroup);
+        Intrinsics.checkNotNullParameter(contactGroup, "$contactGroup");
 
-        Q_2 listAdapter = adapter;
-        i_2.f("this$0", listAdapter);
+        RecyclerView.Adapter listAdapter = adapter;
+        Intrinsics.checkNotNullParameter(listAdapter, "this$0");
 
         // The model is flipped before the adapter's e is called, so any redraw it triggers reads
         // the new state.
         contactGroup.setSelected(!contactGroup.isSelected());
-        listAdapter.e(position);
+        listAdapter.notifyItemChanged(position);
     }
 }

@@ -1,17 +1,17 @@
 package app.dialer.adapters;
 
-import androidx.recyclerview.widget.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ContactItemBinding;
 
 /**
  * Holder for a contact item row. It only keeps the binding for others to fill.
  */
-public final class ItemBindingHolder extends t0_2 {
+public final class ItemBindingHolder extends RecyclerView.ViewHolder {
     public final ContactItemBinding binding;
 
     public ItemBindingHolder(ContactItemBinding contactItemBinding) {
-        super(contactItemBinding.f);
+        super(contactItemBinding.getRoot());
         this.binding = contactItemBinding;
     }
 }

@@ -46,7 +46,7 @@ class ItemLongClickListener(
         }
         1 -> {
             val vh = owner as ContactNumberViewHolder
-            val a = adapter as ContactDetailsAdapter2
+            val a = adapter as MixedListAdapter
             val pos = vh.bindingAdapterPosition
             if (pos != RecyclerView.NO_POSITION) {
                 val item = a.getItem(pos)
@@ -82,8 +82,8 @@ class ItemLongClickListener(
                 }
                 val item = a.getItem(pos) as CallLogItem
                 val anchor = vh.binding.root
-                val owner = a.host
-                val activity = owner.fragment as CallLogFragment
+                val owner = a.fragmentWrapper
+                val activity = owner.target as CallLogFragment
                 // The block check runs on the IO dispatcher within the fragment's lifecycleScope,
                 // so it is cancelled if the fragment is destroyed.
                 activity.lifecycleScope.launch(Dispatchers.IO) { CallLogBlockChecker(activity, item, anchor) }
@@ -91,13 +91,13 @@ class ItemLongClickListener(
             true
         }
         4 -> {
-            val vh = owner as PopupActionListener
+            val vh = owner as android.widget.PopupWindow
             val a = adapter as ContactListAdapter2
             // The static selection flag must be set before notifyDataSetChanged so every row
             // rebinds in selection mode. This branch does not check the position.
             NoNumberActivity.isSelectionMode = true
             vh.dismiss()
-            a.callback.invoke()
+            a.onSelectionChanged.invoke()
             a.notifyDataSetChanged()
             true
         }
@@ -117,7 +117,7 @@ class ItemLongClickListener(
             val a = adapter as ContactListAdapter2
             UnnamedContactActivity.selectionMode = true
             vh.toggleSelection()
-            a.callback.invoke()
+            a.onSelectionChanged.invoke()
             a.notifyDataSetChanged()
             true
         }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.CallWorker;
 import app.flow.DispatchingCallback;
 import support.LanguageItemBinding;
-import app.support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.dialer.ui.CallLogActions;
 
 import com.zentarel.phonecontacts.call.dialer.R;
@@ -132,13 +132,13 @@ public final class LanguageTabAdapter extends ListAdapter<Object, RecyclerView.V
                     // i tracks the id being looked up, so the exception names the first child that
                     // is missing.
                     int i = R.id.flagImage;
-                    ImageView imageView = (ImageView) ViewFinder.findChildView(R.id.flagImage, view);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.flagImage);
                     if (imageView != null) {
                         i = R.id.langName;
-                        TextView textView = (TextView) ViewFinder.findChildView(R.id.langName, view);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.langName);
                         if (textView != null) {
                             i = R.id.checkIcon;
-                            ImageView imageView2 = (ImageView) ViewFinder.findChildView(R.id.checkIcon, view);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.checkIcon);
                             if (imageView2 != null) {
                                 LanguageItemBinding binding = new LanguageItemBinding((ConstraintLayout) view, imageView, textView, imageView2, false);
                                 return new LanguageViewHolder(this, binding);
@@ -156,10 +156,10 @@ public final class LanguageTabAdapter extends ListAdapter<Object, RecyclerView.V
                     View view2 = from2.inflate(2131558607, parent, false);
                     LinearLayout linearLayout = (LinearLayout) view2;
                     int i2 = R.id.data1;
-                    TextView textView2 = (TextView) ViewFinder.findChildView(R.id.data1, view2);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view2, R.id.data1);
                     if (textView2 != null) {
                         i2 = R.id.data2;
-                        View viewH = ViewFinder.findChildView(R.id.data2, view2);
+                        View viewH = ViewBindings.findChildViewById(view2, R.id.data2);
                         if (viewH != null) {
                             CallWorker binding2 = new CallWorker(linearLayout, textView2, viewH, 5);
                             return new TabViewHolder(this, binding2);

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zentarel.phonecontacts.call.dialer.modelClass.ContactAccount
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails
-import com.google.android.gms.internal.ads.gd
+import com.google.android.gms.internal.ads.CallButtonsBinding
 import app.bridge2.AppBridge
-import app.colors.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.databinding.AddressBinding
-import app.databinding.CallDetailItemBinding
+import app.databinding.CallWorker
 import app.databinding.CallLogItemBinding
 import app.databinding.ContactCardBaseBinding
-import app.databinding.ContactNumberBinding
+import app.databinding.ContactNumberRowBinding
 import app.databinding.EmailAddressBinding
 import app.databinding.EventItemBaseBinding
 import app.databinding.NoteItemBinding
@@ -30,10 +30,10 @@ import app.databinding.WebsiteItemBinding
 import app.dialer.ui.HomeClickHandler
 import app.dialer.ui.NoOpContactClickListener
 import app.profile.EmptyContactItemBinding
-import app.support.AccountListItemBinding
-import app.support.HeaderItemBinding
-import app.support.ViewFinder
-import app.theme.ThemeColors
+import app.support.ContactRowBinding
+import app.support.MultiTypeHolder
+import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.core.content.ContextCompat as ThemeColors
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -43,12 +43,17 @@ import java.util.Locale
  * phone numbers, emails, websites, and the rest of that subtree.
  */
 class MixedListAdapter private constructor(
+    @JvmField
     val kind: Kind,
     diffCallback: DiffCallbackAdapter,
+    @JvmField
     val context: Any,
+    @JvmField
     val inflater: LayoutInflater,
+    @JvmField
     var listener: Any?,
     // Per kind: a list of tints, a list of colors, the date format, or the shown contact's details.
+    @JvmField
     var styleResources: Any?,
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
 
@@ -67,25 +72,25 @@ class MixedListAdapter private constructor(
         null,
     )
 
-    constructor(context: Context, selectionCallback: SelectionCallback) : this(
+    constructor(context: Context, selectionCallback: ContactAccountListener) : this(
         Kind.ACCOUNT_PICKER,
         DiffCallbackAdapter(0),
         context,
         LayoutInflater.from(context),
         selectionCallback,
         listOf(
-            ThemeColors.colorStateList(context, 2131099716),
-            ThemeColors.colorStateList(context, 2131099714),
-            ThemeColors.colorStateList(context, 2131099717),
-            ThemeColors.colorStateList(context, 2131099715),
-            ThemeColors.colorStateList(context, 2131099718),
+            ThemeColors.getColorStateList(context, 2131099716),
+            ThemeColors.getColorStateList(context, 2131099714),
+            ThemeColors.getColorStateList(context, 2131099717),
+            ThemeColors.getColorStateList(context, 2131099715),
+            ThemeColors.getColorStateList(context, 2131099718),
         ),
     )
 
     constructor(context: Context, homeClickHandler: HomeClickHandler) : this(
         Kind.ALL_CONTACTS,
         DiffCallbackAdapter(5),
-        NoOpContactClickListener,
+        NoOpContactClickListener.INSTANCE,
         LayoutInflater.from(context),
         homeClickHandler,
         listOf(
@@ -115,7 +120,7 @@ class MixedListAdapter private constructor(
         // compile until it gets a view type here.
         Kind.CONTACT_DETAILS -> when (getItem(position) as ContactDetailItem) {
             is EmptyEntry -> TYPE_EMPTY
-            is PassThroughEntry -> TYPE_PASS_THROUGH
+            is EmptyEntryItem -> TYPE_PASS_THROUGH
             is ContactNumberItem -> TYPE_CONTACT_NUMBER
             is EmailAddressItem -> TYPE_EMAIL_ADDRESS
             is AddressItem -> TYPE_ADDRESS
@@ -129,8 +134,8 @@ class MixedListAdapter private constructor(
         Kind.CALL_LOG_DETAILS -> when (getItem(position) as CallDetailItem) {
             is CallLogProfileItem -> TYPE_CALL_LOG_PROFILE
             is CallDetailTextItem -> TYPE_REASON
-            is CallActionsItem -> TYPE_CALL_ACTIONS
-            is CallLogItemEntry -> TYPE_CALL_LOG_ENTRY
+            is CallDetailSubItem -> TYPE_CALL_ACTIONS
+            is CallLogEntryItem -> TYPE_CALL_LOG_ENTRY
         }
 
         Kind.ACCOUNT_PICKER -> when (getItem(position) as AccountListItem) {
@@ -150,22 +155,22 @@ class MixedListAdapter private constructor(
 
             Kind.CONTACT_DETAILS -> {
                 when (viewType) {
-                    TYPE_EMPTY -> ContactNameViewHolder(this, EmptyContactItemBinding.inflate(i, parent))
+                    TYPE_EMPTY -> ContactActionViewHolder2(this, EmptyContactItemBinding.inflate(i, parent))
                     TYPE_PASS_THROUGH -> {
                         val view = i.inflate(2131558460, parent, false)
                         val layout = view as ConstraintLayout
                         // The title view is only checked for presence, failing early as generated
                         // view bindings do on a missing id. The holder receives just the root
                         // layout.
-                        if ((ViewFinder.findChildViewById(2131362772, view) as TextView?) == null) {
+                        if ((ViewFinder.findChildViewById(view, 2131362772) as TextView?) == null) {
                             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362772)}")
                         }
                         PassThroughViewHolder(layout)
                     }
-                    TYPE_CONTACT_NUMBER -> ContactNumberViewHolder(this, ContactNumberBinding.inflate(i, parent, false))
+                    TYPE_CONTACT_NUMBER -> ContactNumberViewHolder(this, ContactNumberRowBinding.inflate(i, parent, false))
                     TYPE_EMAIL_ADDRESS -> ClickableViewHolder2(this, EmailAddressBinding.inflate(i, parent, false))
-                    TYPE_ADDRESS -> ContactActionViewHolder(AddressBinding.inflate(i, parent, false))
-                    TYPE_RELATED_PERSON -> BindingViewHolder(RelatedPersonItemBinding.inflate(i, parent, false))
+                    TYPE_ADDRESS -> BindingViewHolder(AddressBinding.inflate(i, parent, false))
+                    TYPE_RELATED_PERSON -> BaseBindingHolder(RelatedPersonItemBinding.inflate(i, parent, false))
                     TYPE_EVENT_DATE -> EventDateViewHolder(EventItemBaseBinding.inflate(i, parent, false))
                     TYPE_WEBSITE -> WebsiteHolder(WebsiteItemBinding.inflate(i, parent, false))
                     TYPE_NOTE -> NotesHolder(NoteItemBinding.inflate(i, parent, false))
@@ -176,7 +181,7 @@ class MixedListAdapter private constructor(
 
             Kind.CALL_LOG_DETAILS -> {
                 when (viewType) {
-                    TYPE_CALL_LOG_PROFILE -> CallLogProfileItemHolder(
+                    TYPE_CALL_LOG_PROFILE -> ContactActionViewHolder(
                         this,
                         EmptyContactItemBinding.inflate(i, parent),
                     )
@@ -186,31 +191,31 @@ class MixedListAdapter private constructor(
                         // Each required child is looked up by id, and a missing one fails at
                         // creation with its resource name, the same check generated view bindings
                         // make.
-                        val title = ViewFinder.findChildViewById(2131362772, view) as TextView?
+                        val title = ViewFinder.findChildViewById(view, 2131362772) as TextView?
                             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362772)}")
-                        val action = ViewFinder.findChildViewById(2131362815, view) as TextView?
+                        val action = ViewFinder.findChildViewById(view, 2131362815) as TextView?
                             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362815)}")
-                        CallDetailTextHolder(
+                        SeeAllViewHolder(
                             this,
-                            CallDetailItemBinding(view as ConstraintLayout, title, action, 4),
+                            CallWorker(view as ConstraintLayout, title, action, 4),
                         )
                     }
 
                     TYPE_CALL_ACTIONS -> {
                         val view = i.inflate(2131558522, parent, false)
-                        val leftIcon = ViewFinder.findChildViewById(2131362165, view) as ImageView?
+                        val leftIcon = ViewFinder.findChildViewById(view, 2131362165) as ImageView?
                             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362165)}")
-                        val rightIcon = ViewFinder.findChildViewById(2131362198, view) as ImageView?
+                        val rightIcon = ViewFinder.findChildViewById(view, 2131362198) as ImageView?
                             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362198)}")
-                        val label = ViewFinder.findChildViewById(2131362804, view) as TextView?
+                        val label = ViewFinder.findChildViewById(view, 2131362804) as TextView?
                             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362804)}")
                         CallButtonsViewHolder(
                             this,
-                            gd(view as ConstraintLayout, leftIcon, rightIcon, label),
+                            CallButtonsBinding(view as ConstraintLayout, leftIcon, rightIcon, label),
                         )
                     }
 
-                    TYPE_CALL_LOG_ENTRY -> CallLogViewHolder(
+                    TYPE_CALL_LOG_ENTRY -> PlainCallLogViewHolder(
                         this,
                         CallLogItemBinding.inflate(i, parent, false),
                     )
@@ -223,24 +228,24 @@ class MixedListAdapter private constructor(
                 when (viewType) {
                     TYPE_HEADER -> {
                         val view = i.inflate(2131558526, parent, false)
-                        val label = ViewFinder.findChildViewById(2131362781, view) as TextView?
+                        val label = ViewFinder.findChildViewById(view, 2131362781) as TextView?
                             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362781)}")
-                        ContactItemViewHolder(
-                            HeaderItemBinding(12, view as ConstraintLayout, label),
+                        EmptyViewHolder(
+                            MultiTypeHolder(12, view as ConstraintLayout, label),
                         )
                     }
 
                     TYPE_CONTACT -> {
                         val view = i.inflate(2131558428, parent, false)
-                        val initial = ViewFinder.findChildViewById(2131362745, view) as TextView?
+                        val initial = ViewFinder.findChildViewById(view, 2131362745) as TextView?
                             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362745)}")
-                        val displayName = ViewFinder.findChildViewById(2131362746, view) as TextView?
+                        val displayName = ViewFinder.findChildViewById(view, 2131362746) as TextView?
                             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362746)}")
-                        val type = ViewFinder.findChildViewById(2131362785, view) as TextView?
+                        val type = ViewFinder.findChildViewById(view, 2131362785) as TextView?
                             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362785)}")
-                        AccountHolder(
+                        ContactItemViewHolder(
                             this,
-                            AccountListItemBinding(view as ConstraintLayout, initial, displayName, type, false),
+                            ContactRowBinding(view as ConstraintLayout, initial, displayName, type, false),
                         )
                     }
 
@@ -271,7 +276,7 @@ class MixedListAdapter private constructor(
 
             Kind.CONTACT_DETAILS -> when (val item = getItem(position) as ContactDetailItem) {
                 is EmptyEntry -> {
-                    val holder = holder as ContactNameViewHolder
+                    val holder = holder as ContactActionViewHolder2
                     val details = item.contactDetails
                     val binding = holder.binding
                     // Here the adapter's styleResources holds the shown contact; it must be set before binding.
@@ -298,11 +303,11 @@ class MixedListAdapter private constructor(
                         // The photo comes from this row's item, while the text above comes from
                         // styleResources, so both must describe the same contact for name and
                         // photo to match.
-                        holder.setPhoto(details.photo)
+                        holder.bindPhotoUri(details.photo)
                     }
                 }
 
-                is PassThroughEntry -> {
+                is EmptyEntryItem -> {
                     holder as PassThroughViewHolder
                 }
 
@@ -324,7 +329,7 @@ class MixedListAdapter private constructor(
                 }
 
                 is AddressItem -> {
-                    val holder = holder as ContactActionViewHolder
+                    val holder = holder as BindingViewHolder
                     val address = item.address
                     val binding = holder.binding
                     binding.setAddress(address)
@@ -332,7 +337,7 @@ class MixedListAdapter private constructor(
                 }
 
                 is RelatedPersonItem -> {
-                    val holder = holder as BindingViewHolder
+                    val holder = holder as BaseBindingHolder
                     val relatedPerson = item.relation
                     val binding = holder.binding
                     binding.setRelatedPerson(relatedPerson)
@@ -374,26 +379,26 @@ class MixedListAdapter private constructor(
 
             Kind.CALL_LOG_DETAILS -> when (val item = getItem(position) as CallDetailItem) {
                 is CallLogProfileItem -> {
-                    val holder = holder as CallLogProfileItemHolder
+                    val holder = holder as ContactActionViewHolder
                     holder.bind(item.callLog, null)
                 }
 
                 is CallDetailTextItem -> {
-                    val holder = holder as CallDetailTextHolder
+                    val holder = holder as SeeAllViewHolder
                     val binding = holder.binding
-                    (binding.title as TextView).text = item.text
+                    (binding.data1 as TextView).text = item.text
                     // The action view is either shown or GONE, so a hidden one takes no space.
                     val visibility = if (item.visible) 0 else 8
-                    (binding.action as TextView).visibility = visibility
+                    (binding.data2 as TextView).visibility = visibility
                 }
 
-                is CallActionsItem -> {
+                is CallDetailSubItem -> {
                     val holder = holder as CallButtonsViewHolder
-                    (holder.binding.H as TextView).text = item.title
+                    (holder.binding.numberText as TextView).text = item.title
                 }
 
-                is CallLogItemEntry -> {
-                    val holder = holder as CallLogViewHolder
+                is CallLogEntryItem -> {
+                    val holder = holder as PlainCallLogViewHolder
                     val callLog = item.callLog
                     val binding = holder.binding
                     binding.setCallLog(callLog)
@@ -421,17 +426,17 @@ class MixedListAdapter private constructor(
 
             Kind.ACCOUNT_PICKER -> when (val item = getItem(position) as AccountListItem) {
                 is HeaderItem -> {
-                    val holder = holder as ContactItemViewHolder
+                    val holder = holder as EmptyViewHolder
                     val title = item.title
                     val binding = holder.binding
-                    val label = binding.label as TextView
+                    val label = binding.secondary as TextView
                     label.text = title
                 }
 
                 is AccountItem -> {
-                    val holder = holder as AccountHolder
+                    val holder = holder as ContactItemViewHolder
                     val accountItem = item.account
-                    val colors = holder.adapter.styleResources as List<*>
+                    val colors = holder.callbacks.styleResources as List<*>
                     // Same cycling as the card colors: with five tints, row 6 takes tint 1. An
                     // empty list fails with division by zero.
                     val tint = colors[holder.bindingAdapterPosition % colors.size] as ColorStateList
@@ -463,18 +468,18 @@ class MixedListAdapter private constructor(
                 // showed, and payloads of other classes are ignored.
                 if (payloads.isEmpty()) {
                     onBindViewHolder(holder, position)
-                } else if (holder is ContactNameViewHolder) {
+                } else if (holder is ContactActionViewHolder2) {
                     for (payload in payloads) {
-                        if (payload is ContactNameUpdate) {
+                        if (payload is ClearSelectionEvent) {
                             val item = getItem(position) as EmptyEntry
                             // The name update only swaps the photo; name, phonetic and company
                             // text stay as last bound.
-                            holder.setPhoto(item.contactDetails.photo)
+                            holder.bindPhotoUri(item.contactDetails.photo)
                         }
                     }
                 } else if (holder is ContactNumberViewHolder) {
                     for (payload in payloads) {
-                        if (payload is ContactNumberUpdate) {
+                        if (payload is BlockedStatusChanged) {
                             val item = getItem(position) as ContactNumberItem
                             holder.updateStatusText(item.contactNumber)
                         }
@@ -483,7 +488,7 @@ class MixedListAdapter private constructor(
                     Log.e("NewContactDetailsAdapter", "getChangePayload: Payload Called")
                     for (payload in payloads) {
                         Log.e("NewContactDetailsAdapter", "getChangePayload: Payload $payload")
-                        if (payload is RingtoneUpdate) {
+                        if (payload is DismissEvent) {
                             Log.e("NewContactDetailsAdapter", "getChangePayload: Payload item updates")
                             val item = getItem(position) as RingtoneEntry
                             holder.showRingtone(item.contactDetails)
@@ -493,7 +498,7 @@ class MixedListAdapter private constructor(
             }
 
             Kind.CALL_LOG_DETAILS -> {
-                if (payloads.isNotEmpty() && holder is CallLogProfileItemHolder) {
+                if (payloads.isNotEmpty() && holder is ContactActionViewHolder) {
                     val item = getItem(position) as CallLogProfileItem
                     // Only the first payload is forwarded, and later ones in the same batch are
                     // dropped. The full bind passes null in that slot.
@@ -546,6 +551,14 @@ class MixedListAdapter private constructor(
         combinedAccounts.addAll(mappedUnselected)
         submitList(combinedAccounts)
     }
+    /** Public for the row listeners, which read the item at their holder's position. */
+    public override fun getItem(position: Int): Any = super.getItem(position)
+
+    /** Reloads only the profile photo of the call-history header row (a String payload). */
+    fun updateProfileImage(photo: String) {
+        notifyItemChanged(0, photo)
+    }
+
 
     companion object {
         private const val TYPE_PASS_THROUGH = 1

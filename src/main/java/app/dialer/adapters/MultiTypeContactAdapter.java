@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ContactNumberRowBinding;
@@ -16,7 +16,7 @@ import app.databinding.SpeedDialContentBinding;
 import app.databinding.SpeedDialItemBinding;
 import app.dialer.BlockedNumberCallbacks;
 import app.support.BlockedNumberBinding;
-import app.support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.zentarel.phonecontacts.call.dialer.activities.SpeedContactSelectionActivity;
 import com.zentarel.phonecontacts.call.dialer.modelClass.BlockedNumbers;
 import com.zentarel.phonecontacts.call.dialer.modelClass.SpeedDial;
@@ -31,7 +31,7 @@ import java.util.List;
  * every row in one instance uses the same holder type, and the list must hold only that mode's
  * item type.
  */
-public final class MultiTypeContactAdapter extends androidx.recyclerview.widget.Q_2 {
+public final class MultiTypeContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0: blocked numbers, 1: contact numbers, 2: speed dials
     public final int viewType;
     public List items;
@@ -44,7 +44,7 @@ public final class MultiTypeContactAdapter extends androidx.recyclerview.widget.
      */
     public MultiTypeContactAdapter(Context context, BlockedNumberCallbacks listener) {
         this.viewType = 0;
-        this.items = B6.t_2.E;
+        this.items = kotlin.collections.EmptyList.INSTANCE;
         this.listener = listener;
         this.inflater = LayoutInflater.from(context);
     }
@@ -73,7 +73,7 @@ public final class MultiTypeContactAdapter extends androidx.recyclerview.widget.
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // All three modes count rows the same way. The switch only mirrors the other methods.
         switch (this.viewType) {
             default: {
@@ -89,7 +89,7 @@ public final class MultiTypeContactAdapter extends androidx.recyclerview.widget.
     }
 
     @Override
-    public void h(androidx.recyclerview.widget.t0_2 holder, int n) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int n) {
         // Any viewType other than 0 or 1 binds as a speed dial.
         switch (this.viewType) {
             default: {
@@ -102,9 +102,9 @@ public final class MultiTypeContactAdapter extends androidx.recyclerview.widget.
                 synchronized (speedDialContentBinding) {
                     speedDialContentBinding.dirtyFlags |= 1L;
                 }
-                speedDialContentBinding.j();
-                speedDialContentBinding.x();
-                clickableViewHolder.binding.r();
+                speedDialContentBinding.notifyChange();
+                speedDialContentBinding.invalidateAll();
+                clickableViewHolder.binding.executePendingBindings();
                 return;
             }
             case 1: {
@@ -116,7 +116,7 @@ public final class MultiTypeContactAdapter extends androidx.recyclerview.widget.
                 // only the bound name and number.
                 binding2.ivMassageIcon.setVisibility(8);
                 binding2.typeText.setVisibility(8);
-                binding2.r();
+                binding2.executePendingBindings();
                 return;
             }
             case 0: {
@@ -139,21 +139,21 @@ public final class MultiTypeContactAdapter extends androidx.recyclerview.widget.
     }
 
     @Override
-    public androidx.recyclerview.widget.t0_2 j(RecyclerView recyclerView, int n) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int n) {
         // Creates the holder for this instance's single mode. The type argument n is not
         // consulted.
         final LayoutInflater inflater = this.inflater;
         switch (this.viewType) {
             default: {
                 final int no_ID = SpeedDialItemBinding.NO_ID;
-                final DataBinderMapperImpl mapper = S.b_2.a;
-                final SpeedDialItemBinding inflate = (SpeedDialItemBinding) S.e_2.u(inflater, 2131558619, recyclerView, false, null);
+                final androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+                final SpeedDialItemBinding inflate = (SpeedDialItemBinding) DataBindingUtil.inflate(inflater, 2131558619, recyclerView, false, mapper);
                 return new ClickableViewHolder(this, inflate);
             }
             case 1: {
                 final int sRevision = ContactNumberRowBinding.sRevision;
-                final DataBinderMapperImpl mapper2 = S.b_2.a;
-                final ContactNumberRowBinding inflate2 = (ContactNumberRowBinding) S.e_2.u(inflater, 2131558530, recyclerView, false, null);
+                final androidx.databinding.DataBindingComponent mapper2 = DataBindingUtil.getDefaultComponent();
+                final ContactNumberRowBinding inflate2 = (ContactNumberRowBinding) DataBindingUtil.inflate(inflater, 2131558530, recyclerView, false, mapper2);
                 return new ContactNumberHolder(this, inflate2);
             }
             case 0: {
@@ -161,20 +161,20 @@ public final class MultiTypeContactAdapter extends androidx.recyclerview.widget.
                 // missingId follows each lookup in turn, so the exception names the first required
                 // child absent from the inflated layout.
                 int missingId = 2131361924;
-                final TextView textView = (TextView) ViewFinder.findView(2131361924, inflate3);
+                final TextView textView = (TextView) ViewBindings.findChildViewById(inflate3, 2131361924);
                 if (textView != null) {
                     missingId = 2131361925;
-                    final TextView textView2 = (TextView) ViewFinder.findView(2131361925, inflate3);
+                    final TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate3, 2131361925);
                     if (textView2 != null) {
                         missingId = 2131361959;
                         // This card and the last image are only checked for presence. The binding
                         // keeps neither.
-                        if ((CardView) ViewFinder.findView(2131361959, inflate3) != null) {
+                        if ((CardView) ViewBindings.findChildViewById(inflate3, 2131361959) != null) {
                             missingId = 2131362222;
-                            final ImageView imageView = (ImageView) ViewFinder.findView(2131362222, inflate3);
+                            final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate3, 2131362222);
                             if (imageView != null) {
                                 missingId = 2131362443;
-                                if ((ImageView) ViewFinder.findView(2131362443, inflate3) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(inflate3, 2131362443) != null) {
                                     return new BlockedNumberViewHolder(this, new BlockedNumberBinding((ConstraintLayout) inflate3, textView, textView2, imageView, 14, false));
                                 }
                             }

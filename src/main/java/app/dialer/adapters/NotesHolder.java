@@ -1,17 +1,17 @@
 package app.dialer.adapters;
 
-import androidx.recyclerview.widget.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.Notes;
 
 import app.databinding.NoteItemBinding;
-import N6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NotesHolder extends t0_2 {
+public final class NotesHolder extends RecyclerView.ViewHolder {
     public final NoteItemBinding binding;
 
     public NotesHolder(NoteItemBinding noteItemBinding) {
-        super(noteItemBinding.f);
+        super(noteItemBinding.getRoot());
         this.binding = noteItemBinding;
     }
 
@@ -20,15 +20,15 @@ public final class NotesHolder extends t0_2 {
      * reads this note and not one left from an earlier use of the holder.
      */
     public final void bind(Notes notes) {
-        i_2.f("item", notes);
+        Intrinsics.checkNotNullParameter(notes, "item");
         NoteItemBinding binding = this.binding;
-        binding.note = notes;
+        binding.notes = notes;
         // Mark the bound item as changed before rebinding
         synchronized (binding) {
             binding.mDirtyFlags |= 1L;
         }
-        binding.j();
-        binding.x();
-        this.binding.r();
+        binding.notifyChange();
+        binding.invalidateAll();
+        this.binding.executePendingBindings();
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * List entry wrapping one note. Equality and hashCode both use only the wrapped note.
  */
-public final class NotesItem extends ContactListItem {
+public final class NotesItem extends ContactDetailItem {
     public final Notes note;
 
     public NotesItem(Notes notes) {

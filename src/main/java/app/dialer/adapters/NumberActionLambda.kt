@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bridge2.AppBridge
 
 class NumberActionLambda(
-    private val holder: ContactDetailsAdapter2.ContactActionViewHolder,
-    private val adapter: ContactDetailsAdapter2,
+    private val holder: ContactActionViewHolder,
+    private val adapter: MixedListAdapter,
     private val actionType: Int
 ) : (View) -> Unit {
     /**

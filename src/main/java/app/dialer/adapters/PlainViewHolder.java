@@ -5,11 +5,11 @@ import app.databinding.ContactItemBinding;
 /**
  * Holder with no listeners. All behaviour comes from the code that binds it.
  */
-public final class PlainViewHolder extends androidx.recyclerview.widget.t0_2 {
+public final class PlainViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ContactItemBinding binding;
 
     public PlainViewHolder(ContactItemBinding binding) {
-        super(binding.f);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -28,7 +28,7 @@ class RecentCallClickListener(
                     // Without a ready SIM no call is placed. The 0 passed to the toast is
                     // Toast.LENGTH_SHORT.
                     if (CallUtils.isSimReady(adapter.context)) {
-                        adapter.onNumberClick.invoke((adapter.currentList[position] as CallLogItem).getNumber())
+                        adapter.onNumberClick.invoke((adapter.currentList[position] as CallLogItem).number)
                     } else {
                         Toast.makeText(adapter.context, "No SIM Card", 0).show()
                     }
@@ -41,7 +41,7 @@ class RecentCallClickListener(
                 if (position != -1) {
                     val adapter = this.adapter
                     val item = adapter.currentList[position] as CallLogItem
-                    val number = item.getNumber()
+                    val number = item.number
                     var contactId = ""
                     try {
                         // Uri.encode keeps characters such as '#' or '/' in the number from

@@ -27,7 +27,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Rows are CallLogItem or the NativeAdItem object. Anything else throws when its view type is
+ * Rows are CallLogItem or the SharedInstance ad object. Anything else throws when its view type is
  * requested.
  */
 class RecentCallsAdapter(
@@ -55,9 +55,12 @@ class RecentCallsAdapter(
         private val diffCallback = DiffCallbackAdapter(10)
     }
 
+    /** Public for the row listeners, which read the item at their holder's position. */
+    public override fun getItem(position: Int): Any = super.getItem(position)
+
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
         is CallLogItem -> 0
-        NativeAdItem -> 1
+        SharedInstance.INSTANCE -> 1
         else -> throw IllegalArgumentException("Invalid item type")
     }
 
@@ -76,7 +79,7 @@ class RecentCallsAdapter(
                 binding.setItem(item)
 
                 // today shows only the time, this week the weekday, older calls the date
-                val dateMillis = item.getDateMillis()
+                val dateMillis = item.dateMillis
                 val now = Calendar.getInstance()
                 val callDate = Calendar.getInstance()
                 callDate.timeInMillis = dateMillis
@@ -98,10 +101,10 @@ class RecentCallsAdapter(
                 binding.setDateTime(dateText)
 
                 // shows the SIM the call went through when more than one is available
-                val phoneAccountId = item.getPhoneAccountId()
+                val phoneAccountId = item.phoneAccountId
                 val simAdapter = holder.adapter
                 // With a single SIM the icon is always hidden.
-                if (CallUtils.hasMultipleSims(simAdapter.context)) {
+                if (CallUtils.hasMultipleSimAccounts(simAdapter.context)) {
                     val adapterContext = simAdapter.context
                     val simList = ArrayList<SimDetails>()
                     // 0 is PERMISSION_GRANTED. Without the permission the list stays empty, the
@@ -121,7 +124,7 @@ class RecentCallsAdapter(
                         }
                     }
                     // A call whose account id matches none of the current accounts gives -1.
-                    val simIndex = simList.indexOfFirst { it.getAccountHandle().id == phoneAccountId }
+                    val simIndex = simList.indexOfFirst { it.accountHandle.id == phoneAccountId }
                     // Only the first two accounts get an icon. Every branch sets visibility
                     // because holders are recycled.
                     when (simIndex) {
@@ -147,10 +150,10 @@ class RecentCallsAdapter(
                 AdsManager.loadAdsResponse().run {
                     AdsManager.showNativeAd(
                         context = holder.adapter.context,
-                        adContainerViewGroup = frameLayout,
+                        container = frameLayout,
                         adSize = AdSize.SMALL_NATIVE_BANNER,
-                        unitId = nativeRecentList,
-                        KEY = "RecentListNative"
+                        adId = nativeRecentList,
+                        uniqueKey = "RecentListNative", nativeDialog = null
                     )
                 }
             }

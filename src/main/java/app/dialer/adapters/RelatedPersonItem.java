@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * List entry wrapping one related person. Two entries match only when both are RelatedPersonItem
  * and their relations are equal.
  */
-public final class RelatedPersonItem extends ContactListItem {
+public final class RelatedPersonItem extends ContactDetailItem {
     public final RelatedPerson relation;
 
     public RelatedPersonItem(RelatedPerson relatedPerson) {

@@ -4,7 +4,7 @@ import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.Cont
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RingtoneEntry extends ContactListItem {
+public final class RingtoneEntry extends ContactDetailItem {
     public final ContactDetails contactDetails;
 
     public RingtoneEntry(ContactDetails contactDetails) {

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
 
@@ -14,15 +14,15 @@ import app.callbacks.CallbackLambda;
 import app.contacts2.CallUtils;
 import app.databinding.SectionHeaderBinding;
 import app.databinding.SectionHeaderContentBinding;
-import N6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RingtoneHolder extends t0_2 {
+public final class RingtoneHolder extends RecyclerView.ViewHolder {
 
     public final MixedListAdapter adapter;
     public final SectionHeaderBinding binding;
 
     public RingtoneHolder(MixedListAdapter mixedListAdapter, SectionHeaderBinding sectionHeaderBinding) {
-        super(sectionHeaderBinding.f);
+        super(sectionHeaderBinding.getRoot());
         this.adapter = mixedListAdapter;
         this.binding = sectionHeaderBinding;
     }
@@ -32,18 +32,18 @@ public final class RingtoneHolder extends t0_2 {
      * by showRingtone. The click listener is attached again on every bind.
      */
     public final void bind(ContactDetails contactDetails) {
-        i_2.f("item", contactDetails);
+        Intrinsics.checkNotNullParameter(contactDetails, "item");
         SectionHeaderContentBinding binding = (SectionHeaderContentBinding) this.binding;
         binding.label = contactDetails.getRingtone();
         synchronized (binding) {
             binding.mDirtyFlags |= 1L;
         }
-        binding.j();
-        binding.x();
+        binding.notifyChange();
+        binding.invalidateAll();
         showRingtone(contactDetails);
-        this.binding.r();
+        this.binding.executePendingBindings();
         ConstraintLayout layout = this.binding.layout;
-        i_2.e("llRingtoneShare", layout);
+        Intrinsics.checkNotNullExpressionValue(layout, "llRingtoneShare");
         CallUtils.setDebouncedClickListener(
                 layout,
                 new CallbackLambda(this.adapter, 17));
@@ -54,7 +54,7 @@ public final class RingtoneHolder extends t0_2 {
      * value is parsed as a URI and shown by the tone's title from RingtoneManager.
      */
     public final void showRingtone(ContactDetails contactDetails) {
-        i_2.f("item", contactDetails);
+        Intrinsics.checkNotNullParameter(contactDetails, "item");
         TextView textView;
         String str;
         if (contactDetails.getRingtone().length() > 0) {

@@ -2,7 +2,7 @@ package app.dialer.adapters;
 
 import app.bridge.AppLog;
 import app.payloads.ListPayload;
-import N6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload for a partial rebind when only the search text changes. ContactsAdapter reads newQuery
@@ -17,8 +17,8 @@ public final class SearchQueryChanged extends ListPayload {
      */
     public SearchQueryChanged(String oldQuery, String newQuery) {
         super();
-        i_2.f("oldQuery", oldQuery);
-        i_2.f("newQuery", newQuery);
+        Intrinsics.checkNotNullParameter(oldQuery, "oldQuery");
+        Intrinsics.checkNotNullParameter(newQuery, "newQuery");
         this.oldQuery = oldQuery;
         this.newQuery = newQuery;
     }
@@ -33,10 +33,10 @@ public final class SearchQueryChanged extends ListPayload {
         }
         SearchQueryChanged searchQueryChanged = (SearchQueryChanged) obj;
         String oldQuery = searchQueryChanged.oldQuery;
-        if (!i_2.a(this.oldQuery, oldQuery)) {
+        if (!Intrinsics.areEqual(this.oldQuery, oldQuery)) {
             return false;
         }
-        if (!i_2.a(this.newQuery, searchQueryChanged.newQuery)) {
+        if (!Intrinsics.areEqual(this.newQuery, searchQueryChanged.newQuery)) {
             return false;
         }
         return true;

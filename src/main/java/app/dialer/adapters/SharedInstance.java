@@ -2,6 +2,6 @@ package app.dialer.adapters;
 
 public final class SharedInstance {
 
-    public static final SharedInstance instance = new SharedInstance();
+    public static final SharedInstance INSTANCE = new SharedInstance();
 
 }

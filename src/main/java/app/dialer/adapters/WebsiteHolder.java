@@ -1,17 +1,17 @@
 package app.dialer.adapters;
 
-import androidx.recyclerview.widget.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.WebsiteData;
 
 import app.databinding.WebsiteItemBinding;
-import N6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class WebsiteHolder extends t0_2 {
+public final class WebsiteHolder extends RecyclerView.ViewHolder {
     public final WebsiteItemBinding binding;
 
     public WebsiteHolder(WebsiteItemBinding websiteItemBinding) {
-        super(websiteItemBinding.f);
+        super(websiteItemBinding.getRoot());
         this.binding = websiteItemBinding;
     }
 
@@ -20,15 +20,15 @@ public final class WebsiteHolder extends t0_2 {
      * rebind reads this item and not one left from an earlier use of the holder.
      */
     public final void bind(WebsiteData websiteData) {
-        i_2.f("item", websiteData);
+        Intrinsics.checkNotNullParameter(websiteData, "item");
         WebsiteItemBinding binding = this.binding;
         binding.website = websiteData;
         // Mark the bound item as changed before rebinding
         synchronized (binding) {
             binding.mDirtyFlags |= 1L;
         }
-        binding.j();
-        binding.x();
-        this.binding.r();
+        binding.notifyChange();
+        binding.invalidateAll();
+        this.binding.executePendingBindings();
     }
 }

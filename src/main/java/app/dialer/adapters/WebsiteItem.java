@@ -4,7 +4,7 @@ import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.Webs
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WebsiteItem extends ContactListItem {
+public final class WebsiteItem extends ContactDetailItem {
     public final WebsiteData website;
 
     public WebsiteItem(WebsiteData websiteData) {

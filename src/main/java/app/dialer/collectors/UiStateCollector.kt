@@ -5,7 +5,7 @@ package app.dialer.collectors
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.dialer.adapters.ListSentinels
+import app.dialer.adapters.SharedInstance
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails
 import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallLogItem
 import com.zentarel.phonecontacts.call.dialer.viewModel.CallLogViewModel
@@ -93,7 +93,7 @@ class UiStateCollector(private val target: Any, private val kind: Int) : FlowCol
                         // AD, g.
                         result.logs.forEachIndexed { index, item ->
                             items.addAll(
-                                if (index > 0 && index % adPosition == 0) listOf(ListSentinels.AD_ITEM, item)
+                                if (index > 0 && index % adPosition == 0) listOf(SharedInstance.INSTANCE, item)
                                 else listOf(item)
                             )
                         }

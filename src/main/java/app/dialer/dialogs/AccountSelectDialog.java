@@ -20,14 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialer.adapters.AccountItem;
 import app.dialer.adapters.HeaderItem;
 import app.dialer.adapters.MixedListAdapter;
-import app.callbacks.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import app.contacts2.CallUtils;
-import functions.Function1;
-import internal.Intrinsics;
-import io.CloseableUtils;
-import lang.Pair;
-import app.support.ViewFinder;
-import text.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
+import kotlin.Pair;
+import androidx.viewbinding.ViewBindings;
+import kotlin.text.StringsKt;
 import app.wrapper.MultiWrapper;
 
 import com.zentarel.phonecontacts.call.dialer.R;
@@ -51,7 +51,7 @@ public final class AccountSelectDialog extends Dialog {
      */
     public AccountSelectDialog(Context context, String source, Function1 listener) {
         super(context);
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.source = source;
         this.listener = listener;
 
@@ -59,17 +59,17 @@ public final class AccountSelectDialog extends Dialog {
         // i is set to each view's id just before it is looked up, so if that lookup fails, the
         // error at the end names that view.
         int i = R.id.accountRv;
-        RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(R.id.accountRv, rootView);
+        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.accountRv);
         if (recycler != null) {
             i = R.id.headerTitleTv;
-            if (((TextView) ViewFinder.findChildViewById(R.id.headerTitleTv, rootView)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(rootView, R.id.headerTitleTv)) != null) {
                 RelativeLayout relativeLayout = (RelativeLayout) rootView;
                 setContentView(relativeLayout);
 
                 setCanceledOnTouchOutside(true);
                 // Only accounts visible to this app through AccountManager are listed.
                 Account[] accounts = AccountManager.get(context).getAccounts();
-                Intrinsics.checkNotNullExpressionValue("getAccounts(...)", accounts);
+                Intrinsics.checkNotNullExpressionValue(accounts, "getAccounts(...)");
 
                 // Number of raw contacts per (account type, account name)
                 LinkedHashMap<Pair, Integer> counts = new LinkedHashMap<>();
@@ -91,10 +91,10 @@ public final class AccountSelectDialog extends Dialog {
                     } catch(Throwable e) {
                         // On failure, the cursor is closed with the exception passed along, and
                         // the exception is rethrown.
-                        try { throw e; } finally { CloseableUtils.closeFinally(cursor, e); }
+                        try { throw e; } finally { CloseableKt.closeFinally(cursor, e); }
                     }
                     // On the normal path the cursor is closed with no cause.
-                    CloseableUtils.closeFinally(cursor, null);
+                    CloseableKt.closeFinally(cursor, null);
                 }
 
                 ArrayList<ContactAccount> items = new ArrayList<>();
@@ -103,7 +103,7 @@ public final class AccountSelectDialog extends Dialog {
                     String accountName = account.name;
                     // Names ending in "@gmail.com" are shortened with substringBefore, other names
                     // are kept as they are, and a null name shows as "Unknown".
-                    String accountNameWithoutEmail = accountName != null ? accountName.endsWith("@gmail.com") ? StringsKt.substringBefore(accountName) : accountName : "Unknown";
+                    String accountNameWithoutEmail = accountName != null ? accountName.endsWith("@gmail.com") ? StringsKt.substringBefore(accountName, "@", accountName) : accountName : "Unknown";
                     boolean isSelected = false;
                     // Selection requires both the stored type and the stored name to match this
                     // account exactly. An absent preference reads as "".
@@ -153,7 +153,7 @@ public final class AccountSelectDialog extends Dialog {
                     ArrayList<Object> itemArrayList = new ArrayList<>();
 
                     itemArrayList.add(new HeaderItem(adapter.context.getString(R.string.all_visible_contacts)));
-                    ArrayList<AccountItem> visiblesAccounts = new ArrayList<>(ArrayUtils.size(selected));
+                    ArrayList<AccountItem> visiblesAccounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
                     for (ContactAccount account : selected) {
                         visiblesAccounts.add(new AccountItem(account));
                     }
@@ -161,7 +161,7 @@ public final class AccountSelectDialog extends Dialog {
                     itemArrayList.addAll(visiblesAccounts);
 
                     itemArrayList.add(new HeaderItem(adapter.context.getString(R.string.hidden_accounts)));
-                    ArrayList<AccountItem> hiddenAccounts = new ArrayList<>(ArrayUtils.size(unselected));
+                    ArrayList<AccountItem> hiddenAccounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unselected, 10));
                     for (ContactAccount account : unselected) {
                         hiddenAccounts.add(new AccountItem(account));
                     }

@@ -8,7 +8,7 @@ import com.zentarel.phonecontacts.call.dialer.R;
 
 import app.contacts2.CallUtils;
 import app.databinding.CallWorker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the after-call dialog. Action 0 turns the after-call feature on. Any other
@@ -28,7 +28,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         switch (action) {
             case 0 -> {
                 ContactDialog contactDialog = owner;
-                Intrinsics.checkNotNullParameter("this$0", contactDialog);
+                Intrinsics.checkNotNullParameter(contactDialog, "this$0");
                 // Two separate edits, each applied asynchronously. Both flags end up true.
                 CallUtils.getPreferences().edit().putBoolean("isAfterCallActive", true).apply();
                 CallUtils.getPreferences().edit().putBoolean("hasAskedForAfterCall", true).apply();
@@ -37,7 +37,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             }
             default -> {
                 Dialog dialog = owner;
-                Intrinsics.checkNotNullParameter("this$0", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
             }
         }

@@ -5,19 +5,23 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import async.CoroutineDispatchers;
-import async.CoroutineLauncher;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.contacts2.CallUtils;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialpad click handler. Action 0 is backspace. Any other action dials the entered number.
  */
 public final class DialpadClickListener implements View.OnClickListener {
-    public final DialpadFragment owner;
+    public final DialpadDialog owner;
     public final int action;
 
-    public DialpadClickListener(DialpadFragment owner, int action) {
+    public DialpadClickListener(DialpadDialog owner, int action) {
         this.action = action;
         this.owner = owner;
     }
@@ -27,8 +31,8 @@ public final class DialpadClickListener implements View.OnClickListener {
         CharSequence subSequence;
         switch (this.action) {
             case 0: {
-                DialpadFragment owner = this.owner;
-                Intrinsics.checkNotNullParameter("this$0", owner);
+                DialpadDialog owner = this.owner;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 EditText editText = (EditText) owner.binding.secondary;
                 String input = editText.getText().toString();
                 // Only the selection start is used, so with a range selected, one character before
@@ -56,8 +60,8 @@ public final class DialpadClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                DialpadFragment owner = this.owner;
-                Intrinsics.checkNotNullParameter("this$0", owner);
+                DialpadDialog owner = this.owner;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 String number = ((EditText) owner.binding.secondary).getText().toString();
                 // A non-empty number is dialed only if a SIM is ready. Otherwise the dialpad
                 // closes and a toast explains why.
@@ -74,7 +78,7 @@ public final class DialpadClickListener implements View.OnClickListener {
                 }
                 // With empty input, nothing is dialed, and NumberLookupCoroutine is started on the
                 // background dispatcher instead.
-                CoroutineLauncher.launch$default(CoroutineLauncher.createScope(CoroutineDispatchers.background), null, null, new NumberLookupCoroutine(owner, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NumberLookupCoroutineKt.NumberLookupCoroutine(owner, (Continuation) continuation));
                 return;
             }
         }

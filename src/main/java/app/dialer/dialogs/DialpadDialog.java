@@ -14,16 +14,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.binding.BindingFactory;
-import app.callbacks.ValueHandler;
-import app.checks.NullChecks;
-import app.colors.ColorResolver;
+import androidx.core.content.ContextCompat;
+import kotlin.Lazy;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.data2.AppHelper;
 import app.data2.ReminderDatabase;
 import app.dialer.ClickListenerAdapter;
 import app.dialer.DialerNumberCallback;
 import app.dialer.SearchTextWatcher;
-import app.lazy.LazyHolder;
-import app.support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.zentarel.phonecontacts.call.dialer.viewModel.DialerViewModel;
 
 /**
@@ -33,9 +33,9 @@ import com.zentarel.phonecontacts.call.dialer.viewModel.DialerViewModel;
 public final class DialpadDialog extends Dialog {
     public final Activity activity;
     public final AppHelper binding;
-    public final LazyHolder bindingLazy;
-    public final ValueHandler handler;
-    public final ReminderDatabase navigator;
+    public final Lazy bindingLazy;
+    public final ReminderDatabase handler;
+    public final DialerNumberCallback navigator;
     public final ToneGenerator tone;
     public final DialerViewModel viewModel;
 
@@ -48,108 +48,108 @@ public final class DialpadDialog extends Dialog {
                          ReminderDatabase navigatorCallback,
                          DialerNumberCallback handler) {
         super(activity);
-        NullChecks.checkNotNullParameter("context", activity);
-        NullChecks.checkNotNullParameter("viewModel", viewModel);
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.activity = activity;
         this.viewModel = viewModel;
-        this.navigator = navigatorCallback;
-        this.handler = handler;
+        this.navigator = handler;
+        this.handler = navigatorCallback;
         // Inflated with no parent, so the root gets no parent layout params; the window size is
         // set explicitly further down.
         View v = LayoutInflater.from(activity).inflate(2131558436, null, false);
         // Each required view is looked up in turn; i holds the id reported when one is missing.
         int i = 2131361829;
-        if ((TextView) ViewFinder.findView(2131361829, v) != null) {
+        if ((TextView) ViewBindings.findChildViewById(v, 2131361829) != null) {
             i = 2131362013;
-            if ((TextView) ViewFinder.findView(2131362013, v) != null) {
+            if ((TextView) ViewBindings.findChildViewById(v, 2131362013) != null) {
                 i = 2131362061;
-                EditText editText = (EditText) ViewFinder.findView(2131362061, v);
+                EditText editText = (EditText) ViewBindings.findChildViewById(v, 2131362061);
                 if (editText != null) {
                     i = 2131362106;
-                    if ((TextView) ViewFinder.findView(2131362106, v) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(v, 2131362106) != null) {
                         i = 2131362226;
-                        if ((TextView) ViewFinder.findView(2131362226, v) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(v, 2131362226) != null) {
                             i = 2131362248;
-                            LinearLayout zeroContainer = (LinearLayout) ViewFinder.findView(2131362248, v);
+                            LinearLayout zeroContainer = (LinearLayout) ViewBindings.findChildViewById(v, 2131362248);
                             if (zeroContainer != null) {
                                 i = 2131362249;
-                                LinearLayout twoContainer = (LinearLayout) ViewFinder.findView(2131362249, v);
+                                LinearLayout twoContainer = (LinearLayout) ViewBindings.findChildViewById(v, 2131362249);
                                 if (twoContainer != null) {
                                     i = 2131362250;
-                                    LinearLayout threeContainer = (LinearLayout) ViewFinder.findView(2131362250, v);
+                                    LinearLayout threeContainer = (LinearLayout) ViewBindings.findChildViewById(v, 2131362250);
                                     if (threeContainer != null) {
                                         i = 2131362251;
-                                        LinearLayout fourContainer = (LinearLayout) ViewFinder.findView(2131362251, v);
+                                        LinearLayout fourContainer = (LinearLayout) ViewBindings.findChildViewById(v, 2131362251);
                                         if (fourContainer != null) {
                                             i = 2131362252;
-                                            LinearLayout fiveContainer = (LinearLayout) ViewFinder.findView(2131362252, v);
+                                            LinearLayout fiveContainer = (LinearLayout) ViewBindings.findChildViewById(v, 2131362252);
                                             if (fiveContainer != null) {
                                                 i = 2131362253;
-                                                LinearLayout sixContainer = (LinearLayout) ViewFinder.findView(2131362253, v);
+                                                LinearLayout sixContainer = (LinearLayout) ViewBindings.findChildViewById(v, 2131362253);
                                                 if (sixContainer != null) {
                                                     i = 2131362254;
-                                                    LinearLayout sevenContainer = (LinearLayout) ViewFinder.findView(2131362254, v);
+                                                    LinearLayout sevenContainer = (LinearLayout) ViewBindings.findChildViewById(v, 2131362254);
                                                     if (sevenContainer != null) {
                                                         i = 2131362255;
-                                                        LinearLayout eightContainer = (LinearLayout) ViewFinder.findView(2131362255, v);
+                                                        LinearLayout eightContainer = (LinearLayout) ViewBindings.findChildViewById(v, 2131362255);
                                                         if (eightContainer != null) {
                                                             i = 2131362256;
-                                                            LinearLayout nineContainer = (LinearLayout) ViewFinder.findView(2131362256, v);
+                                                            LinearLayout nineContainer = (LinearLayout) ViewBindings.findChildViewById(v, 2131362256);
                                                             if (nineContainer != null) {
                                                                 i = 2131362404;
-                                                                if ((TextView) ViewFinder.findView(2131362404, v) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(v, 2131362404) != null) {
                                                                     i = 2131362521;
-                                                                    if ((TextView) ViewFinder.findView(2131362521, v) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(v, 2131362521) != null) {
                                                                         i = 2131362524;
-                                                                        if ((TextView) ViewFinder.findView(2131362524, v) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(v, 2131362524) != null) {
                                                                             i = 2131362695;
-                                                                            TextView digitZero = (TextView) ViewFinder.findView(2131362695, v);
+                                                                            TextView digitZero = (TextView) ViewBindings.findChildViewById(v, 2131362695);
                                                                             if (digitZero != null) {
                                                                                 i = 2131362696;
-                                                                                TextView digitOne = (TextView) ViewFinder.findView(2131362696, v);
+                                                                                TextView digitOne = (TextView) ViewBindings.findChildViewById(v, 2131362696);
                                                                                 if (digitOne != null) {
                                                                                     i = 2131362697;
-                                                                                    TextView digitTwo = (TextView) ViewFinder.findView(2131362697, v);
+                                                                                    TextView digitTwo = (TextView) ViewBindings.findChildViewById(v, 2131362697);
                                                                                     if (digitTwo != null) {
                                                                                         i = 2131362698;
-                                                                                        TextView digitThree = (TextView) ViewFinder.findView(2131362698, v);
+                                                                                        TextView digitThree = (TextView) ViewBindings.findChildViewById(v, 2131362698);
                                                                                         if (digitThree != null) {
                                                                                             i = 2131362699;
-                                                                                            TextView digitFour = (TextView) ViewFinder.findView(2131362699, v);
+                                                                                            TextView digitFour = (TextView) ViewBindings.findChildViewById(v, 2131362699);
                                                                                             if (digitFour != null) {
                                                                                                 i = 2131362700;
-                                                                                                TextView digitFive = (TextView) ViewFinder.findView(2131362700, v);
+                                                                                                TextView digitFive = (TextView) ViewBindings.findChildViewById(v, 2131362700);
                                                                                                 if (digitFive != null) {
                                                                                                     i = 2131362701;
-                                                                                                    TextView digitSix = (TextView) ViewFinder.findView(2131362701, v);
+                                                                                                    TextView digitSix = (TextView) ViewBindings.findChildViewById(v, 2131362701);
                                                                                                     if (digitSix != null) {
                                                                                                         i = 2131362702;
-                                                                                                        TextView digitSeven = (TextView) ViewFinder.findView(2131362702, v);
+                                                                                                        TextView digitSeven = (TextView) ViewBindings.findChildViewById(v, 2131362702);
                                                                                                         if (digitSeven != null) {
                                                                                                             i = 2131362703;
-                                                                                                            TextView digitEight = (TextView) ViewFinder.findView(2131362703, v);
+                                                                                                            TextView digitEight = (TextView) ViewBindings.findChildViewById(v, 2131362703);
                                                                                                             if (digitEight != null) {
                                                                                                                 i = 2131362704;
-                                                                                                                TextView digitNine = (TextView) ViewFinder.findView(2131362704, v);
+                                                                                                                TextView digitNine = (TextView) ViewBindings.findChildViewById(v, 2131362704);
                                                                                                                 if (digitNine != null) {
                                                                                                                     i = 2131362705;
-                                                                                                                    ImageView actionButton = (ImageView) ViewFinder.findView(2131362705, v);
+                                                                                                                    ImageView actionButton = (ImageView) ViewBindings.findChildViewById(v, 2131362705);
                                                                                                                     if (actionButton != null) {
                                                                                                                         i = 2131362706;
-                                                                                                                        if ((ImageView) ViewFinder.findView(2131362706, v) != null) {
+                                                                                                                        if ((ImageView) ViewBindings.findChildViewById(v, 2131362706) != null) {
                                                                                                                             i = 2131362707;
-                                                                                                                            ImageView deleteButton = (ImageView) ViewFinder.findView(2131362707, v);
+                                                                                                                            ImageView deleteButton = (ImageView) ViewBindings.findChildViewById(v, 2131362707);
                                                                                                                             if (deleteButton != null) {
                                                                                                                                 i = 2131362708;
-                                                                                                                                TextView symbolKey = (TextView) ViewFinder.findView(2131362708, v);
+                                                                                                                                TextView symbolKey = (TextView) ViewBindings.findChildViewById(v, 2131362708);
                                                                                                                                 if (symbolKey != null) {
                                                                                                                                     i = 2131362709;
-                                                                                                                                    TextView otherSymbolKey = (TextView) ViewFinder.findView(2131362709, v);
+                                                                                                                                    TextView otherSymbolKey = (TextView) ViewBindings.findChildViewById(v, 2131362709);
                                                                                                                                     if (otherSymbolKey != null) {
                                                                                                                                         i = 2131362744;
-                                                                                                                                        if ((TextView) ViewFinder.findView(2131362744, v) != null) {
+                                                                                                                                        if ((TextView) ViewBindings.findChildViewById(v, 2131362744) != null) {
                                                                                                                                             i = 2131362877;
-                                                                                                                                            if ((TextView) ViewFinder.findView(2131362877, v) != null) {
+                                                                                                                                            if ((TextView) ViewBindings.findChildViewById(v, 2131362877) != null) {
                                                                                                                                                 // The inflated root must be a FrameLayout, or this
                                                                                                                                                 // cast throws ClassCastException.
                                                                                                                                                 FrameLayout root = (FrameLayout) v;
@@ -166,7 +166,7 @@ public final class DialpadDialog extends Dialog {
                                                                                                                                                 this.tone = new ToneGenerator(3, 100);
                                                                                                                                                 // Assigned before any listener is created, so
                                                                                                                                                 // callbacks that read bindingLazy find it set.
-                                                                                                                                                this.bindingLazy = new LazyHolder(new BindingFactory(this, 13));
+                                                                                                                                                this.bindingLazy = new SynchronizedLazyImpl(new BindingFactory(this, 13), null);
                                                                                                                                                 this.setContentView(root);
                                                                                                                                                 Window window = this.getWindow();
                                                                                                                                                 if (window != null) {
@@ -186,7 +186,7 @@ public final class DialpadDialog extends Dialog {
                                                                                                                                                     // Gravity.BOTTOM (80) pins the pad to the bottom
                                                                                                                                                     // edge.
                                                                                                                                                     window.setGravity(80);
-                                                                                                                                                    window.setNavigationBarColor(ColorResolver.resolve(window.getContext(), 2131099789));
+                                                                                                                                                    window.setNavigationBarColor(ContextCompat.getColor(window.getContext(), 2131099789));
                                                                                                                                                     window.getAttributes().windowAnimations = 2131951923;
                                                                                                                                                 }
 
@@ -298,7 +298,7 @@ public final class DialpadDialog extends Dialog {
      */
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        NullChecks.checkNotNullParameter("event", event);
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event.getAction() == 1) {
             this.dismiss();
             return true;

@@ -3,8 +3,8 @@ package app.dialer.dialogs;
 import android.view.View;
 import android.widget.EditText;
 
-import functions.Function0;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-press handler. Actions 0 and 1 run the given Function0. Any other action treats the stored
@@ -27,19 +27,19 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
         switch (action) {
             case 0 -> {
                 Function0 clickListener = (Function0) this.clickListener;
-                Intrinsics.checkNotNullParameter("$clickListener", clickListener);
+                Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
                 clickListener.invoke();
                 return true;
             }
             case 1 -> {
                 Function0 clickListener = (Function0) this.clickListener;
-                Intrinsics.checkNotNullParameter("$clickListener", clickListener);
+                Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
                 clickListener.invoke();
                 return true;
             }
             default -> {
-                DialpadFragment owner = (DialpadFragment) clickListener;
-                Intrinsics.checkNotNullParameter("this$0", owner);
+                DialpadDialog owner = (DialpadDialog) clickListener;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 ((EditText) owner.binding.secondary).setText(null);
                 return true;
             }

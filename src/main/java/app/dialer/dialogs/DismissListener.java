@@ -1,16 +1,15 @@
 package app.dialer.dialogs;
 
-import app.holders.CacheHolder;
+import calls.CallLogPopupHandler;
 
 import android.os.Build;
 import android.widget.PopupWindow;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialer.adapters.RecentCallsAdapter;
 
-import com.google.android.gms.internal.ads.oI;
 
-import app.base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import app.dialer.ui.ContactFragment;
 import app.dialer.ui.FavoriteFragment;
@@ -34,9 +33,9 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
     public final void onDismiss() {
         switch(this.id) {
             case 0: {
-                CacheHolder holder = (CacheHolder)this.clickListener;
-                NullChecks.checkNotNullParameter("$clickListener", holder);
-                CallLogFragment fragment = (CallLogFragment)holder.target;
+                CallLogPopupHandler holder = (CallLogPopupHandler)this.clickListener;
+                Intrinsics.checkNotNullParameter(holder, "$clickListener");
+                CallLogFragment fragment = holder.fragment;
                 // Throws if the fragment's adapter was never initialized.
                 RecentCallsAdapter adapter = fragment.adapter;
                 if (adapter != null) {
@@ -51,34 +50,34 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
                         adapter.refreshItem(-1, "SELECTION_CHANGED");
                     }
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 }
                 break;
             }
             case 1: {
-                BaseFragment fragment = (CallLogFragment)this.clickListener;
-                NullChecks.checkNotNullParameter("this$0", fragment);
+                Fragment fragment = (CallLogFragment)this.clickListener;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Below API 31, dismissing the popup has no effect for cases 1, 2 and default.
                 if (Build.VERSION.SDK_INT >= 31) {
-                    oI.h(fragment.requireHostActivity().getWindow().getDecorView());
+                    fragment.requireActivity().getWindow().getDecorView().setRenderEffect(null);
                     return;
                 }
                 break;
             }
             case 2: {
-                BaseFragment fragment = (ContactFragment)this.clickListener;
-                NullChecks.checkNotNullParameter("this$0", fragment);
+                Fragment fragment = (ContactFragment)this.clickListener;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (Build.VERSION.SDK_INT >= 31) {
-                    oI.h(fragment.requireHostActivity().getWindow().getDecorView());
+                    fragment.requireActivity().getWindow().getDecorView().setRenderEffect(null);
                     return;
                 }
                 break;
             }
             default: {
-                BaseFragment fragment = (FavoriteFragment)this.clickListener;
-                NullChecks.checkNotNullParameter("this$0", fragment);
+                Fragment fragment = (FavoriteFragment)this.clickListener;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (Build.VERSION.SDK_INT >= 31) {
-                    oI.h(fragment.requireHostActivity().getWindow().getDecorView());
+                    fragment.requireActivity().getWindow().getDecorView().setRenderEffect(null);
                     return;
                 }
             }

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.Barrier
 
-import app.contacts.data.CacheHolder
+import calls.CallLogPopupHandler
 import app.contacts2.CallUtils
 import app.dialer.ViewClickDispatcher
 import app.dialer.ui.CallLogActionLambda
@@ -28,7 +28,7 @@ import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallL
  * CacheHolder that does not hold a CallLogFragment and a CallLogItem throws ClassCastException.
  */
 class PopupActionListener(
-    private val args: CacheHolder,
+    private val args: CallLogPopupHandler,
     private val popup: PopupWindow,
     private val kind: Int
 ) : View.OnClickListener {

@@ -3,22 +3,22 @@ package app.dialer.dialogs;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import async.CoroutineScope;
-import coroutines.Continuation;
-import functions.Function2;
-import lang.Unit;
-import results.ResultUtils;
-import suspending.SuspendLambda;
-import text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that puts a number into the dialpad input. A new instance is made for each run.
  */
 public final class RecentNumberCoroutine extends SuspendLambda implements Function2 {
     public final String number;
-    public final DialpadFragment owner;
+    public final DialpadDialog owner;
 
-    public RecentNumberCoroutine(String number, DialpadFragment dialpadFragment, Continuation continuation) {
+    public RecentNumberCoroutine(String number, DialpadDialog dialpadFragment, Continuation continuation) {
         super(2, continuation);
         this.number = number;
         this.owner = dialpadFragment;
@@ -37,8 +37,8 @@ public final class RecentNumberCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before the views are touched.
-        ResultUtils.throwOnFailure(result);
-        DialpadFragment dialpadFragment = this.owner;
+        ResultKt.throwOnFailure(result);
+        DialpadDialog dialpadFragment = this.owner;
         String number = this.number;
         // A null or blank number leaves the input unchanged and shows a toast instead. This
         // touches views, so it must resume on the main thread.

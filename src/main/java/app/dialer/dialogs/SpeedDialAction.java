@@ -4,10 +4,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.data2.AppHelper;
-import functions.Function0;
-import internal.Intrinsics;
-import internal.Lambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.zentarel.phonecontacts.call.dialer.modelClass.SpeedDial;
 
@@ -21,9 +21,9 @@ import java.util.List;
 public final class SpeedDialAction extends Lambda implements Function0 {
     public final int action;
     public final TextView view;
-    public final DialpadFragment dialpad;
+    public final DialpadDialog dialpad;
 
-    public SpeedDialAction(DialpadFragment dialpad, TextView textView, int action) {
+    public SpeedDialAction(DialpadDialog dialpad, TextView textView, int action) {
         super(0);
         this.action = action;
         this.dialpad = dialpad;
@@ -32,19 +32,19 @@ public final class SpeedDialAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        DialpadFragment dialpadFragment = dialpad;
+        DialpadDialog dialpadFragment = dialpad;
         TextView textView = view;
         switch (action) {
             case 0:
                 // Insert the key's text at the cursor, replacing any selection
                 EditText editTextView = (EditText) dialpadFragment.binding.secondary;
-                Intrinsics.checkNotNullExpressionValue("editTextView", editTextView);
+                Intrinsics.checkNotNullExpressionValue(editTextView, "editTextView");
                 int selectionStart = editTextView.getSelectionStart();
                 int selectionEnd = editTextView.getSelectionEnd();
                 // With no selection, the key text is inserted at the caret. Otherwise the selected
                 // range is replaced. Example: "123" with the caret at 1 and key "9" gives "1923".
                 String sb = (selectionStart == selectionEnd ? new StringBuilder(editTextView.getText().toString()).insert(selectionStart, textView.getText()) : new StringBuilder(editTextView.getText()).replace(selectionStart, selectionEnd, textView.getText().toString())).toString();
-                Intrinsics.checkNotNullExpressionValue("toString(...)", sb);
+                Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
                 editTextView.setText(sb);
                 // The caret goes right after the inserted text, at 2 in the example above.
                 editTextView.setSelection(textView.getText().length() + selectionStart);
@@ -75,7 +75,7 @@ public final class SpeedDialAction extends Lambda implements Function0 {
                         }
                     }
                     digits = digitsBuilder.toString();
-                    Intrinsics.checkNotNullExpressionValue("toString(...)", digits);
+                    Intrinsics.checkNotNullExpressionValue(digits, "toString(...)");
                 } else {
                     digits = null;
                 }

@@ -15,17 +15,18 @@ import app.databinding.RatingBinding;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.sheets.SheetCallbackHost;
-import app.lazy.LazyHolder;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.Lazy;
+import kotlin.SynchronizedLazyImpl;
 import app.binding.BindingFactory;
-import app.colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Rating sheet that shows itself when constructed and starts with all five stars selected.
  */
-public final class StarRatingDialog extends SheetCallbackHost {
+public final class StarRatingDialog extends BottomSheetDialog {
     public final TypedDelegate listener;
-    public final LazyHolder bindingLazy;
+    public final Lazy bindingLazy;
     public int starCount;
 
     /**
@@ -49,7 +50,7 @@ public final class StarRatingDialog extends SheetCallbackHost {
         super(mainActivity);
         this.listener = listener;
         // Must be assigned before the first getBinding() call below.
-        this.bindingLazy = new LazyHolder(new BindingFactory(this, 14));
+        this.bindingLazy = new SynchronizedLazyImpl(new BindingFactory(this, 14), null);
         this.starCount = 5;
         RatingBinding binding = this.getBinding();
         this.setContentView(binding.root);
@@ -79,7 +80,7 @@ public final class StarRatingDialog extends SheetCallbackHost {
             // FLAG_DIM_BEHIND (2) works with the dimAmount of 0.15 set below.
             window.addFlags(2);
             window.setBackgroundDrawableResource(android.R.color.transparent);
-            window.setNavigationBarColor(ColorResolver.resolve(window.getContext(), 2131099789));
+            window.setNavigationBarColor(ContextCompat.getColor(window.getContext(), 2131099789));
             window.setGravity(80);
             window.getAttributes().dimAmount = 0.15F;
         }

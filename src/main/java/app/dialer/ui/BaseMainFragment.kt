@@ -3,6 +3,7 @@ package app.dialer.ui
 import androidx.fragment.app.Fragment
 import com.zentarel.phonecontacts.call.dialer.activities.NewMainActivity
 import listeners.MainActivityListener
+import listeners.MainCommunicator
 
 /**
  * While resumed, a fragment that implements MainActivityListener is the host's listener, and it is
@@ -28,6 +29,8 @@ abstract class BaseMainFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        // The resumed page is the visible one: the host makes it the search target.
+        (activity as? MainCommunicator)?.onFragmentSelected(this)
         if (activity != null) {
             if (this is MainActivityListener) {
 

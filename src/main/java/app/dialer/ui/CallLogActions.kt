@@ -1,7 +1,7 @@
 package app.dialer.ui
 
 import android.view.View
-import filters.CallLogFilter
+import app.calls.model.CallFilter as CallLogFilter
 import app.contacts2.CallUtils
 
 /**

@@ -14,8 +14,8 @@ import calls.CallLogPopupHandler
 import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallLogItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import popup.PopupDismissListener
-import popup.PopupItemClickListener
+import app.dialer.dialogs.DismissListener
+import app.dialer.dialogs.PopupActionListener
 
 /**
  * Checks whether the number of a call log is blocked and shows its options popup
@@ -104,8 +104,8 @@ private fun showCallLogPopup(
 
     blockItem.text = context.getString(if (isBlocked) 2131886454 else 2131886118)
     // The indexes 0, 1 and 2 tell the handler which item was tapped.
-    primaryItem.setOnClickListener(PopupItemClickListener(handler, popupWindow, 0))
-    blockItem.setOnClickListener(PopupItemClickListener(handler, popupWindow, 1))
-    secondaryItem.setOnClickListener(PopupItemClickListener(handler, popupWindow, 2))
-    popupWindow.setOnDismissListener(PopupDismissListener(handler, 0))
+    primaryItem.setOnClickListener(PopupActionListener(handler, popupWindow, 0))
+    blockItem.setOnClickListener(PopupActionListener(handler, popupWindow, 1))
+    secondaryItem.setOnClickListener(PopupActionListener(handler, popupWindow, 2))
+    popupWindow.setOnDismissListener(DismissListener(handler, 0))
 }

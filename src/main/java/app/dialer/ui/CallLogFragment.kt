@@ -16,7 +16,11 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import app.calls.jobs.LogsSuccess
+import app.calls.jobs.SearchResult
+import app.calls.jobs.UnloadedResult
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zentarel.phonecontacts.call.dialer.R
@@ -24,14 +28,14 @@ import com.zentarel.phonecontacts.call.dialer.modelClass.TabItem
 import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallLogItem
 import com.zentarel.phonecontacts.call.dialer.viewModel.CallLogViewModel
 import app.databinding.CallTabBinding
-import dialer.ActivityResultHandler
+import app.dialer.DispatchHub
 import app.dialer.DismissDialogClickListener
 import dialogs.FragmentDialogClickListener
 import app.support.MultiTypeHolder
 import app.support.PulseBinding
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import search.SearchController
+import listeners.SearchController
 import tasks.DenyRunnable
 import app.contacts2.CallUtils
 import app.wrapper.MultiWrapper
@@ -42,22 +46,28 @@ class CallLogFragment : HiltFragmentBaseB(), SearchController {
      * The binding is created once per fragment instance, so every onCreateView call returns the
      * same root view.
      */
-    private val viewBinding: CallTabBinding by lazy { CallTabBinding.inflate(layoutInflater) }
+    val viewBinding: CallTabBinding by lazy { CallTabBinding.inflate(layoutInflater) }
 
     val viewModel: CallLogViewModel by viewModels()
 
     lateinit var adapter: RecentCallsAdapter
     lateinit var tabAdapter: LanguageTabAdapter
     lateinit var permissionHelper: MultiTypeHolder
-    lateinit var overlayHelper: com.google.android.gms.ads.internal.overlay.n_2
+    lateinit var actionStubBinding: com.google.android.gms.ads.internal.overlay.n_2
 
-    lateinit var helper: PulseBinding
+    lateinit var defaultDialerBinding: PulseBinding
+
+    /**
+     * What handleNoPermission last found missing (1 permissions, 2 the default dialer role);
+     * DenyRunnable kind 21 shows the matching prompt.
+     */
+    var noPermissionState = 0
     /**
      * registerForActivityResult must run before the fragment is created, which is why this is a
      * property initializer.
      */
     val defaultDialerLauncher =
-        registerForActivityResult(f.a_2(4), ActivityResultHandler(8))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchHub(8))
 
     /**
      * Tab order fixes the filter indexes in CallLogActions: 0 All, 1 Outgoing, 2 Incoming, 3
@@ -146,23 +156,26 @@ class CallLogFragment : HiltFragmentBaseB(), SearchController {
 
         // Observe logs flow
         lifecycleScope.launch {
-            viewModel.callLogs.collect(object : FlowCollector<UiState<List<CallLogItem>>> {
-                override suspend fun emit(value: UiState<List<CallLogItem>>) {
+            viewModel.callLogs.collect(object : FlowCollector<SearchResult> {
+                override suspend fun emit(value: SearchResult) {
                     when (value) {
-                        is UiState.Loading -> {
+                        is UnloadedResult -> {
                             // The spinner appears only while nothing is shown, so a reload keeps
                             // the current list on screen.
-                            if (viewModel.logs.isEmpty()) viewBinding.showProgress()
+                            if (adapter.itemCount == 0) viewBinding.progress.visibility = View.VISIBLE
                         }
-                        is UiState.Success -> {
+                        is LogsSuccess -> {
                             viewBinding.progress.visibility = View.GONE
                             viewBinding.recentList.visibility = View.VISIBLE
                             viewBinding.emptyLayout.visibility = View.GONE
-                            if (value.data.isNotEmpty()) {
+                            // Permissions are held again: the prompts of DenyRunnable go.
+                            viewBinding.permissionStub.visibility = View.GONE
+                            viewBinding.defaultDialerStub.visibility = View.GONE
+                            if (value.logs.isNotEmpty()) {
                                 viewBinding.recentList.visibility = View.VISIBLE
 
                                 viewBinding.emptyLayout.visibility = View.GONE
-                                adapter.submitList(value.data)
+                                adapter.submitList(value.logs as List<CallLogItem>)
                             } else {
                                 showState(
                                     R.drawable.ic_no_call,
@@ -171,11 +184,11 @@ class CallLogFragment : HiltFragmentBaseB(), SearchController {
                                 )
                             }
                         }
-                        is UiState.Error -> {
+                        else -> {
                             viewBinding.progress.visibility = View.GONE
                             // An error keeps an existing list. The empty state appears only when
                             // there are no logs.
-                            if (viewModel.logs.isEmpty()) {
+                            if (adapter.itemCount == 0) {
                                 showState(
                                     R.drawable.ic_no_call,
                                     R.string.no_call_log,
@@ -191,7 +204,7 @@ class CallLogFragment : HiltFragmentBaseB(), SearchController {
     }
 
 
-    override fun showOptionsMenu(anchor: ImageView) {
+    override fun showPopupMenu(anchor: ImageView) {
         val popupView = layoutInflater.inflate(R.layout.menu_popup, null, false)
 
         // Bind menu items
@@ -247,8 +260,8 @@ class CallLogFragment : HiltFragmentBaseB(), SearchController {
      */
     fun showState(icon: Int, title: Int, message: Int) = with(viewBinding) {
         emptyIcon.setImageResource(icon)
-        emptyTitle.text = requireContext().string(title)
-        emptySubtitle.text = requireContext().string(message)
+        emptyTitle.text = requireContext().getString(title)
+        emptySubtitle.text = requireContext().getString(message)
         recentList.visibility = View.GONE
         recentsView.visibility = View.GONE
         progress.visibility = View.GONE
@@ -259,12 +272,13 @@ class CallLogFragment : HiltFragmentBaseB(), SearchController {
 
     fun handleNoPermission(state: Int) {
         Log.e(TAG, "handleNoPermission: $state")
+        noPermissionState = state
         // Posting defers the work until the list view processes its message queue, after the
         // current resume pass.
         viewBinding.recentList.post(DenyRunnable(this, 21))
     }
 
-    override fun onSearchQueryChanged(query: String) {
+    override fun search(query: String) {
         // Trimming means leading or trailing spaces do not change the search.
         viewModel.searchText.value = query.trim()
     }
@@ -275,17 +289,17 @@ class CallLogFragment : HiltFragmentBaseB(), SearchController {
          * the dialog.
          */
         fun showDefaultDialerPrompt(fragment: CallLogFragment) {
-            val builder = D1.a_2(fragment.requireContext())
-            (builder.F as androidx.appcompat.app.d_2).f =
-                fragment.getString(R.string.default_dialer_prompt_title)
-            builder.n(
+            val builder = androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext())
+            builder.setMessage(
+                fragment.getString(R.string.default_dialer_prompt_title))
+            builder.setPositiveButton(
                 fragment.getString(R.string.default_dialer_prompt_button),
                 FragmentDialogClickListener(fragment, 10)
             )
-            builder.m(
+            builder.setNegativeButton(
                 fragment.getString(R.string.cancel), DismissDialogClickListener(11)
             )
-            builder.o()
+            builder.show()
         }
 
         private const val TAG = "CallLogFragment"

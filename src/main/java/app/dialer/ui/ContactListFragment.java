@@ -1,5 +1,6 @@
 package app.dialer.ui;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,39 +13,32 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.contacts.ContactRepository;
-import app.contacts.ObservableBase;
 import app.contacts2.CallUtils;
 import app.data.WorkCallable;
 import app.databinding.CallWorker;
 import app.dialer.DataConsumer;
 import app.dialer.TypedDelegate;
-import app.dialer.adapters.CallRecentAdapter;
-import app.support.ViewFinder;
+import app.dialer.adapters.AfterCallRecentAdapter;
+import androidx.viewbinding.ViewBindings;
 
-import callbacks.ItemActionListener;
+import app.callbacks.RecentCallClickAction;
 
-import com.bumptech.glide.ThrowableChecks;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import com.zentarel.phonecontacts.call.dialer.R;
 import com.zentarel.phonecontacts.call.dialer.viewModel.ContactViewModel;
-import com.google.android.gms.ads.internal.overlay.OverlayHelper;
+import com.google.android.gms.ads.internal.overlay.n_2;
 
-import disposables.DisposableBag;
-import helpers.TextUtil;
-import jvm.Intrinsics;
-import mainthread.MainThreadSchedulers;
-import observable.DelayObservable;
-import observable.FromCallableObservable;
-import observable.SubscribeOnObservable;
-import observable.WorkerObserver;
-import observers.CallbackObserver;
-import plugins.ErrorHooks;
-import reactive.BufferDefaults;
-import reactive.SchedulerWorker;
-import reactive.TaskScheduler;
-import schedulerpool.SchedulerPool;
-import schedulers.ComputationTaskScheduler;
-import schedulers.IoTaskScheduler;
-import schedulers.TrampolineTaskScheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -55,24 +49,24 @@ import java.util.concurrent.TimeUnit;
  */
 public class ContactListFragment extends HiltFragmentBaseA {
     public CallWorker binding;
-    public CallRecentAdapter adapter;
+    public AfterCallRecentAdapter adapter;
     public ContactViewModel viewModel;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the container only supplies layout params and the returned
         // view is attached by the fragment manager.
         View root = inflater.inflate(2131558497, container, false);
         // i always holds the id being looked up, so the exception below names the first required
         // view that was not found.
         int i = R.id.contact_progress;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.contact_progress, root);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.contact_progress);
         if (progressBar != null) {
             i = R.id.contacts_rv;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.contacts_rv, root);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.contacts_rv);
             if (recyclerView != null) {
                 i = R.id.txt_empty_contacts;
-                TextView textView = (TextView) ViewFinder.findChildViewById(R.id.txt_empty_contacts, root);
+                TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.txt_empty_contacts);
                 if (textView != null) {
                     // The inflated root must be a RelativeLayout or this cast throws.
                     RelativeLayout relativeLayout = (RelativeLayout) root;
@@ -90,11 +84,11 @@ public class ContactListFragment extends HiltFragmentBaseA {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Scoped to the activity, so the same ContactViewModel instance is shared with other
         // fragments of that activity and outlives this fragment's view.
         viewModel = new ViewModelProvider(requireActivity()).get(ContactViewModel.class);
-        adapter = new CallRecentAdapter(requireContext(), new OverlayHelper(this, 11), new ItemActionListener(this, 1));
+        adapter = new AfterCallRecentAdapter(requireContext(), new n_2(this, 11), new RecentCallClickAction(this, 1));
         RecyclerView recyclerView = (RecyclerView) binding.data1;
         // throws when the fragment is no longer attached
         requireContext();
@@ -103,67 +97,66 @@ public class ContactListFragment extends HiltFragmentBaseA {
 
         // The view lifecycle owner removes the observer when the view is destroyed, so a recreated
         // view does not stack a second observer.
-        viewModel.dataContact.observe(getViewLifecycleOwner(), new TypedDelegate(this, 4));
+        viewModel.contactsLiveData.observe(getViewLifecycleOwner(), new TypedDelegate(this, 4));
     }
 
     @Override
     public final void onResume() {
         // marks the lifecycle callback as handled
-        called = true;
+        super.onResume();
         // Without the default dialer role, nothing is loaded: the progress bar is hidden and the
         // empty-contacts text is shown.
         if (CallUtils.isDefaultDialer(requireContext())) {
             ContactViewModel model = viewModel;
-            ContactRepository repository = model.repository;
+            ContactRepository repository = model.contacts;
             // Fails with a NullPointerException here when repository is null, before any of the
             // chain is built.
             repository.getClass();
             WorkCallable callable = new WorkCallable(repository, 2);
-            FromCallableObservable fromCallable = new FromCallableObservable(callable);
-            IoTaskScheduler ioScheduler = SchedulerPool.io;
+            Observable fromCallable = Observable.fromCallable(callable);
+            Scheduler ioScheduler = Schedulers.io();
             Objects.requireNonNull(ioScheduler, "scheduler is null");
-            SubscribeOnObservable subscribeOn = new SubscribeOnObservable(fromCallable, ioScheduler);
+            Observable subscribeOn = fromCallable.subscribeOn(ioScheduler);
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            ComputationTaskScheduler computationScheduler = SchedulerPool.computation;
+            Scheduler computationScheduler = Schedulers.computation();
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(computationScheduler, "scheduler is null");
             // The repository call runs on the io scheduler, and its result is then delayed on the
             // computation scheduler with timings in milliseconds.
-            DelayObservable delayed = new DelayObservable(subscribeOn, unit, computationScheduler);
-            ObservableBase source = new SubscribeOnObservable(delayed);
-            TaskScheduler mainScheduler = MainThreadSchedulers.mainThread;
+            Observable delayed = subscribeOn.delay(0L, unit, computationScheduler);
+            Observable source = delayed;
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
             if (mainScheduler == null) {
                 throw new NullPointerException("scheduler == null");
             }
             // bufferSize must be at least 1; it is checked before anything is subscribed.
-            int bufferSize = BufferDefaults.bufferSize;
+            int bufferSize = Flowable.bufferSize();
             if (bufferSize <= 0) {
-                throw new IllegalArgumentException(TextUtil.concat(bufferSize, "bufferSize > 0 required but it was "));
+                throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
             }
             DataConsumer consumer = new DataConsumer(model, 18);
-            CallbackObserver observer = new CallbackObserver(consumer);
+            LambdaObserver observer = new LambdaObserver(consumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             try {
                 // A trampoline scheduler runs on the current thread, so the observer is subscribed
                 // directly; any other scheduler delivers through a worker it creates.
-                if (mainScheduler instanceof TrampolineTaskScheduler) {
-                    source.subscribeActual(observer);
+                if (mainScheduler instanceof TrampolineScheduler) {
+                    source.subscribe(observer);
                 } else {
-                    SchedulerWorker worker = mainScheduler.createWorker();
-                    source.subscribeActual(new WorkerObserver(observer, worker, false, bufferSize));
+                    source.observeOn(mainScheduler, false, bufferSize).subscribe(observer);
                 }
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                ThrowableChecks.throwIfFatal(e);
-                ErrorHooks.onError(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
                 NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                 wrapped.initCause(e);
                 throw wrapped;
             }
             // The subscription is held in the ViewModel's composite disposable rather than by the
             // fragment. Each resume that reaches this point adds one more observer.
-            DisposableBag disposables = model.compositeDisposable;
-            Intrinsics.checkNotNull("compositeDisposable", disposables);
+            CompositeDisposable disposables = model.resources;
+            Intrinsics.checkNotNull(disposables, "compositeDisposable");
             disposables.add(observer);
         } else {
             ((ProgressBar) binding.data3).setVisibility(View.GONE);

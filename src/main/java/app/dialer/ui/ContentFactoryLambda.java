@@ -10,21 +10,21 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.CallTabBinding;
-import app.support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentarel.phonecontacts.call.dialer.modelClass.TabItem;
 
-import app.callbacks.CollectionUtils;
-import functions.Function0;
-import jvm.KotlinLambda;
-import jvm.Intrinsics;
-import text.ResourceStrings;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Function0 for CallLogFragment. Variant 0 inflates and binds the call tab layout, and any other
  * variant builds the list of five tab items.
  */
-public final class ContentFactoryLambda extends KotlinLambda implements Function0 {
+public final class ContentFactoryLambda extends Lambda implements Function0 {
     public final int variant;
     public final CallLogFragment fragment;
 
@@ -44,31 +44,31 @@ public final class ContentFactoryLambda extends KotlinLambda implements Function
                 // i tracks the id being checked. All nine children are required, and the first one
                 // missing is named in the exception.
                 int i = 2131362014;
-                ViewStub firstStub = (ViewStub) ViewFinder.findChildViewById(2131362014, root);
+                ViewStub firstStub = (ViewStub) ViewBindings.findChildViewById(root, 2131362014);
                 if (firstStub != null) {
                     i = 2131362119;
-                    Group group = (Group) ViewFinder.findChildViewById(2131362119, root);
+                    Group group = (Group) ViewBindings.findChildViewById(root, 2131362119);
                     if (group != null) {
                         i = 2131362202;
-                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362202, root);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131362202);
                         if (imageView != null) {
                             i = 2131362461;
-                            TextView firstText = (TextView) ViewFinder.findChildViewById(2131362461, root);
+                            TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131362461);
                             if (firstText != null) {
                                 i = 2131362462;
-                                TextView secondText = (TextView) ViewFinder.findChildViewById(2131362462, root);
+                                TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131362462);
                                 if (secondText != null) {
                                     i = 2131362467;
-                                    ViewStub secondStub = (ViewStub) ViewFinder.findChildViewById(2131362467, root);
+                                    ViewStub secondStub = (ViewStub) ViewBindings.findChildViewById(root, 2131362467);
                                     if (secondStub != null) {
                                         i = 2131362569;
-                                        RecyclerView firstList = (RecyclerView) ViewFinder.findChildViewById(2131362569, root);
+                                        RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(root, 2131362569);
                                         if (firstList != null) {
                                             i = 2131362584;
-                                            RecyclerView secondList = (RecyclerView) ViewFinder.findChildViewById(2131362584, root);
+                                            RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(root, 2131362584);
                                             if (secondList != null) {
                                                 i = 2131362673;
-                                                View bottomView = ViewFinder.findChildViewById(2131362673, root);
+                                                View bottomView = ViewBindings.findChildViewById(root, 2131362673);
                                                 if (bottomView != null) {
                                                     // The inflated root must be a ConstraintLayout or
                                                     // this cast throws.
@@ -92,22 +92,22 @@ public final class ContentFactoryLambda extends KotlinLambda implements Function
                 // first tab is built with true.
                 TabItem[] items = new TabItem[5];
                 // requireContext throws if the fragment is detached when the list is built.
-                String first = ResourceStrings.getString(this.fragment.requireContext(), 2131886121);
-                Intrinsics.checkNotNullExpressionValue("getString(...)", first);
+                String first = ContextCompat.getString(this.fragment.requireContext(), 2131886121);
+                Intrinsics.checkNotNullExpressionValue(first, "getString(...)");
                 items[0] = new TabItem(first, true);
-                String second = ResourceStrings.getString(this.fragment.requireContext(), 2131886421);
-                Intrinsics.checkNotNullExpressionValue("getString(...)", second);
-                items[1] = new TabItem(second, false, 2, null);
-                String third = ResourceStrings.getString(this.fragment.requireContext(), 2131886258);
-                Intrinsics.checkNotNullExpressionValue("getString(...)", third);
-                items[2] = new TabItem(third, false, 2, null);
-                String fourth = ResourceStrings.getString(this.fragment.requireContext(), 2131886322);
-                Intrinsics.checkNotNullExpressionValue("getString(...)", fourth);
-                items[3] = new TabItem(fourth, false, 2, null);
-                String fifth = ResourceStrings.getString(this.fragment.requireContext(), 2131886449);
-                Intrinsics.checkNotNullExpressionValue("getString(...)", fifth);
-                items[4] = new TabItem(fifth, false, 2, null);
-                return CollectionUtils.listOf(items);
+                String second = ContextCompat.getString(this.fragment.requireContext(), 2131886421);
+                Intrinsics.checkNotNullExpressionValue(second, "getString(...)");
+                items[1] = new TabItem(second, false);
+                String third = ContextCompat.getString(this.fragment.requireContext(), 2131886258);
+                Intrinsics.checkNotNullExpressionValue(third, "getString(...)");
+                items[2] = new TabItem(third, false);
+                String fourth = ContextCompat.getString(this.fragment.requireContext(), 2131886322);
+                Intrinsics.checkNotNullExpressionValue(fourth, "getString(...)");
+                items[3] = new TabItem(fourth, false);
+                String fifth = ContextCompat.getString(this.fragment.requireContext(), 2131886449);
+                Intrinsics.checkNotNullExpressionValue(fifth, "getString(...)");
+                items[4] = new TabItem(fifth, false);
+                return CollectionsKt.listOf(items);
             }
         }
     }

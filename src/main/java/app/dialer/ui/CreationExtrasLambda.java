@@ -4,15 +4,15 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import base.Lazy;
-import functions.Function0;
-import jvm.KotlinLambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the owner's default creation extras when the owner provides a default factory. Otherwise
  * it falls back to CreationExtras.Empty rather than null.
  */
-public final class CreationExtrasLambda extends KotlinLambda implements Function0 {
+public final class CreationExtrasLambda extends Lambda implements Function0 {
     public final Lazy ownerLazy;
 
     @Override // functions.Function0

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
  * non-null one, otherwise the default factory of the host passed in.
  */
 public final class FactoryOwnerLambda extends Lambda implements Function0 {
-    public final f0.A_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final Lazy ownerLazy;
 
-    public FactoryOwnerLambda(f0.A_2 fragment, Lazy owner) {
+    public FactoryOwnerLambda(androidx.fragment.app.Fragment fragment, Lazy owner) {
         super(0);
         this.fragment = fragment;
         this.ownerLazy = owner;
@@ -37,7 +37,7 @@ public final class FactoryOwnerLambda extends Lambda implements Function0 {
         if (factoryOwner != null && (factory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
             return factory;
         } else {
-            f0.A_2 host = this.fragment;
+            androidx.fragment.app.Fragment host = this.fragment;
             return host.getDefaultViewModelProviderFactory();
         }
     }

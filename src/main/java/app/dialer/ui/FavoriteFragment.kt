@@ -28,7 +28,10 @@ import app.databinding.FavoriteBinding
 import kotlinx.coroutines.launch
 import listeners.SearchController
 import app.support.MultiTypeHolder
-import utils.contactPermissions
+import app.contacts2.CallUtils.contactPermissions
+import app.calls.jobs.ContactsSuccess
+import app.calls.jobs.LoadFavouritesTask
+import androidx.lifecycle.viewModelScope
 
 /**
  * Favourites list screen. Search text is forwarded to the view model's query.
@@ -40,10 +43,10 @@ class FavoriteFragment : HiltFragmentBaseC(), SearchController {
      */
     private val binding: FavoriteBinding by lazy { FavoriteBinding.inflate(layoutInflater) }
 
-    private val viewModel: FavouriteViewModel by viewModels()
+    val viewModel: FavouriteViewModel by viewModels()
     private var emptyStub: View? = null
     private lateinit var favouriteAdapter: MixedListAdapter
-    private lateinit var permissionHelper: MultiTypeHolder
+    lateinit var permissionHelper: MultiTypeHolder
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,9 +59,9 @@ class FavoriteFragment : HiltFragmentBaseC(), SearchController {
         super.onResume()
         Log.e("NewFavoriteFragment", "onResume: ")
         // Handle permissions
-        if (permissionHelper.hasPermissions(requireActivity(), contactPermissions)) {
+        if (MultiTypeHolder.hasPermissions(requireActivity(), contactPermissions)) {
                 // Starts a load on every resume while contact permissions are held.
-                viewModel.launchLoad()
+                viewModel.viewModelScope.launch { LoadFavouritesTask(viewModel).invoke() }
         } else {
             // Without permission, the permission stub replaces both the list and the no-favourites
             // layout.
@@ -71,7 +74,7 @@ class FavoriteFragment : HiltFragmentBaseC(), SearchController {
         // Setup RecyclerView & Adapter
         favouriteAdapter = MixedListAdapter(
             context = requireContext(),
-            listener = HomeClickHandler(this)
+            listener = HomeClickHandler(this, 1)
         )
 
         binding.rvFavourite.layoutManager = LinearLayoutManager(requireContext())
@@ -88,11 +91,11 @@ class FavoriteFragment : HiltFragmentBaseC(), SearchController {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collect, unlike collectLatest, handles every emitted list in order.
                 viewModel.favouriteList.collect { list ->
-                    if (list.isNotEmpty()) {
+                    if (list is ContactsSuccess && list.contacts.isNotEmpty()) {
                         binding.layoutEmpty.visibility = View.GONE
                         binding.rvFavourite.visibility = View.VISIBLE
                         binding.emptyStateStub.visibility = View.GONE
-                        favouriteAdapter.submitList(list)
+                        favouriteAdapter.submitList(list.contacts)
                     } else {
                         binding.layoutEmpty.visibility = View.GONE
                         binding.rvFavourite.visibility = View.GONE
@@ -216,8 +219,8 @@ class FavoriteFragment : HiltFragmentBaseC(), SearchController {
     }
 
 
-    override fun onSearchTextChanged(query: String) {
-        viewModel.query.postValue(query)
+    override fun search(query: String) {
+        viewModel.query.value = query
     }
 
 }

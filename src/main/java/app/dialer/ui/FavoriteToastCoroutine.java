@@ -1,11 +1,11 @@
 package app.dialer.ui;
 
-import suspend.SuspendLambda;
-import functions.Function2;
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import result.ResultUtils;
-import base.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.contacts2.CallUtils;
 
 /**
@@ -38,7 +38,7 @@ public final class FavoriteToastCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine was resumed with a failure, so no toast appears in that case.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // requireContext throws if the fragment is detached when this runs.
         CallUtils.showToastMessage(this.fragment.requireContext(), "contacts added to favorite");
         return Unit.INSTANCE;

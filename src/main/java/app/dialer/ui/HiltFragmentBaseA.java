@@ -5,91 +5,112 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import android.content.ContextWrapper;
+
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
 /**
- * Hilt base for ContactListFragment. The casts in A and B require that only ContactListFragment
+ * Hilt base for ContactListFragment. The casts in onAttach require that only ContactListFragment
  * extends this class.
  */
-public abstract class HiltFragmentBaseA extends f0.A_2 implements W5.b_2 {
-    public U5.k_2 componentManager;
+public abstract class HiltFragmentBaseA extends Fragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper componentManager;
     public boolean allowDetachedContext;
-    public volatile U5.h componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final void A(Activity activity) {
-        this.i0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Reattaching is allowed only to the activity the component manager was first built for. A
         // different one fails this check.
-        D3.b_2.a(this.componentManager == null || U5.h.b(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
-        // A and B both perform the component lookup, and the injected flag limits it to whichever
+        // Both onAttach methods perform the component lookup, and the injected flag limits it to whichever
         // runs first.
         if (!this.injected) {
             this.injected = true;
-            ContactListFragmentComponent component = (ContactListFragmentComponent) d();
+            ContactListFragmentComponent component = (ContactListFragmentComponent) generatedComponent();
             ContactListFragment fragment = (ContactListFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final void B(Context context) {
-        super.B(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ContactListFragmentComponent component = (ContactListFragmentComponent) d();
+            ContactListFragmentComponent component = (ContactListFragmentComponent) generatedComponent();
             ContactListFragment fragment = (ContactListFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater H(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.H(savedInstanceState);
-        // Every call wraps the inflater in a new U5.k_2 built with this fragment.
-        return inflater.cloneInContext(new U5.k_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Every call wraps the inflater in a new fragment context wrapper built with this fragment.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new U5.k_2(super.l(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // allowDetachedContext is fixed from the context seen when the manager is first built
             // and is never recomputed.
-            this.allowDetachedContext = a.a_2.w(super.l());
+            this.allowDetachedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field means the holder is created once, even if d
         // is called from several threads.
         if (this.componentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new U5.h(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.d();
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return T5.d_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // With no underlying context this returns null unless detached use was allowed. Otherwise
         // it returns the manager, built on demand.
-        if (super.l() == null && !this.allowDetachedContext) {
+        if (super.getContext() == null && !this.allowDetachedContext) {
             return null;
         }
         ensureComponentManager();
         return this.componentManager;
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (this.componentHolder == null) {
+            synchronized (this.componentLock) {
+                if (this.componentHolder == null) {
+                    this.componentHolder = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentHolder;
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.calls.jobs.LoadFavouritesTask;
 import app.dialer.DismissDialogClickListener;
-import app.dialogs.OpenSettingsClickListener;
+import dialogs.FragmentDialogClickListener;
 
 import com.zentarel.phonecontacts.call.dialer.activities.ContactDetailsActivity;
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
@@ -39,7 +39,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
             case 0:
                 boolean allGranted;
                 Map resultMap = (Map) p1;
-                N6.i_2.f("resultMap", resultMap);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultMap, "resultMap");
                 // An empty result map counts as all granted, so favourites load without a prompt.
                 boolean empty = resultMap.isEmpty();
                 FavoriteFragment favoriteFragment = this.fragment;
@@ -59,32 +59,32 @@ public final class HomeClickHandler extends Lambda implements Function1 {
                 }
 
                 if (allGranted) {
-                    FavouriteViewModel viewModel = (FavouriteViewModel) favoriteFragment.viewModel.getValue();
+                    FavouriteViewModel viewModel = favoriteFragment.getViewModel();
                     viewModel.getClass();
                     // The task is given the ViewModel's scope rather than the fragment's.
-                    X6.z_2.q(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadFavouritesTask(viewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LoadFavouritesTask(viewModel).invoke((kotlin.coroutines.Continuation) continuation));
                     invoke = Unit.INSTANCE;
                 } else {
                     // On any denial nothing loads. The dialog's positive button goes through
                     // OpenSettingsClickListener and its negative button through
                     // DismissDialogClickListener.
-                    D1.a_2 dialogBuilder = new D1.a_2(favoriteFragment.S());
-                    ((androidx.appcompat.app.d_2) dialogBuilder.F).f = favoriteFragment.q(2131886436);
-                    dialogBuilder.n(favoriteFragment.q(2131886489), new OpenSettingsClickListener(favoriteFragment, 12));
-                    dialogBuilder.m(favoriteFragment.q(2131886162), new DismissDialogClickListener(13));
-                    dialogBuilder.o();
+                    androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(favoriteFragment.requireContext());
+                    dialogBuilder.setMessage(favoriteFragment.getString(2131886436));
+                    dialogBuilder.setPositiveButton(favoriteFragment.getString(2131886489), new FragmentDialogClickListener(favoriteFragment, 12));
+                    dialogBuilder.setNegativeButton(favoriteFragment.getString(2131886162), new DismissDialogClickListener(13));
+                    dialogBuilder.show();
                     invoke = Unit.INSTANCE;
                 }
 
                 return invoke;
             default:
                 ContactDetails contact = (ContactDetails) p1;
-                N6.i_2.f("contact", contact);
-                f0.A_2 host = this.fragment;
-                Intent intent = new Intent(host.Q(), ContactDetailsActivity.class);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contact, "contact");
+                androidx.fragment.app.Fragment host = this.fragment;
+                Intent intent = new Intent(host.requireContext(), ContactDetailsActivity.class);
                 // The details screen receives the contact only through the "contactId" extra.
                 intent.putExtra("contactId", contact.getId());
-                host.X(intent);
+                host.startActivity(intent);
                 return Unit.INSTANCE;
         }
     }

@@ -20,7 +20,7 @@ public final class NoOpContactClickListener extends Lambda implements Function1 
     @Override
     public final Object invoke(Object p1) {
         ContactDetails contact = (ContactDetails) p1;
-        N6.i_2.f("it", contact);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contact, "it");
         return Unit.INSTANCE;
     }
 }

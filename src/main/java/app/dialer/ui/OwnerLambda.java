@@ -1,15 +1,15 @@
 package app.dialer.ui;
 
-import functions.Function0;
-import jvm.KotlinLambda;
-import fragment.BaseFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.fragment.app.Fragment;
 
 /**
  * Every variant returns the same fragment, so variant never changes the result.
  */
-public final class OwnerLambda extends KotlinLambda implements Function0 {
+public final class OwnerLambda extends Lambda implements Function0 {
     public final int variant;
-    public final BaseFragment fragment;
+    public final Fragment fragment;
 
     @Override // functions.Function0
     public final Object invoke() {
@@ -23,7 +23,7 @@ public final class OwnerLambda extends KotlinLambda implements Function0 {
         }
     }
 
-    public OwnerLambda(int i, BaseFragment baseFragment) {
+    public OwnerLambda(int i, Fragment baseFragment) {
         super(0);
         this.variant = i;
         this.fragment = baseFragment;

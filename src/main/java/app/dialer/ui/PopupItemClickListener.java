@@ -6,6 +6,7 @@ import android.widget.PopupWindow;
 
 import app.contacts2.CallUtils;
 import app.support.MultiTypeHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zentarel.phonecontacts.call.dialer.activities.SettingsActivity;
 import com.zentarel.phonecontacts.call.dialer.activities.SpeedContactSelectionActivity;
@@ -30,29 +31,29 @@ public final class PopupItemClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 FavoriteFragment fragment = this.host;
-                N6.i_2.f("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PopupWindow popupWindow = this.popupWindow;
-                N6.i_2.f("$popupWindow", popupWindow);
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 // permissionHelper must be set even though the check below does not use it. When
                 // it is null this throws before the popup is dismissed.
                 if (fragment.permissionHelper != null) {
-                    if (MultiTypeHolder.hasPermissions(fragment.S(), CallUtils.contactPermissions)) {
-                        fragment.X(new Intent(fragment.S(), SpeedContactSelectionActivity.class));
+                    if (MultiTypeHolder.hasPermissions(fragment.requireContext(), CallUtils.contactPermissions)) {
+                        fragment.startActivity(new Intent(fragment.requireContext(), SpeedContactSelectionActivity.class));
                         break;
                     } else {
-                        CallUtils.showToastMessage(fragment.S(), "Please Grant the Required Permissions!");
+                        CallUtils.showToastMessage(fragment.requireContext(), "Please Grant the Required Permissions!");
                         break;
                     }
                 } else {
-                    N6.i_2.m("permissionHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
                     throw null;
                 }
             default:
-                f0.A_2 settingsHost = this.host;
-                N6.i_2.f("this$0", settingsHost);
+                androidx.fragment.app.Fragment settingsHost = this.host;
+                Intrinsics.checkNotNullParameter(settingsHost, "this$0");
                 PopupWindow popupWindow2 = this.popupWindow;
-                N6.i_2.f("$popupWindow", popupWindow2);
-                settingsHost.X(new Intent(settingsHost.S(), SettingsActivity.class));
+                Intrinsics.checkNotNullParameter(popupWindow2, "$popupWindow");
+                settingsHost.startActivity(new Intent(settingsHost.requireContext(), SettingsActivity.class));
                 break;
         }
         // popupWindow here is the field again, because the locals ended with the switch block.

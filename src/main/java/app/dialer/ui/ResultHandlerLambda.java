@@ -3,17 +3,17 @@ package app.dialer.ui;
 import java.util.Iterator;
 import java.util.Map;
 
-import base.Unit;
-import functions.Function1;
-import jvm.KotlinLambda;
-import jvm.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.contacts2.CallUtils;
 
 /**
  * Handles a permission or role result before calling number. Variant 0 takes a map of results, and
  * any other variant takes a single Boolean.
  */
-public final class ResultHandlerLambda extends KotlinLambda implements Function1 {
+public final class ResultHandlerLambda extends Lambda implements Function1 {
     public final int variant;
     public final CallLogFragment fragment;
     public final String number;
@@ -23,7 +23,7 @@ public final class ResultHandlerLambda extends KotlinLambda implements Function1
         switch (this.variant) {
             case 0:
                 Map<String, Boolean> map = (Map) obj;
-                Intrinsics.checkNotNullParameter("resultMap", map);
+                Intrinsics.checkNotNullParameter(map, "resultMap");
                 // An empty map places the call, the same as a map in which every entry is true.
                 if (!map.isEmpty()) {
                     Iterator<Map.Entry<String, Boolean>> it = map.entrySet().iterator();

@@ -4,17 +4,17 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import base.Lazy;
-import functions.Function0;
-import jvm.KotlinLambda;
-import fragment.BaseFragment;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.fragment.app.Fragment;
 
 /**
  * Supplies the ViewModel factory. The owner's default factory is used when the owner has one and
  * it is non-null; otherwise the fragment's own default factory is used.
  */
-public final class ViewModelFactoryLambda extends KotlinLambda implements Function0 {
-    public final BaseFragment fragment;
+public final class ViewModelFactoryLambda extends Lambda implements Function0 {
+    public final Fragment fragment;
     public final Lazy ownerLazy;
 
     @Override // functions.Function0
@@ -37,7 +37,7 @@ public final class ViewModelFactoryLambda extends KotlinLambda implements Functi
         return factory;
     }
 
-    public ViewModelFactoryLambda(BaseFragment baseFragment, Lazy lazy) {
+    public ViewModelFactoryLambda(Fragment baseFragment, Lazy lazy) {
         super(0);
         this.fragment = baseFragment;
         this.ownerLazy = lazy;

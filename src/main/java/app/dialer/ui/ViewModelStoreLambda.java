@@ -2,15 +2,15 @@ package app.dialer.ui;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import base.Lazy;
-import functions.Function0;
-import jvm.KotlinLambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a ViewModelStore. Reading ownerLazy resolves the owner on first use, and that value
  * must be a ViewModelStoreOwner or the cast throws. All variants return the same store.
  */
-public final class ViewModelStoreLambda extends KotlinLambda implements Function0 {
+public final class ViewModelStoreLambda extends Lambda implements Function0 {
     public final int variant;
     public final Lazy ownerLazy;
 

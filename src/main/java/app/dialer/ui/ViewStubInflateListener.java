@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.contacts2.CallUtils;
 import app.reminder.DialogClickListener;
 import app.support.PulseBinding;
-import app.support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.anim.AnimatorUpdateDispatcher;
 
-import com.google.android.gms.ads.internal.overlay.OverlayHelper;
+import com.google.android.gms.ads.internal.overlay.n_2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflate listener for CallLogFragment view stubs. Variant 0 binds the action stub, and any other
@@ -39,58 +39,58 @@ public final class ViewStubInflateListener implements ViewStub.OnInflateListener
         switch (variant) {
             case 0: {
                 // Throws naming "this$0" if the fragment is null.
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The bound TextView gets the click listener, and the binding is kept on the
                 // fragment for later access.
-                OverlayHelper stubBinding = OverlayHelper.bind(view);
-                ((TextView) stubBinding.target).setOnClickListener(new DialogClickListener(fragment, 11));
+                n_2 stubBinding = n_2.u(view);
+                ((TextView) stubBinding.F).setOnClickListener(new DialogClickListener(fragment, 11));
                 fragment.actionStubBinding = stubBinding;
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // i tracks the id being checked, so the failure message names the first view that
                 // is absent.
                 int i = 2131361793;
                 // Most of these views are only checked for presence and not kept. The stub layout
                 // must still contain all thirteen, or inflation ends in an exception.
-                if ((TextView) ViewFinder.findChildViewById(2131361793, view) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, 2131361793) != null) {
                     i = 2131361923;
-                    View topView = ViewFinder.findChildViewById(2131361923, view);
+                    View topView = ViewBindings.findChildViewById(view, 2131361923);
                     if (topView != null) {
                         i = 2131362049;
-                        if ((ImageView) ViewFinder.findChildViewById(2131362049, view) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362049) != null) {
                             i = 2131362050;
-                            if ((ImageView) ViewFinder.findChildViewById(2131362050, view) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, 2131362050) != null) {
                                 i = 2131362051;
-                                if ((TextView) ViewFinder.findChildViewById(2131362051, view) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, 2131362051) != null) {
                                     i = 2131362052;
-                                    if ((TextView) ViewFinder.findChildViewById(2131362052, view) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362052) != null) {
                                         i = 2131362124;
-                                        RelativeLayout actionLayout = (RelativeLayout) ViewFinder.findChildViewById(2131362124, view);
+                                        RelativeLayout actionLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362124);
                                         if (actionLayout != null) {
                                             i = 2131362125;
-                                            TextView actionText = (TextView) ViewFinder.findChildViewById(2131362125, view);
+                                            TextView actionText = (TextView) ViewBindings.findChildViewById(view, 2131362125);
                                             if (actionText != null) {
                                                 i = 2131362533;
-                                                if ((RadioButton) ViewFinder.findChildViewById(2131362533, view) != null) {
+                                                if ((RadioButton) ViewBindings.findChildViewById(view, 2131362533) != null) {
                                                     i = 2131362534;
-                                                    if ((RadioButton) ViewFinder.findChildViewById(2131362534, view) != null) {
+                                                    if ((RadioButton) ViewBindings.findChildViewById(view, 2131362534) != null) {
                                                         i = 2131362618;
-                                                        if ((ImageView) ViewFinder.findChildViewById(2131362618, view) != null) {
+                                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362618) != null) {
                                                             i = 2131362806;
-                                                            if ((TextView) ViewFinder.findChildViewById(2131362806, view) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, 2131362806) != null) {
                                                                 i = 2131362820;
-                                                                if ((TextView) ViewFinder.findChildViewById(2131362820, view) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362820) != null) {
                                                                     i = 2131362821;
-                                                                    if ((TextView) ViewFinder.findChildViewById(2131362821, view) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362821) != null) {
                                                                         // The inflated view must be a ConstraintLayout or
                                                                         // this cast throws.
                                                                         ConstraintLayout root = (ConstraintLayout) view;
                                                                         // Only the top view, the action layout and the
                                                                         // action text are kept in the binding.
                                                                         PulseBinding pulseBinding = new PulseBinding(topView, actionLayout, actionText);
-                                                                        CallUtils.setOnClickAction(actionLayout, new CallLogCallback(fragment, 1));
+                                                                        CallUtils.setDebouncedClickListener(actionLayout, new CallLogActions(fragment, 1));
                                                                         // Pulses between 0.95 and 1.0. Repeat count -1 is
                                                                         // ValueAnimator.INFINITE and mode 2 is REVERSE, so
                                                                         // each 800 ms pass plays back the other way with no

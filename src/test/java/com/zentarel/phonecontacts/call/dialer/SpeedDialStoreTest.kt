@@ -1,5 +1,6 @@
 package com.zentarel.phonecontacts.call.dialer
 
+import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
@@ -9,8 +10,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SpeedDialStoreTest {
     @Test
     fun speedDialSlotsKeptAsJsonReadBackWithTheirType() {

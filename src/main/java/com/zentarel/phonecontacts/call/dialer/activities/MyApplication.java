@@ -1,6 +1,6 @@
 package com.zentarel.phonecontacts.call.dialer.activities;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -23,6 +23,8 @@ import settings.SettingsSource;
  */
 public final class MyApplication extends AppBaseApplication {
     public static boolean isReady;
+    /** Cleared when the after-call popup is dragged onto the close area. */
+    public static boolean isForcibleClosing;
     public static MyApplication instance;
     public static final ArrayList sharedList = new ArrayList<>();
     public MyCustomCallService callService;
@@ -32,7 +34,7 @@ public final class MyApplication extends AppBaseApplication {
     public final void onCreate() {
         super.onCreate();
         SharedPreferences sharedPreferences = this.getSharedPreferences("contact_app_pref", Context.MODE_PRIVATE);
-        Intrinsics.checkNotNullExpressionValue("getSharedPreferences(...)", sharedPreferences);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         // Must be assigned before any screen reads CallUtils.preferences, for example
         // IntroActivity.completeIntro.
         CallUtils.preferences = sharedPreferences;

@@ -1,19 +1,20 @@
 package com.zentarel.phonecontacts.call.dialer.activities;
 
-import units.Unit;
+import kotlin.Unit;
 
 import listbinding.ActivityBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import listeners.DateChangeAdapter;
+import results.DateChangeAdapter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -29,21 +30,21 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.EmptyList;
+import kotlin.collections.EmptyList;
 import app.contacts2.CallUtils;
 import app.dialer.LocalizedBaseActivity;
 import app.dialer.NoNumberClickListener;
-import app.dialer.NoNumberContactsLoader;
+import app.dialer.ContactSaveCoroutine;
 import app.dialer.NoNumberListUpdater;
 import app.dialer.adapters.ContactListAdapter2;
-import adapters.ContactSelectionListener;
+import app.dialer.adapters.ItemActionListener;
 
-import com.bumptech.glide.e_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,7 +54,7 @@ import java.util.List;
  * Lists contacts with a selection mode. The activity is passed to ContactListAdapter2 twice, and
  * invoke() keeps the select-all checkbox and its label in step with isSelectionMode.
  */
-public final class NoNumberActivity extends LocalizedBaseActivity implements ContactSelectionListener, Function0 {
+public final class NoNumberActivity extends LocalizedBaseActivity implements ItemActionListener, Function0 {
     public ActivityBinding binding;
     public ContactListAdapter2 adapter;
     /**
@@ -66,10 +67,10 @@ public final class NoNumberActivity extends LocalizedBaseActivity implements Con
      */
     public List contacts = EmptyList.INSTANCE;
 
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public NoNumberActivity() {
-        ResultLauncher launcher = (ResultLauncher) g(new ResultContract(2), new DateChangeAdapter(this, 20));
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new DateChangeAdapter(this, 20));
         this.permissionLauncher = launcher;
     }
 
@@ -124,38 +125,38 @@ public final class NoNumberActivity extends LocalizedBaseActivity implements Con
         // Same lookup pattern as the other screens: i always holds the ID being looked up, for the
         // error at the end.
         int i = 2131361961;
-        CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(2131361961, inflate);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(2131361961, inflate);
         if (checkBox != null) {
             i = 2131362119;
-            Group group = (Group) ViewFinder.findChildViewById(2131362119, inflate);
+            Group group = (Group) ViewBindings.findChildViewById(2131362119, inflate);
             if (group != null) {
                 i = 2131362185;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362185, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(2131362185, inflate);
                 if (imageView != null) {
                     i = 2131362199;
-                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(2131362199, inflate);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(2131362199, inflate);
                     if (imageView2 != null) {
                         i = 2131362257;
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(2131362257, inflate);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(2131362257, inflate);
                         if (linearLayout != null) {
                             i = 2131362275;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(2131362275, inflate);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(2131362275, inflate);
                             if (linearLayout2 != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 i = 2131362459;
-                                TextView textView = (TextView) ViewFinder.findChildViewById(2131362459, inflate);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(2131362459, inflate);
                                 if (textView != null) {
                                     i = 2131362460;
-                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(2131362460, inflate);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(2131362460, inflate);
                                     if (textView2 != null) {
                                         i = 2131362581;
-                                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362581, inflate);
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(2131362581, inflate);
                                         if (recyclerView != null) {
                                             i = 2131362762;
-                                            TextView textView3 = (TextView) ViewFinder.findChildViewById(2131362762, inflate);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(2131362762, inflate);
                                             if (textView3 != null) {
                                                 i = 2131362840;
-                                                TextView textView4 = (TextView) ViewFinder.findChildViewById(2131362840, inflate);
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(2131362840, inflate);
                                                 if (textView4 != null) {
                                                     this.binding = new ActivityBinding(constraintLayout, checkBox, group, imageView, linearLayout2, recyclerView, textView3, textView4);
                                                     setContentView(constraintLayout);
@@ -175,7 +176,7 @@ public final class NoNumberActivity extends LocalizedBaseActivity implements Con
                                                     // of being cut off at its edge.
                                                     recyclerView2.setPadding(0, 0, 0, 200);
                                                     recyclerView2.setClipToPadding(false);
-                                                    recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                                                    recyclerView2.setLayoutManager(new LinearLayoutManager(this));
                                                     ContactListAdapter2 contactListAdapter23 = this.adapter;
                                                     if (contactListAdapter23 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -191,7 +192,7 @@ public final class NoNumberActivity extends LocalizedBaseActivity implements Con
                                                     ActivityBinding callLogsAdapter24 = this.binding;
                                                     ActivityBinding callLogsAdapter25 = callLogsAdapter24;
                                                     ((CheckBox) callLogsAdapter25.primaryControl).setOnClickListener(new NoNumberClickListener(this, 3));
-                                                    e_2.b(a(), new NoNumberListUpdater(this, 2));
+                                                    OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), null, true, new NoNumberListUpdater(this, 2));
                                                     return;
                                                 }
                                             }
@@ -228,7 +229,7 @@ public final class NoNumberActivity extends LocalizedBaseActivity implements Con
             }
             ContactListAdapter2 contactListAdapter23 = contactListAdapter22;
             List newList = this.contacts;
-            Intrinsics.checkNotNullParameter("newList", newList);
+            Intrinsics.checkNotNullParameter(newList, "newList");
             contactListAdapter23.items = newList;
             // Reassigning items on its own does not redraw, so refresh() is called after it.
             contactListAdapter23.refresh();
@@ -278,6 +279,6 @@ public final class NoNumberActivity extends LocalizedBaseActivity implements Con
         ((RecyclerView) privacyPolicyActivity4.recyclerView).setVisibility(0);
         NoNumberListUpdater kFunction = new NoNumberListUpdater(this, 0);
         ArrayList arrayList = new ArrayList();
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), CoroutineDispatchers.main, null, new NoNumberContactsLoader(this, arrayList, kFunction, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new ContactSaveCoroutine(this, arrayList, kFunction).run(continuation));
     }
 }

@@ -2,13 +2,14 @@ package com.zentarel.phonecontacts.call.dialer.activities;
 
 import listbinding.ActivityBinding;
 
-import intrinsics.Intrinsics;
-import intrinsics.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import app.support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.Bundle;
 import android.view.View;
@@ -21,7 +22,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import jobs.LoadCallHistoryJob;
+import jobs.LoadCallHistoryJobKt;
 import app.contacts2.CallUtils;
 import app.dialer.ObserverFunctionWrapper;
 import app.dialer.PermissionResultHandler;
@@ -30,19 +31,19 @@ import app.dialer.RecentCallDetailHiltBase;
 import app.dialer.RecentCallDetailResultLambda;
 import app.dialer.RecentCallDetailSelectionLambda;
 import app.dialer.ViewModelFactoryLambda;
-import dialer.ViewModelLambda;
+import dialer.ViewModelStoreGetter;
 import app.dialer.adapters.CallLogAdapter;
 
 import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallLogItem;
 import com.zentarel.phonecontacts.call.dialer.viewModel.ContactViewModel;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 
-import callbacks.DialerResultCallback;
+import app.dialer.DispatchHub;
 
 /**
  * Shows the call history of the number in the "callLogItem" intent extra, with a selection mode
@@ -54,7 +55,7 @@ public final class RecentCallDetailActivity extends RecentCallDetailHiltBase {
      * The ContactViewModel is created lazily on the first getValue() and kept through
      * ViewModelLazy.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ContactViewModel.class), new ViewModelLambda(this, 8), new ViewModelFactoryLambda(this), new ViewModelLambda(this, 9));
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ContactViewModel.class), new ViewModelStoreGetter(this, 8), new ViewModelFactoryLambda(this), new ViewModelStoreGetter(this, 9));
     public CallLogAdapter adapter;
     /**
      * Static, so it is shared by every instance of this activity and reset in onPause.
@@ -62,18 +63,18 @@ public final class RecentCallDetailActivity extends RecentCallDetailHiltBase {
     public static boolean isSelectionMode;
     public CallLogItem callLogItem;
     public final ArrayList selectedItems = new ArrayList<>();
-    public final ResultLauncher permissionLauncher;
-    public final ResultLauncher requestPermissionsLauncher;
-    public final ResultLauncher secondaryPermissionsLauncher;
+    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher requestPermissionsLauncher;
+    public final ActivityResultLauncher secondaryPermissionsLauncher;
 
     /**
      * The three result launchers are created when the activity is constructed, before onCreate.
      */
     public RecentCallDetailActivity() {
-        ResultLauncher launcher = (ResultLauncher) g(new ResultContract(4), new DialerResultCallback(29));
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchHub(1));
         this.permissionLauncher = launcher;
-        this.requestPermissionsLauncher = (ResultLauncher) g(new ResultContract(2), new PermissionResultHandler(this, 0));
-        this.secondaryPermissionsLauncher = (ResultLauncher) g(new ResultContract(2), new PermissionResultHandler(this, 1));
+        this.requestPermissionsLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultHandler(this, 0));
+        this.secondaryPermissionsLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultHandler(this, 1));
     }
 
     /**
@@ -99,11 +100,11 @@ public final class RecentCallDetailActivity extends RecentCallDetailHiltBase {
         if (callLogItem != null) {
             ContactViewModel contactViewModel = (ContactViewModel) this.viewModel.getValue();
             String number = callLogItem.getNumber();
-            Intrinsics.checkNotNullParameter("number", number);
+            Intrinsics.checkNotNullParameter(number, "number");
             // Runs in the ViewModel's scope, so the load is tied to the ViewModel rather than to
             // this activity instance. Results arrive through callHistory, which is observed in
             // onCreate.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(contactViewModel), CoroutineDispatchers.main, null, new LoadCallHistoryJob(contactViewModel, number, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(contactViewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> LoadCallHistoryJobKt.loadCallHistory(contactViewModel, number, continuation));
         }
     }
 
@@ -112,25 +113,25 @@ public final class RecentCallDetailActivity extends RecentCallDetailHiltBase {
         super.onCreate(savedInstanceState);
         View inflate = getLayoutInflater().inflate(2131558604, null, false);
         int i = 2131362164;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362164, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(2131362164, inflate);
         if (imageView != null) {
             i = 2131362176;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(2131362176, inflate);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(2131362176, inflate);
             if (imageView2 != null) {
                 i = 2131362183;
-                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(2131362183, inflate);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(2131362183, inflate);
                 if (imageView3 != null) {
                     i = 2131362280;
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(2131362280, inflate);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(2131362280, inflate);
                     if (linearLayout != null) {
                         i = 2131362582;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362582, inflate);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(2131362582, inflate);
                         if (recyclerView != null) {
                             i = 2131362762;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(2131362762, inflate);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(2131362762, inflate);
                             if (textView != null) {
                                 i = 2131362795;
-                                TextView textView2 = (TextView) ViewFinder.findChildViewById(2131362795, inflate);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(2131362795, inflate);
                                 if (textView2 != null) {
                                     LinearLayout rootLayout = (LinearLayout) inflate;
                                     this.binding = new ActivityBinding(rootLayout, imageView, imageView2, imageView3, linearLayout, recyclerView, textView, textView2);
@@ -149,7 +150,7 @@ public final class RecentCallDetailActivity extends RecentCallDetailHiltBase {
                                     ((ImageView) activityBinding3.primaryControl).setOnClickListener(new RecentCallDetailClickListener(this, 0));
                                     ((ImageView) activityBinding3.secondaryControl).setOnClickListener(new RecentCallDetailClickListener(this, 1));
                                     RecyclerView recyclerView2 = (RecyclerView) activityBinding3.recyclerView;
-                                    recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                                    recyclerView2.setLayoutManager(new LinearLayoutManager(this));
                                     CallLogAdapter callLogAdapter = this.adapter;
                                     if (callLogAdapter == null) {
                                         // The name given to the uninitialized-property error

@@ -1,17 +1,19 @@
 package com.zentarel.phonecontacts.call.dialer.activities;
 
-import activityresult.HostActivity;
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.ActivityResultLauncher;
 import app.dialer.adapters.MixedListAdapter;
 import app.bridge2.AppBridge;
 import app.contacts2.CallUtils;
-import contracts.ResultContract;
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.databinding.PhotoGridBinding;
 import dialer.ActivityCallback;
-import dialer.ActivityOwnerProvider;
-import app.dialer.CallLogCheckCoroutine;
+import dialer.ViewModelStoreGetter;
+import app.dialer.CallLogCheckCoroutineKt;
 import app.dialer.ComponentFactoryLambdaAlt;
 import app.dialer.DismissDialogClickListener;
 import app.dialer.DispatchHub;
@@ -20,26 +22,26 @@ import app.dialer.HistoryClickListener;
 import app.dialer.UpdatedHistoryHiltBase;
 import app.dialer.UpdatedHistoryLifecycleCollector;
 import app.dialer.ViewStubInflateListener;
-import dialogs.AlertDialogBuilder;
-import app.calls.jobs.LoadNumberContact;
-import app.calls.jobs.SetNumberFlag;
-import runtime.Intrinsics;
-import runtime.KClassFactory;
+import androidx.appcompat.app.AlertDialog;
+import app.calls.jobs.LoadNumberContactKt;
+import app.calls.jobs.SetNumberFlagKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.support.MultiTypeHolder;
-import ui.ConfirmClickListener;
-import util.LazyHolder;
+import app.listeners.AppSettingsClickListener;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.appcompat.app.d_2;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.e_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
 import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallLogItem;
 import com.zentarel.phonecontacts.call.dialer.viewModel.HistoryViewModel;
@@ -52,19 +54,19 @@ public final class UpdatedHistoryActivity extends UpdatedHistoryHiltBase {
     public static final int defaultCode = 0;
     public n_2 nativeAd;
     public MultiTypeHolder permissionHelper;
-    public final LazyHolder binding;
+    public final Lazy binding;
     public MixedListAdapter adapter;
     public final ViewModelLazy viewModel;
     public CallLogItem callLogItem;
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public ContactDetails contactDetails;
 
     public UpdatedHistoryActivity() {
-        this.binding = new LazyHolder(new HistoryActionHandler(this, 0));
+        this.binding = LazyKt.lazy(new HistoryActionHandler(this, 0));
         ComponentFactoryLambdaAlt componentFactoryLambdaAlt = new ComponentFactoryLambdaAlt(this);
         // ViewModelLazy creates the HistoryViewModel on first access, not in this constructor.
-        this.viewModel = new ViewModelLazy(KClassFactory.getOrCreate(HistoryViewModel.class), new ActivityOwnerProvider(this, 10), componentFactoryLambdaAlt, new ActivityOwnerProvider(this, 11));
-        this.permissionLauncher = (ResultLauncher) g(new ResultContract(4), new DispatchHub(1));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HistoryViewModel.class), new ViewModelStoreGetter(this, 10), componentFactoryLambdaAlt, new ViewModelStoreGetter(this, 11));
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchHub(1));
     }
 
     // True once at least a day has passed since the last ad was shown
@@ -84,10 +86,10 @@ public final class UpdatedHistoryActivity extends UpdatedHistoryHiltBase {
     public static final void showConfirmDialog(UpdatedHistoryActivity updatedHistoryActivity) {
         // Throws NullPointerException if the activity argument is null.
         updatedHistoryActivity.getClass();
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(updatedHistoryActivity);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(updatedHistoryActivity);
         String string = updatedHistoryActivity.getString(2131886436);
-        ((d_2) alertDialogBuilder.dialog).f = string;
-        alertDialogBuilder.setPositiveButton(updatedHistoryActivity.getString(2131886489), new ConfirmClickListener(updatedHistoryActivity, 9));
+        alertDialogBuilder.setMessage(string);
+        alertDialogBuilder.setPositiveButton(updatedHistoryActivity.getString(2131886489), new AppSettingsClickListener(updatedHistoryActivity, 9));
         alertDialogBuilder.setNegativeButton(updatedHistoryActivity.getString(2131886162), new DismissDialogClickListener(10));
         alertDialogBuilder.show();
     }
@@ -113,35 +115,35 @@ public final class UpdatedHistoryActivity extends UpdatedHistoryHiltBase {
         HistoryViewModel viewModel = getViewModel();
         String number = callLogItem.getNumber();
         viewModel.getClass();
-        Intrinsics.checkNotNullParameter("number", number);
+        Intrinsics.checkNotNullParameter(number, "number");
         // Both jobs run in the view model's scope, so they are not cancelled when the activity is
         // recreated. Both use the same number from the call log item.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadNumberContact(viewModel, number, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadNumberContactKt.loadNumberContact(viewModel, number, continuation));
         HistoryViewModel viewModel2 = getViewModel();
         String number2 = callLogItem.getNumber();
         viewModel2.getClass();
-        Intrinsics.checkNotNullParameter("number", number2);
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), null, null, new SetNumberFlag(viewModel2, number2, true, null), 3);
+        Intrinsics.checkNotNullParameter(number2, "number");
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SetNumberFlagKt.setNumberFlag(viewModel2, number2, true, continuation));
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(getBinding().root);
-        this.permissionHelper = new MultiTypeHolder((HostActivity) this);
+        this.permissionHelper = new MultiTypeHolder((ActivityResultCaller) this);
         // Null when the extra is absent; loadData then logs and loads nothing.
         this.callLogItem = (CallLogItem) getIntent().getParcelableExtra("callLogItem");
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new UpdatedHistoryLifecycleCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UpdatedHistoryLifecycleCollector(this).run(continuation));
         PhotoGridBinding binding = getBinding();
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), CoroutineDispatchers.IO, null, new CallLogCheckCoroutine(this, binding, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> CallLogCheckCoroutineKt.callLogCheckCoroutine(this, binding, continuation));
         binding.secondIcon.setOnClickListener(new HistoryClickListener(this, 0));
         binding.firstIcon.setOnClickListener(new HistoryClickListener(this, 1));
         binding.thirdIcon.setOnClickListener(new HistoryClickListener(this, 2));
         binding.fourthIcon.setOnClickListener(new HistoryClickListener(this, 3));
-        e_2.b(a(), new ActivityCallback(this, 1));
+        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), null, true, new ActivityCallback(this, 1));
         this.adapter = new MixedListAdapter(this, new AppBridge((Object) this));
         getBinding().recyclerView.setAdapter(this.adapter);
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.zentarel.phonecontacts.call.dialer.fastscroller;
 
-import M6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import N6.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * One class serves three functions, chosen by the second constructor argument.
  */
-public final class IndicatorPredicate extends j_2 implements l_2 {
+public final class IndicatorPredicate extends Lambda implements Function1 {
     public static final IndicatorPredicate TEXT_EXTRACTOR = new IndicatorPredicate(1, 0);
     public static final IndicatorPredicate IMAGE_FILTER = new IndicatorPredicate(1, 1);
     public static final IndicatorPredicate TEXT_FILTER = new IndicatorPredicate(1, 2);
@@ -29,7 +29,7 @@ public final class IndicatorPredicate extends j_2 implements l_2 {
                 // The cast is unchecked, so any argument other than a TextIndicatorItem throws
                 // ClassCastException.
                 TextIndicatorItem it = (TextIndicatorItem) obj;
-                N6.i_2.f("it", it);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return it.text;
             case 1:
                 return Boolean.valueOf(obj instanceof ImageView);

@@ -1,6 +1,6 @@
 package com.zentarel.phonecontacts.call.dialer.fastscroller;
 
-import M6.l_2;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringBuilders;
 
@@ -9,29 +9,29 @@ import strings.StringBuilders;
  * onChanged.
  */
 public final class ObservableDelegate {
-    public final l_2 onChanged;
+    public final Function1 onChanged;
     public Object value;
     public boolean initialized = false;
 
-    public ObservableDelegate(l_2 accountSelectCallback) {
+    public ObservableDelegate(Function1 accountSelectCallback) {
         this.onChanged = accountSelectCallback;
     }
 
     /**
      * Reading before any setValue throws IllegalStateException naming the property.
      */
-    public final Object getValue(T6.c_2 property, Object obj) {
-        N6.i_2.f("property", property);
+    public final Object getValue(kotlin.reflect.KProperty property, Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         if (this.initialized) {
             return this.value;
         }
         StringBuilder sb = new StringBuilder("Property ");
-        String message = StringBuilders.appendPair(((N6.b_2) property).H, " should be initialized before get.", sb);
+        String message = StringBuilders.appendPair(property.getName(), " should be initialized before get.", sb);
         throw new IllegalStateException(message);
     }
 
-    public final void setValue(T6.c_2 property, Object obj) {
-        N6.i_2.f("property", property);
+    public final void setValue(kotlin.reflect.KProperty property, Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         // Read before the flag is set so the first assignment can be told apart.
         boolean z = this.initialized;
         this.initialized = true;

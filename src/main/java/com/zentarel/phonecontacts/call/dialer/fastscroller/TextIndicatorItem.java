@@ -11,7 +11,7 @@ public final class TextIndicatorItem extends BaseIndicatorItem {
 
     public TextIndicatorItem(String text) {
         super();
-        N6.i_2.f("text", text);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
     }
 
@@ -30,7 +30,7 @@ public final class TextIndicatorItem extends BaseIndicatorItem {
             return false;
         }
         TextIndicatorItem textIndicatorItem = (TextIndicatorItem) other;
-        if (!N6.i_2.a(this.text, textIndicatorItem.text)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, textIndicatorItem.text)) {
             return false;
         }
         return true;

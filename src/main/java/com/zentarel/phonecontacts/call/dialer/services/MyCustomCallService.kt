@@ -13,7 +13,7 @@ import android.telecom.Call
 import android.telecom.CallAudioState
 import android.telecom.InCallService
 import androidx.appcompat.app.e_2
-import app.ads2.SessionService
+import app.notification.CallNotificationHelper
 import com.zentarel.phonecontacts.call.dialer.activities.CallScreenActivity
 import com.zentarel.phonecontacts.call.dialer.activities.MyApplication
 import com.zentarel.phonecontacts.call.dialer.modelClass.callModelClasses.CallModelClass
@@ -31,7 +31,7 @@ class  MyCustomCallService : InCallService() {
     var currentCall: Call? = null
 
     private val callCallback = CallCallback(this)
-     var callHolder: SessionService? = null
+     @JvmField var callHolder: CallNotificationHelper? = null
     private val handler: e_2
 
     var incomingNumber: String? = ""
@@ -197,7 +197,7 @@ class  MyCustomCallService : InCallService() {
         instance = this
         (this.applicationContext as MyApplication).callService = instance
 
-        callHolder = SessionService(applicationContext)
+        callHolder = CallNotificationHelper(applicationContext)
 
     }
     override fun onUnbind(intent: Intent?): Boolean {

@@ -28,7 +28,7 @@ class ServiceToHandleNotifications : Service() {
 
             // Throws if the call service or its holder does not exist yet. The outer catch then
             // makes the intent a no-op.
-            callModel = (this.applicationContext as MyApplication).callService!!.callHolder!!.model as CallModelClass?
+            callModel = (this.applicationContext as MyApplication).callService!!.callHolder!!.callModel as CallModelClass?
 
             Log.d("NotificationHService", "onStartCommand: $action")
 

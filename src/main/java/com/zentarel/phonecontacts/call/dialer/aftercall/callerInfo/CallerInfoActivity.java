@@ -31,9 +31,7 @@ import com.zentarel.phonecontacts.call.dialer.aftercall.callerInfo.workScheduler
 import com.zentarel.phonecontacts.call.dialer.myAds.NativeAdEvent;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.l_2;
-import com.google.android.material.tabs.m_2;
-import com.google.android.material.tabs.n_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import callerscreen.BaseCallActivity;
 import callerscreen.CallerInfoPagerAdapter;
@@ -41,7 +39,6 @@ import callerscreen.CallerInfoRunnable;
 import callerscreen.ClickActionListener;
 import callerscreen.PageChangeListener;
 
-import observers.TabAdapterObserver;
 
 import contacts.ContactLookup;
 
@@ -51,8 +48,8 @@ import textutil.StringBuilderFactory;
 
 import java.util.HashMap;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -260,21 +257,7 @@ public class CallerInfoActivity extends BaseCallActivity implements ActivityCall
         TabLayout tabs = this.tabLayout;
         ViewPager2 pager = this.viewPager;
         DefaultSettingsTransform defaultSettingsTransform = new DefaultSettingsTransform(25);
-        n_2 mediator = new n_2(tabs, pager, defaultSettingsTransform);
-        if (mediator.e) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        mediator.d = pager.getAdapter();
-        if (mediator.d == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.e = true;
-        pager.registerOnPageChangeCallback(new l_2(tabs));
-        tabs.addOnTabSelectedListener(new m_2(pager, true));
-        TabAdapterObserver tabAdapterObserver = new TabAdapterObserver(mediator, 2);
-        mediator.d.o(tabAdapterObserver);
-
-        mediator.a();
+        new TabLayoutMediator(tabs, pager, defaultSettingsTransform).attach();
         tabs.setScrollPosition(pager.getCurrentItem(), 0.0f, true);
         this.viewPager.post(new CallerInfoRunnable(this, 1));
 

@@ -1,6 +1,6 @@
 package com.zentarel.phonecontacts.call.dialer.modelClass.callModelClasses;
 
-import N6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.telecom.Call;
 
@@ -12,7 +12,7 @@ public final class CallingObject {
     private final int state;
 
     public CallingObject(Call call, int state) {
-        i_2.f("call", call);
+        Intrinsics.checkNotNullParameter(call, "call");
         this.call = call;
         this.state = state;
     }

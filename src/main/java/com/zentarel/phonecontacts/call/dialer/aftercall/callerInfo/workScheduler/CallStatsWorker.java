@@ -1,17 +1,16 @@
 package com.zentarel.phonecontacts.call.dialer.aftercall.callerInfo.workScheduler;
 
-import K0.h;
-import K0.o_2;
+import androidx.work.ListenableWorker.Result;
 
 import android.content.Context;
 import android.util.Log;
 
-import androidx.work.CoroutineWorker;
+import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import app.aftercall.StatsVerifierReceiver;
 
-public class CallStatsWorker extends CoroutineWorker {
+public class CallStatsWorker extends Worker {
 
 
     public CallStatsWorker(Context appContext, WorkerParameters params) {
@@ -19,13 +18,13 @@ public class CallStatsWorker extends CoroutineWorker {
     }
 
     @Override
-    public final o_2 a() {
+    public final Result doWork() {
         synchronized (this) {
-            String string = getInputData().b("from");
+            String string = getInputData().getString("from");
             Log.d("123", "doWork: start working on stats, from: " + string);
             StatsVerifierReceiver.scheduleStatsVerifier(getApplicationContext());
 
-            return new o_2(h.c);
+            return Result.success();
         }
     }
 }

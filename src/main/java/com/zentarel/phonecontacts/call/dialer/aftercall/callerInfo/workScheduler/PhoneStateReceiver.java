@@ -2,7 +2,7 @@ package com.zentarel.phonecontacts.call.dialer.aftercall.callerInfo.workSchedule
 
 import app.bridge.AppLog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ReminderActionClickListener;
 
@@ -113,7 +113,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
             windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         }
         if (CallUtils.preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         if (CallUtils.preferences.getBoolean("isAfterCallActive", false)) {
@@ -213,7 +213,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
             new Handler(Looper.getMainLooper()).postDelayed(new CallEndRunnable(1), 10);
             Log.d("666", "when startActivity = " + phoneNumber);
             Date callEndTime = new Date();
-            Intent intent = new Intent(MyApplication.appContext, CallerInfoActivity.class);
+            Intent intent = new Intent(MyApplication.instance, CallerInfoActivity.class);
             intent.putExtra("mobile_number", this.phoneNumber);
             intent.putExtra("StartTime", this.callStartTime.getTime());
             intent.putExtra("EndTime", callEndTime.getTime());

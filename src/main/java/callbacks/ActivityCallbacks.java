@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Marks the activity that hosts the after-call pages (CallerInfoPagerAdapter.callback).
+ */
+public interface ActivityCallbacks {
+}

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * The two sources a ViewModelLazy reads from an activity: an even kind gives the activity's
  * ViewModelStore, an odd kind its default CreationExtras.
  */
-public final class ViewModelStoreGetter implements Function0<Object> {
+public final class ViewModelStoreGetter implements Function0 {
     public final ComponentActivity activity;
     public final int kind;
 

@@ -18,11 +18,13 @@ public final class FullScreenNativeBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView closeIv;
     public final FrameLayout nativeAdContainer;
+    public final ImageView adImage;
 
     public FullScreenNativeBinding(ConstraintLayout root, ImageView closeIv, FrameLayout nativeAdContainer) {
         this.root = root;
         this.closeIv = closeIv;
         this.nativeAdContainer = nativeAdContainer;
+        this.adImage = closeIv;
     }
 
     @Override

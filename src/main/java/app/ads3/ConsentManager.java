@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
-import app.data2.AppHelper;
+import com.google.android.ump.ConsentDebugSettings;
 import B5.ConsentFormCallback;
 import results.DateChangeAdapter;
 
@@ -37,12 +37,11 @@ public final class ConsentManager {
 
     public final void gatherConsent(Activity activity, OnConsentGatheringCompleteListener callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        AppHelper builder = new AppHelper(activity, 1);
+        ConsentDebugSettings.Builder builder = new ConsentDebugSettings.Builder(activity);
         String deviceId = "TEST-DEVICE-HASHED-ID";
-        ArrayList list = (ArrayList) builder.primary;
-        // The hashed device id is added to the builder's primary list before buildState.
-        list.add(deviceId);
-        builder.buildState();
+        // The hashed device id is added to the builder before build.
+        builder.addTestDeviceHashedId(deviceId);
+        builder.build();
         ConsentRequestParameters.Builder base = new ConsentRequestParameters.Builder();
         base.setTagForUnderAgeOfConsent(false);
         ConsentRequestParameters params = base.build();

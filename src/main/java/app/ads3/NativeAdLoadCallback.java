@@ -2,9 +2,9 @@ package app.ads3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import V4.TaskUtils;
-import R3.CallableTask;
-import R3.ThreadFactory2;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import m5.AuthToken;
@@ -31,7 +31,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 // Holds the captured values of either the native ad load callback or the fetch continuation.
-public final class NativeAdLoadCallback implements NativeAd.OnNativeAdLoadedListener, ThreadFactory2 {
+public final class NativeAdLoadCallback implements NativeAd.OnNativeAdLoadedListener, Continuation {
     /**
      * The fields are untyped because one instance serves two roles, and each callback casts them
      * to the types its own role stores.
@@ -84,20 +84,20 @@ public final class NativeAdLoadCallback implements NativeAd.OnNativeAdLoadedList
      * nativeType the Date and container the Map passed to fetch.
      */
     @Override
-    public Object then(CallableTask task) {
-        CallableTask androidIdResult;
+    public Object then(Task task) {
+        Task androidIdResult;
         ConfigClientException exception;
         Date date = (Date) this.nativeType;
         Map map = (Map) this.container;
         ExperimentFetcher fetcher = (ExperimentFetcher) this.uniqueKey;
         fetcher.getClass();
-        CallableTask androidIdTask = (CallableTask) this.dialog;
+        Task androidIdTask = (Task) this.dialog;
         // An ID failure is reported first, and the token task is only checked once the ID task
         // succeeded.
         if (!androidIdTask.isSuccessful()) {
             exception = new ConfigClientException("Firebase Installations failed to get installation ID for fetch.", androidIdTask.getException());
         } else {
-            androidIdResult = (CallableTask) this.context;
+            androidIdResult = (Task) this.context;
             if (!androidIdResult.isSuccessful()) {
                 exception = new ConfigClientException("Firebase Installations failed to get installation auth token for fetch.", androidIdResult.getException());
             } else {
@@ -109,7 +109,7 @@ public final class NativeAdLoadCallback implements NativeAd.OnNativeAdLoadedList
                     // A nonzero status returns the response as it is and skips the store update
                     // and save chain.
                     if (status != 0) {
-                        return TaskUtils.forResult(result);
+                        return Tasks.forResult(result);
                     }
                     ExperimentStore store = fetcher.store;
                     ExperimentConfig config = result.config;
@@ -119,12 +119,12 @@ public final class NativeAdLoadCallback implements NativeAd.OnNativeAdLoadedList
                     // Each onSuccessTask step runs only after the previous one succeeds: store on
                     // its executor, then ExperimentCallback, then SettingsSaveTask on the
                     // fetcher's executor.
-                    return TaskUtils.call(executor, callable).onSuccessTask(executor, new ExperimentCallback(store, config)).onSuccessTask(fetcher.executor, new SettingsSaveTask(result));
+                    return Tasks.call(executor, callable).onSuccessTask(executor, new ExperimentCallback(store, config)).onSuccessTask(fetcher.executor, new SettingsSaveTask(result));
                 } catch (ConfigException ex) {
-                    return TaskUtils.forException(ex);
+                    return Tasks.forException(ex);
                 }
             }
         }
-        return TaskUtils.forException(exception);
+        return Tasks.forException(exception);
     }
 }

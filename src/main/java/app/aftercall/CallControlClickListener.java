@@ -1,6 +1,6 @@
 package app.aftercall;
 
-import A.j_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 
@@ -118,8 +118,8 @@ public final class CallControlClickListener
                 }
                 // The highlight is applied in any audio mode, so it can show muted while the
                 // microphone was left unchanged.
-                phoneStateReceiver.shareIcon.setBackground(j_2.a(context.getResources(), 2131230918, null));
-                phoneStateReceiver.recordButton.setBackground(j_2.a(context.getResources(), 2131230918, null));
+                phoneStateReceiver.shareIcon.setBackground(ResourcesCompat.getDrawable(context.getResources(), 2131230918, null));
+                phoneStateReceiver.recordButton.setBackground(ResourcesCompat.getDrawable(context.getResources(), 2131230918, null));
                 return;
             }
             case 3:
@@ -242,8 +242,8 @@ public final class CallControlClickListener
                 if (audioManager6.getMode() == 2 || audioManager6.getMode() == 3) {
                     audioManager6.setMicrophoneMute(true);
                 }
-                phoneStateReceiver.shareIcon.setBackground(j_2.a(context.getResources(), 2131230918, null));
-                phoneStateReceiver.recordButton.setBackground(j_2.a(context.getResources(), 2131230918, null));
+                phoneStateReceiver.shareIcon.setBackground(ResourcesCompat.getDrawable(context.getResources(), 2131230918, null));
+                phoneStateReceiver.recordButton.setBackground(ResourcesCompat.getDrawable(context.getResources(), 2131230918, null));
                 return;
             }
             case 9:

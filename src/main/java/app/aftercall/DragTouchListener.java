@@ -36,11 +36,11 @@ public final class DragTouchListener implements View.OnTouchListener {
         int coords = event.getAction();
         switch (coords) {
             case 0:
-                // moveDelta keeps the last raw Y for step-by-step movement. startX and startY keep
+                // moveDelta keeps the last raw Y for step-by-step movement. dX and dY keep
                 // the down point for the click threshold.
                 this.receiver.moveDelta = event.getRawY();
-                this.receiver.startX = event.getRawX();
-                this.receiver.startY = event.getRawY();
+                this.receiver.dX = event.getRawX();
+                this.receiver.dY = event.getRawY();
                 this.moved = false;
                 return true;
             case 1:
@@ -98,8 +98,8 @@ public final class DragTouchListener implements View.OnTouchListener {
                 }
                 return true;
             case 2:
-                float dx = event.getRawX() - this.receiver.startX;
-                float dy = event.getRawY() - this.receiver.startY;
+                float dx = event.getRawX() - this.receiver.dX;
+                float dy = event.getRawY() - this.receiver.dY;
                 // A movement of more than 20 px counts as a drag, not a click
                 if (Math.sqrt((dy * dy) + (dx * dx)) > 20.0d) {
                     this.moved = true;
@@ -108,7 +108,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                 // raw Y of 400 and a current one of 430 add 30 to params.y.
                 float delta_y = event.getRawY() - this.receiver.moveDelta;
                 this.receiver.moveDelta = event.getRawY();
-                WindowManager.LayoutParams params = this.receiver.popupParams;
+                WindowManager.LayoutParams params = this.receiver.layoutParams;
                 params.y = (int) (params.y + delta_y);
                 PhoneStateReceiver.windowManager.updateViewLayout(this.receiver.draggableRoot, params);
                 this.receiver.moveDelta = event.getRawY();

@@ -10,9 +10,6 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.telecom.Call
 import android.util.Log
-import androidx.datastore.core.Final
-import androidx.datastore.core.SingleProcessDataStore
-import androidx.work.JobListenableFuture
 import com.zentarel.phonecontacts.call.dialer.activities.CallFeatureActivity
 import com.zentarel.phonecontacts.call.dialer.activities.ContactDetailsActivity
 import com.zentarel.phonecontacts.call.dialer.activities.ExportContactSelectorActivity
@@ -38,10 +35,10 @@ import ezvcard.property.Email
 import ezvcard.property.StructuredName
 import ezvcard.property.Telephone
 import ezvcard.property.Url
-import fragments.ContactFragment
+import app.dialer.ui.ContactFragment
 import app.bridge.TypedHolder
-import listeners.ConsentListener
-import listeners.RatingDialogListener
+import app.dialer.SplashConsentCallback as ConsentListener
+import app.dialer.TypedDelegate as RatingDialogListener
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.format.DateTimeFormatter
@@ -52,7 +49,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Lambda
-import kotlinx.coroutines.sync.SemaphoreImpl
+import kotlinx.coroutines.sync.Semaphore as SemaphoreImpl
 import app.contacts2.CallUtils
 
 // Single-argument callback whose behaviour is selected by [kind]; [target] is the captured object.
@@ -191,7 +188,7 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                     } else if (mainActivity.tabIndex == 1) {
                         Log.d("NewMainActivity", "handleOnBackPressed: finishing")
                         // Set before finishing so the app-open ad is skipped.
-                        AdsManager.skipAppOpenAd = true
+                        AdsManager.adLoadingFlag = true
                         // Exits only when tabIndex is 1. Otherwise the counter is incremented and
                         // a hint is shown.
                         mainActivity.finishAffinity()
@@ -215,9 +212,9 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                     activity.launchNextActivity(1)
                 } else {
                     Log.d("SplashActivity", "requestConsent: ")
-                    val adsManager = ConsentManager.adsManager
+                    val adsManager = ConsentManager.Companion
                     val applicationContext: Context = activity.applicationContext
-                    val consentHelper = adsManager.getConsentHelper(applicationContext)
+                    val consentHelper = adsManager.getAdsHelper(applicationContext)
                     activity.consentHelper = consentHelper
                     consentHelper.gatherConsent(activity, ConsentListener(activity))
                 }
@@ -243,7 +240,7 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                     val contactActivity = holder.target as ContactDetailsActivity
                     try {
                         // Set before leaving for the picker so the app-open ad is skipped.
-                        AdsManager.skipAppOpenAd = true
+                        AdsManager.adLoadingFlag = true
                         val intent: Intent = Intent("android.intent.action.RINGTONE_PICKER")
                         // Type 1 is RingtoneManager.TYPE_RINGTONE.
                         intent.putExtra("android.intent.extra.ringtone.TYPE", 1)

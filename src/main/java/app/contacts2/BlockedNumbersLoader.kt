@@ -4,6 +4,7 @@ import android.content.Context
 import android.provider.BlockedNumberContract
 import android.util.Log
 import com.zentarel.phonecontacts.call.dialer.modelClass.BlockedNumbers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -48,7 +49,7 @@ class BlockedNumbersLoader(
 
         // Runs on the main thread whether or not the query succeeded.
         withContext(Dispatchers.Main) {
-            BlockedNumbersSaveCoroutine(callback, blockedList)()
+            (BlockedNumbersSaveCoroutine(callback, blockedList, null) as suspend CoroutineScope.() -> Unit)(this)
         }
 
     }

@@ -1,21 +1,26 @@
 package app.contacts2;
 
-import K0.A_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import java.util.List;
 
-public final class BlockedNumbersSaveCoroutine extends G6.h implements M6.p_2 {
-    public final M6.l_2 onDone;
+public final class BlockedNumbersSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 onDone;
     public final List items;
 
-    public BlockedNumbersSaveCoroutine(M6.l_2 onDone, List items, E6.d_2 continuation) {
+    public BlockedNumbersSaveCoroutine(Function1 onDone, List items, Continuation continuation) {
         super(2, continuation);
         this.onDone = onDone;
         this.items = items;
     }
 
     @Override
-    public final E6.d_2 create(Object value, E6.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new BlockedNumbersSaveCoroutine(onDone, items, continuation);
     }
 
@@ -23,8 +28,8 @@ public final class BlockedNumbersSaveCoroutine extends G6.h implements M6.p_2 {
     public final Object invoke(Object scope, Object continuation) {
         // Runs the body at once on the calling thread and returns unit. The body only hands items,
         // unchanged, to onDone.
-        BlockedNumbersSaveCoroutine coroutine = (BlockedNumbersSaveCoroutine) create(scope, (E6.d_2) continuation);
-        A6.m_2 unit = A6.m_2.a;
+        BlockedNumbersSaveCoroutine coroutine = (BlockedNumbersSaveCoroutine) create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -32,9 +37,9 @@ public final class BlockedNumbersSaveCoroutine extends G6.h implements M6.p_2 {
     @Override
     public final Object invokeSuspend(Object result) {
 
-        A_2.v(result);
+        ResultKt.throwOnFailure(result);
 
         onDone.invoke(items);
-        return A6.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,19 +5,21 @@ import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
 import android.view.View;
 
-import androidx.appcompat.app.C_2;
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
 public final class CallAccountClickListener implements View.OnClickListener {
     public final int handleIndex;
     public final Context context;
-    public final X3.j_2 bottomSheet;
+    public final BottomSheetDialog bottomSheet;
     public final TelecomManager telecomManager;
     public final String phoneNumber;
     public final List handles;
 
-    public CallAccountClickListener(String str, List list, TelecomManager telecomManager, Context context, X3.j_2 bottomSheetDialog, int handleIndex) {
+    public CallAccountClickListener(String str, List list, TelecomManager telecomManager, Context context, BottomSheetDialog bottomSheetDialog, int handleIndex) {
 
         this.handleIndex = handleIndex;
         this.phoneNumber = str;
@@ -33,7 +35,7 @@ public final class CallAccountClickListener implements View.OnClickListener {
         List list = handles;
         TelecomManager telecomManager = this.telecomManager;
         Context context = this.context;
-        C_2 dialog = bottomSheet;
+        AppCompatDialog dialog = bottomSheet;
 
         PhoneAccountHandle phoneAccountHandle;
         // Index 0 picks the first handle and any other value picks the second, so handles then

@@ -1,11 +1,8 @@
 package app.contacts2
 
-import K.LegacyWindowInsetsHelper
-import K.Api26WindowInsetsHelper
-import K.Api30WindowInsetsHelper
-import X3.SheetCallbackHost
-import e.DialerRequestLauncher
-import app.bridge2.AppBridge
+import androidx.core.view.WindowCompat
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import androidx.activity.result.ActivityResultLauncher
 import app.reminder.DialogClickListener
 import app.ads3.AdsManager
 import androidx.core.content.ContextCompat
@@ -58,48 +55,39 @@ import java.util.Locale
 
 object CallUtils {
 
+    @JvmStatic
     fun Activity.hideKeyboard(editText: EditText) {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(editText.windowToken, 0)
     }
 
+    @JvmStatic
     fun Activity.showKeyboard(editText: EditText) {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
     }
 
+    @JvmStatic
     fun Activity.setEdgeToEdge() {
         val window = window
 
         // Without this flag the window does not draw behind the system bars.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
-        val appBridge = AppBridge(window.decorView)
-
-        // The helper is chosen by API level: R and up, O to Q, and older.
-        val windowInsetsHelper = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
-                Api30WindowInsetsHelper(window.insetsController, appBridge).apply {
-                    this.window = window
-                }
-            }
-
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
-                Api26WindowInsetsHelper(window, appBridge)
-            }
-
-            else -> LegacyWindowInsetsHelper(window, appBridge)
-        }
+        // The controller picks its implementation by API level: R and up, O to Q, and older.
+        val windowInsetsHelper = WindowInsetsControllerCompat(window, window.decorView)
         windowInsetsHelper.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
 
-        windowInsetsHelper.applyEdgeToEdge()
+        WindowCompat.setDecorFitsSystemWindows(window, false)
     }
 
+    @JvmField
     var roleCallback: ((Boolean) -> Unit)? = null
 
+    @JvmStatic
     fun requestDefaultDialerRole(
         activity: Activity,
-        dialerRequestLauncher: DialerRequestLauncher,
+        dialerRequestLauncher: ActivityResultLauncher<Intent>,
         callback: (Boolean) -> Unit
     ) {
         // The callback is kept on the object so it outlives this call. A later request replaces
@@ -133,11 +121,14 @@ object CallUtils {
      * This must be assigned before setAppLanguage, getSavedLanguageCode, getSortingPreference or
      * isAdFreeActive run. Otherwise it throws UninitializedPropertyAccessException.
      */
+    @JvmStatic
     lateinit var preferences: SharedPreferences
 
+    @JvmField
     var lastActionTime = 0L
 
 
+    @JvmField
     val callLogAndContactPermissions = arrayOf(
         Manifest.permission.READ_CALL_LOG,
         Manifest.permission.WRITE_CALL_LOG,
@@ -145,16 +136,19 @@ object CallUtils {
         Manifest.permission.WRITE_CONTACTS
     )
 
+    @JvmField
     val contactPermissions = arrayOf(
         Manifest.permission.READ_CONTACTS,
         Manifest.permission.WRITE_CONTACTS
     )
 
+    @JvmField
     val callPermissions = arrayOf(
         Manifest.permission.CALL_PHONE,
         Manifest.permission.READ_PHONE_STATE,
     )
 
+    @JvmStatic
     fun openAppSettings(context: Context) {
         AdsManager.appOpenAdShown = true
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
@@ -163,6 +157,7 @@ object CallUtils {
         context.startActivity(intent)
     }
 
+    @JvmStatic
     fun hasAllPermissions(
         context: Context,
         permissions: Array<String>
@@ -173,6 +168,7 @@ object CallUtils {
         }
     }
 
+    @JvmStatic
     fun setAppLanguage(context: Context, langCode: String) {
         // The code is persisted first so getSavedLanguageCode returns it later.
         preferences.edit {
@@ -190,18 +186,21 @@ object CallUtils {
         resources.updateConfiguration(config, dm)
     }
 
+    @JvmStatic
     fun setDebouncedClickListener(
         view: View,
         onSafeClick: (View) -> Unit
     ) {
         // Clicks within 800 ms of an accepted click are handled by DebouncedClickListener.
-        view.setOnClickListener(DebouncedClickListener(debounceMillis = 800L, onSafeClick = onSafeClick))
+        view.setOnClickListener(DebouncedClickListener(800L, onSafeClick))
     }
 
+    @JvmStatic
     fun Context.showToast(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
+    @JvmStatic
     fun getContactNameByNumber(context: Context, number: String): String {
         // Encoding keeps characters such as '#' or '/' from changing the lookup path.
         val encodedNumber = Uri.encode(number)
@@ -221,6 +220,7 @@ object CallUtils {
         return contactName
     }
 
+    @JvmStatic
     fun crossfadeImage(imageView: ImageView, drawable: Int) {
         val fadeOut = ObjectAnimator.ofFloat(imageView, View.ALPHA, 1f, 0f)
         val fadeIn = ObjectAnimator.ofFloat(imageView, View.ALPHA, 0f, 1f)
@@ -244,6 +244,7 @@ object CallUtils {
         fadeOut.start()
     }
 
+    @JvmStatic
     fun Context.highlightSubstring(textView: TextView, fullTextId: Int, highlightTextId: Int) {
         val fullText = resources.getString(fullTextId)
         val highlightText = resources.getString(highlightTextId)
@@ -265,6 +266,7 @@ object CallUtils {
         textView.text = spannable
     }
 
+    @JvmStatic
     fun setIconForType(imageView: ImageView, type: Int) {
         val drawable = when (type) {
             // Voicemail shares the missed-call icon. Answered-externally shares the incoming icon.
@@ -280,10 +282,12 @@ object CallUtils {
         imageView.setImageDrawable(drawable)
     }
 
+    @JvmStatic
     fun showToastMessage(context: Context, message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
+    @JvmStatic
     fun deleteContacts(contentResolver: ContentResolver, selectedContacts: ArrayList<ContactDetails>) {
         val deletionStatus = mutableMapOf<String, Boolean>()
         selectedContacts.forEach { contact ->
@@ -296,6 +300,7 @@ object CallUtils {
         }
     }
 
+    @JvmStatic
     fun disconnectCall(call: Call?) {
         if (call != null) {
             // A ringing call has to be rejected rather than disconnected. false with null means no
@@ -308,6 +313,7 @@ object CallUtils {
         }
     }
 
+    @JvmStatic
     fun fetchContactNumbers(context: Context, contactId: String): ArrayList<ContactNumber> {
         val numbers = ArrayList<ContactNumber>()
         val contentResolver = context.contentResolver
@@ -365,6 +371,7 @@ object CallUtils {
         return numbers
     }
 
+    @JvmStatic
     fun getCalls2(context: Context): List<Call> {
         // The context must be the MyApplication instance itself, since an Activity context fails
         // this cast. An empty list is returned while callService is null.
@@ -372,6 +379,7 @@ object CallUtils {
         return service.calls
     }
 
+    @JvmStatic
     fun getRootCalls(calls: List<Call>): ArrayList<Call>? {
         // Empty input gives null, but a non-empty list whose calls all have parents gives an empty
         // list. Callers must handle both.
@@ -389,6 +397,7 @@ object CallUtils {
         return rootCalls
     }
 
+    @JvmStatic
     fun findActiveRootCall(calls: List<Call>): Call? {
         if (calls.isEmpty()) return null
 
@@ -403,6 +412,7 @@ object CallUtils {
         return null
     }
 
+    @JvmStatic
     fun findHoldingCall(calls: List<Call>): Call? {
         if (calls.isEmpty()) return null
 
@@ -416,6 +426,7 @@ object CallUtils {
         return null
     }
 
+    @JvmStatic
     fun findConferenceCall(context: Context?): Call? {
         // The context must be non-null, or this throws.
         val calls = getCalls2(context!!)
@@ -435,6 +446,7 @@ object CallUtils {
         return null
     }
 
+    @JvmStatic
     fun getSavedLanguageCode(): String? {
         val systemLangCode = Resources.getSystem().configuration.locale.language
 
@@ -450,6 +462,13 @@ object CallUtils {
         return preferences.getString("selectedLangCode", defaultLangCode)
     }
 
+    /**
+     * The letter row that heads a group of contacts in a sorted list.
+     */
+    @JvmStatic
+    fun sectionHeader(letter: String): ContactDetails = ContactDetails(name = letter, isAlphabeticIndex = true)
+
+    @JvmStatic
     fun getSortingPreference() : Pair<String, String> {
         // The stored value has the form "column|ORDER". For example, "display_name|ASC" gives
         // ("display_name", "ASC"). A value without '|' throws on index 1.
@@ -458,6 +477,7 @@ object CallUtils {
         return Pair(contactData[0], contactData[1])
     }
 
+    @JvmStatic
     fun placeCall(context: Context, phoneNumber: String) {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
             != PackageManager.PERMISSION_GRANTED
@@ -483,7 +503,7 @@ object CallUtils {
                 // placing the call to the click listener.
                 accounts.size > 1 -> {
                     val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                    val dialog = SheetCallbackHost(context)
+                    val dialog = BottomSheetDialog(context)
                     val dialogView = layoutInflater.inflate(R.layout.dialog_sheet_call_account_selection_layout, null)
 
                     dialog.apply {
@@ -538,6 +558,7 @@ object CallUtils {
         }
     }
 
+    @JvmStatic
     fun isAdFreeActive(): Boolean {
         val windowTimestamp = preferences.getLong("adFreeTime", 0L)
         // A timestamp of 0 means the window was never started.
@@ -547,16 +568,19 @@ object CallUtils {
         return System.currentTimeMillis() - windowTimestamp < twoDaysInMillis
     }
 
+    @JvmStatic
     fun isDefaultDialer(context: Context): Boolean {
         val telecomManager = context.getSystemService(Context.TELECOM_SERVICE) as TelecomManager
         return telecomManager.defaultDialerPackage == context.packageName
     }
 
+    @JvmStatic
     fun isDefaultDialerApp(context: Context): Boolean {
         val telecomManager = context.getSystemService(Context.TELECOM_SERVICE) as TelecomManager
         return telecomManager.defaultDialerPackage == context.packageName
     }
 
+    @JvmStatic
     fun isNumberBlocked(context: Context, phoneNumber: String): Boolean {
         // Blocked numbers can only be read by the default dialer. Otherwise the query is skipped
         // and the method returns false. Any provider exception also yields false.
@@ -579,6 +603,7 @@ object CallUtils {
         return false
     }
 
+    @JvmStatic
     fun hasMultipleSimAccounts(context: Context): Boolean {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
             != PackageManager.PERMISSION_GRANTED
@@ -593,11 +618,13 @@ object CallUtils {
         return accounts.size > 1
     }
 
+    @JvmStatic
     fun isSimReady(context: Context): Boolean {
         val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         return telephonyManager.simState == TelephonyManager.SIM_STATE_READY
     }
 
+    @JvmStatic
     fun placeCallWithAccount(
         number: String,
         handle: PhoneAccountHandle,

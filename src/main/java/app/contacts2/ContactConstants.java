@@ -1,5 +1,6 @@
 package app.contacts2;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 /**
@@ -10,5 +11,5 @@ public abstract class ContactConstants {
     /**
      * Static and not final, so reassigning it changes the list for every reader.
      */
-    public static List defaultContacts = B6.t_2.E;
+    public static List defaultContacts = CollectionsKt.emptyList();
 }

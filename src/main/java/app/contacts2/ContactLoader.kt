@@ -4,6 +4,7 @@ import android.content.Context
 import android.provider.ContactsContract
 import android.util.Log
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -101,12 +102,12 @@ class ContactLoader(
                     Log.d("ContactDetailActivity", "fetchContacts: name == $name, id == $contactID")
                     contactList.add(
                         ContactDetails(
-                            contactId = contactID,
-                            imageUri = photoUri,
+                            id = contactID,
+                            photo = photoUri,
                             name = name,
-                            phoneNumber = phoneNumber,
-                            altName = altName,
-                            nameSource = nameSource
+                            number = phoneNumber,
+                            surname = altName,
+                            nickName = nameSource
                         )
                     )
                     duplicateCheckMap[contactID] = true
@@ -116,7 +117,7 @@ class ContactLoader(
 
         // Hands the list over on the main thread, after the cursor has been closed.
         withContext(Dispatchers.Main) {
-            ContactSyncCoroutine(callback, tag, context, contactList)()
+            (ContactSyncCoroutine(callback, tag, context, contactList, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 

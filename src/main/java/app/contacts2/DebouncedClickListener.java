@@ -2,13 +2,15 @@ package app.contacts2;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
+
 public final class DebouncedClickListener implements View.OnClickListener {
 
     public final long minIntervalMillis;
 
-    public final M6.l_2 onSafeClick;
+    public final Function1 onSafeClick;
 
-    public DebouncedClickListener(long minIntervalMillis, M6.l_2 onSafeClick) {
+    public DebouncedClickListener(long minIntervalMillis, Function1 onSafeClick) {
         this.minIntervalMillis = minIntervalMillis;
         this.onSafeClick = onSafeClick;
     }

@@ -15,7 +15,7 @@ import java.net.URL
 class DownloadSpeedTask(callback: CallbackLambda) : AsyncTask<Any?, Any?, Any?>() {
 
     // Define a callback to communicate the result
-    val callback: (Int) -> Unit
+    val callback: (Any?) -> Any?
 
     init {
         this.callback = callback

@@ -4,6 +4,9 @@ import app.support.MultiTypeHolder;
 
 import java.util.Map;
 
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Обработчик результатов запроса разрешений.
  * <ul>
@@ -11,7 +14,7 @@ import java.util.Map;
  *     <li>иначе — карта результатов запроса нескольких разрешений; передаётся в колбэк владельца.</li>
  * </ul>
  */
-public final class PermissionResultHandler implements e.b_2 {
+public final class PermissionResultHandler implements ActivityResultCallback {
     public final int kind;
     public final MultiTypeHolder owner;
 
@@ -20,7 +23,7 @@ public final class PermissionResultHandler implements e.b_2 {
         this.owner = owner;
     }
     @Override
-    public final void g(Object result) {
+    public final void onActivityResult(Object result) {
 
         // Expects a Boolean for kind 0 and a Map otherwise; any other type throws
         // ClassCastException. With no callback in owner.secondary, the Map result is dropped.
@@ -32,7 +35,7 @@ public final class PermissionResultHandler implements e.b_2 {
             default: {
                 Map perms = (Map) result;
 
-                M6.l_2 callback = (M6.l_2) owner.secondary;
+                Function1 callback = (Function1) owner.secondary;
                 if (callback != null) {
                     callback.invoke(perms);
                     return;

@@ -7,12 +7,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import androidx.recyclerview.widget.K_2;
-import androidx.recyclerview.widget.Q_2;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
 
-import f0.L_2;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -21,10 +18,10 @@ import java.util.Set;
  * Эта функция делает так, что вы можете выделять элементы в списках, перетаскивая палец по экрану
  * (как если бы вы рисовали выделенную область пальцем).
  */
-public final class RecyclerSelectionTouchListener implements g0_2 {
+public final class RecyclerSelectionTouchListener implements RecyclerView.OnItemTouchListener {
 
     public final RecyclerView recyclerView;
-    public final Q_2 listener;
+    public final RecyclerView.Adapter listener;
     public final LinkedHashSet selectedKeys = new LinkedHashSet();
     public final SelectionCallback callback;
 
@@ -42,7 +39,7 @@ public final class RecyclerSelectionTouchListener implements g0_2 {
     public boolean insideRecycler = true;
 
     public RecyclerSelectionTouchListener(RecyclerView recyclerView, Context context,
-                                          K_2 listener,
+                                          ListAdapter listener,
                                           SelectionCallback callback) {
         this.recyclerView = recyclerView;
         this.listener = listener;
@@ -59,7 +56,7 @@ public final class RecyclerSelectionTouchListener implements g0_2 {
      * starts drag selection. Every other event returns false.
      */
     @Override
-    public boolean a(RecyclerView rv, MotionEvent e) {
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         SelectionCallback selectionCallback = this.callback;
         if (!selectionCallback.isSelectionEnabled()) {
             return false;
@@ -77,7 +74,7 @@ public final class RecyclerSelectionTouchListener implements g0_2 {
                 inside = false;
             }
 
-            // Recomputed from screen coordinates on every intercepted event. b only updates the
+            // Recomputed from screen coordinates on every intercepted event. onTouchEvent only updates the
             // auto-scroll velocity while this is true.
             this.insideRecycler = inside;
             if (e.getAction() == 0) {
@@ -104,7 +101,7 @@ public final class RecyclerSelectionTouchListener implements g0_2 {
                         }
 
                         this.autoScrollHandler = new Handler(Looper.getMainLooper());
-                        this.autoScrollHandler.post((Runnable)(new L_2(this, 2)));
+                        this.autoScrollHandler.post((Runnable)(new AutoScrollRunnable(this)));
                         return true;
                     }
                 }
@@ -116,10 +113,10 @@ public final class RecyclerSelectionTouchListener implements g0_2 {
 
     /**
      * Actions 1 and 3 (up, cancel) end the gesture, and 2 (move) extends it. Nothing happens
-     * unless a started a selection.
+     * unless onInterceptTouchEvent started a selection.
      */
     @Override
-    public void b(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
         if (!this.selecting) return;
 
@@ -189,7 +186,7 @@ public final class RecyclerSelectionTouchListener implements g0_2 {
                     if (key != null && !this.selectedKeys.contains(key)) {
                         this.toggleKey(key);
                         this.selectedKeys.add(key);
-                        this.listener.f(pos, "selection_changed");
+                        this.listener.notifyItemChanged(pos, "selection_changed");
                 return;
                     }
                 }
@@ -215,11 +212,15 @@ public final class RecyclerSelectionTouchListener implements g0_2 {
             if (key != null && !this.selectedKeys.contains(key)) {
                 this.toggleKey(key);
                 this.selectedKeys.add(key);
-                this.listener.f(pos, "selection_changed");
+                this.listener.notifyItemChanged(pos, "selection_changed");
             }
         }
     }
 
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+    }
 
     public void toggleKey(String key) {
         boolean current = this.callback.isSelected(key);

@@ -1,5 +1,7 @@
 package app.contacts2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UiError extends UiResult {
 
     public final String message;
@@ -18,9 +20,9 @@ public final class UiError extends UiResult {
             return false;
         } else {
             app.contacts2.UiError that = (app.contacts2.UiError)other;
-            if (!N6.i_2.a(this.message, that.message)) {
+            if (!Intrinsics.areEqual(this.message, that.message)) {
                 return false;
-            } else if (!N6.i_2.a(this.throwable, that.throwable)) {
+            } else if (!Intrinsics.areEqual(this.throwable, that.throwable)) {
                 return false;
             } else {
                 return true;

@@ -1,5 +1,6 @@
 package app.contacts2;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
@@ -26,7 +27,7 @@ public final class UiSuccess extends UiResult {
             return false;
         } else {
             UiSuccess that = (UiSuccess)other;
-            if (!N6.i_2.a(this.data, that.data)) {
+            if (!Intrinsics.areEqual(this.data, that.data)) {
                 return false;
             } else {
                 return true;

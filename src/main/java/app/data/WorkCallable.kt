@@ -5,14 +5,15 @@ import android.provider.CallLog
 import android.telephony.PhoneNumberUtils
 import android.util.Log
 import androidx.work.impl.model.Preference
-import app.bridge.TypedHolder
+import androidx.work.impl.WorkDatabase
 import app.cache.ActivityBinding
 import app.cache.CacheHolder
 import app.cache.CacheValue
 import app.calls.jobs.SortingComparator
 import app.bridge.AppLog
-import app.config.ExperimentConfig
-import app.config.JsonFileStore
+import app.contacts.ContactRepository
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient
 import app.util.Supplier
 import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallLogItem
 import java.io.FileInputStream
@@ -37,7 +38,7 @@ class WorkCallable(
         return when (kind) {
 
             0 -> {
-                val workDatabase = (target as TypedHolder).workDatabase
+                val workDatabase = target as WorkDatabase
 
                 val storedIndex: Long? =
                     workDatabase.preferenceDao().getLongValue("next_alarm_manager_id")
@@ -93,7 +94,7 @@ class WorkCallable(
             2 -> {
                 // Every failure path returns this empty list.
                 val callLogList = emptyList<CallLogItem>()
-                val repository = target as LibraryRepository
+                val repository = target as ContactRepository
                 val countMap = mutableMapOf<String, Int>()
                 // Track the most recent non-missed call timestamp for each number
                 val latestCallMap = mutableMapOf<String, Long>()
@@ -156,12 +157,12 @@ class WorkCallable(
                                     if (!tempCallLogMap.containsKey(formattedNumber)) {
                                         tempCallLogMap[formattedNumber] = CallLogItem(
                                             id = callLogId,
-                                            contactName = "",
-                                            lookupKey = "",
+                                            name = "",
+                                            photoUri = "",
                                             number = formattedNumber,
-                                            type = callType,
-                                            date = timestamp,
-                                            callFrequency = 0
+                                            callType = callType,
+                                            dateMillis = timestamp,
+                                            missedCount = 0
                                         )
                                     }
                                     itemCount++
@@ -181,7 +182,7 @@ class WorkCallable(
                     }
                     val numbers = tempCallLogMap.keys.toList()
                     // If the contact lookup fails, every item keeps an empty name and lookup key.
-                    val contactInfoMap: Map<String?, Pair<String?, String?>?> = try {
+                    val contactInfoMap: Map<String, Pair<String, String?>> = try {
                         repository.lookupContactInfo(numbers)
                     } catch (e: Exception) {
                         Log.d("CallLogRepository", "Error fetching contact info: " + e.message)
@@ -197,9 +198,9 @@ class WorkCallable(
                         val frequency =
                             countMap.getOrDefault(item.number, 0)
                         val updatedItem = item.copy(
-                            contactName = contactName,
-                            lookupKey = lookupKey,
-                            callFrequency = frequency
+                            name = contactName,
+                            photoUri = lookupKey,
+                            missedCount = frequency
                         )
                         result.add(updatedItem)
                     }
@@ -230,7 +231,7 @@ class WorkCallable(
             }
 
             else -> {
-                val loader = target as JsonFileStore
+                val loader = target as ConfigStorageClient
 
                 // Locking the store keeps concurrent reads of the same file apart.
                 synchronized(loader) {
@@ -242,7 +243,7 @@ class WorkCallable(
                         stream.read(data, 0, size)
                         val jsonString = String(data, Charsets.UTF_8)
                         // The file is decoded as UTF-8 and must hold a single JSON object.
-                        ExperimentConfig.parse(JSONObject(jsonString))
+                        ConfigContainer.copyOf(JSONObject(jsonString))
                     } catch (e: JSONException) {
                         // Malformed JSON and a missing file both give null. Other IOExceptions
                         // escape to the caller, as call declares.

@@ -61,7 +61,7 @@ public final class ConnectionErrorReader implements Closeable {
             }
             return body.toString();
         } catch (IOException e) {
-            k1.b_2.c("get error failed ", e);
+            com.airbnb.lottie.utils.Logger.warning("get error failed ", e);
             return e.getMessage();
         }
     }

@@ -253,4 +253,42 @@ public final class CallLogDetailBinding extends RecentCallItemBinding {
             return true;
         }
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setItem(CallLogItem value) {
+        this.callLogItem = value;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public void setDateTime(String value) {
+        this.dateText = value;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyChange();
+        requestRebind();
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zentarel.phonecontacts.call.dialer.R;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,6 +16,8 @@ import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallL
  * assigns the item that the subclass's q() reads.
  */
 public abstract class CallLogItemBinding extends ViewDataBinding {
+    public final TextView durationText;
+    public final TextView dateText;
 
     public static final int NO_ID = 0;
     public final ImageView callTypeIcon;
@@ -29,6 +34,8 @@ public abstract class CallLogItemBinding extends ViewDataBinding {
         this.nameView = nameView;
         this.numberView = numberView;
         this.detailView = detailView;
+        this.durationText = detailView;
+        this.dateText = numberView;
     }
 
     /**
@@ -36,4 +43,13 @@ public abstract class CallLogItemBinding extends ViewDataBinding {
      * the icon and label.
      */
     public abstract void setCallLog(CallLogItem callLogItem);
+
+    public static CallLogItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.item_call_log, parent, attachToParent);
+        CallLogRowBinding binding = new CallLogRowBinding(view, (ImageView) view.findViewById(R.id.ivCallLogType),
+                (CheckBox) view.findViewById(R.id.cbCallLog), (TextView) view.findViewById(R.id.tvCallLogLabel),
+                (TextView) view.findViewById(R.id.tvCallLogDate), (TextView) view.findViewById(R.id.tvCallLogDuration));
+        binding.invalidateAll();
+        return binding;
+    }
 }

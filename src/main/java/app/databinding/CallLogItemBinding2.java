@@ -236,7 +236,7 @@ public final class CallLogItemBinding2 extends CallLogItemBaseBinding {
       callerLabel = null;
     } 
     if (shown != 0L) {
-      CallUtils.setCallTypeIcon(this.typeIcon, callType);
+      CallUtils.setIconForType(this.typeIcon, callType);
       this.photoView.setVisibility(photoVisibility);
       this.letterText.setText(letter);
       this.letterText.setVisibility(letterVisibility);
@@ -254,4 +254,22 @@ public final class CallLogItemBinding2 extends CallLogItemBaseBinding {
       return (this.mDirtyFlags != 0L);
     } 
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

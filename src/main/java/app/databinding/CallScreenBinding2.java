@@ -10,43 +10,58 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class CallScreenBinding2 {
-  public final View addButton;
+  public final View searchContainer;
   
   public final ImageView backButton;
   
   public final ImageView clearIcon;
   
-  public final TextView countText;
+  public final TextView actionText;
   
-  public final ImageView iconView;
+  public final TextView importButton;
   
-  public final RecyclerView listView;
+  public final TextView btnImport;
   
-  public final ConstraintLayout rootView;
+  public final android.widget.ProgressBar proBar;
+  
+  public final ImageView selectButton;
+  
+  public final EditText searchBar;
+  
+  public final ImageView selectAllIcon;
+  
+  public final RecyclerView rvImportContactList;
+  
+  public final ConstraintLayout root;
   
   public final ImageView searchIcon;
   
-  public final EditText searchInput;
+  public final EditText searchEditText;
   
-  public final TextView titleText;
+  public final TextView headerText;
   
   /**
    * Argument order is root, add button, back, search, clear, icon, list, input, title, count.
    */
   public CallScreenBinding2(ConstraintLayout paramConstraintLayout, View paramView, ImageView paramImageView1, ImageView paramImageView2, ImageView paramImageView3, ImageView paramImageView4, RecyclerView paramRecyclerView, EditText paramEditText, TextView paramTextView1, TextView paramTextView2) {
-    this.rootView = paramConstraintLayout;
-    this.addButton = paramView;
+    this.root = paramConstraintLayout;
+    this.searchContainer = paramView;
     this.backButton = paramImageView1;
     this.searchIcon = paramImageView2;
     this.clearIcon = paramImageView3;
-    this.iconView = paramImageView4;
-    this.listView = paramRecyclerView;
-    this.searchInput = paramEditText;
-    this.titleText = paramTextView1;
-    this.countText = paramTextView2;
+    this.selectAllIcon = paramImageView4;
+    this.rvImportContactList = paramRecyclerView;
+    this.searchEditText = paramEditText;
+    this.headerText = paramTextView1;
+    this.actionText = paramTextView2;
+    this.importButton = paramTextView2;
+    this.btnImport = paramTextView2;
+    this.proBar = paramConstraintLayout.findViewById(com.zentarel.phonecontacts.call.dialer.R.id.proBar);
+    this.selectButton = paramImageView4;
+    this.searchBar = paramEditText;
   }
   
   /**
@@ -57,39 +72,39 @@ public final class CallScreenBinding2 {
     View view = paramLayoutInflater.inflate(2131558438, null, false);
     // i is set before every lookup, so the exception names the id that was missing.
     int i = 2131361866;
-    Flow flow = (Flow)ViewFinder.findChildViewById(2131361866, view);
+    Flow flow = (Flow)ViewBindings.findChildViewById(view, 2131361866);
     if (flow != null) {
       i = 2131362037;
-      View view1 = ViewFinder.findChildViewById(2131362037, view);
+      View view1 = ViewBindings.findChildViewById(view, 2131362037);
       if (view1 != null) {
         i = 2131362171;
-        ImageView imageView3 = (ImageView)ViewFinder.findChildViewById(2131362171, view);
+        ImageView imageView3 = (ImageView)ViewBindings.findChildViewById(view, 2131362171);
         if (imageView3 != null) {
           i = 2131362211;
-          ImageView imageView2 = (ImageView)ViewFinder.findChildViewById(2131362211, view);
+          ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, 2131362211);
           if (imageView2 != null) {
             i = 2131362212;
-            ImageView imageView1 = (ImageView)ViewFinder.findChildViewById(2131362212, view);
+            ImageView imageView1 = (ImageView)ViewBindings.findChildViewById(view, 2131362212);
             if (imageView1 != null) {
               i = 2131362213;
-              ImageView imageView7 = (ImageView)ViewFinder.findChildViewById(2131362213, view);
+              ImageView imageView7 = (ImageView)ViewBindings.findChildViewById(view, 2131362213);
               if (imageView7 != null) {
                 // The layout root must be a ConstraintLayout or this cast fails.
                 ConstraintLayout constraintLayout = (ConstraintLayout)view;
                 i = 2131362437;
-                Flow flow1 = (Flow)ViewFinder.findChildViewById(2131362437, view);
+                Flow flow1 = (Flow)ViewBindings.findChildViewById(view, 2131362437);
                 if (flow1 != null) {
                   i = 2131362579;
-                  RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(2131362579, view);
+                  RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131362579);
                   if (recyclerView != null) {
                     i = 2131362598;
-                    EditText editText = (EditText)ViewFinder.findChildViewById(2131362598, view);
+                    EditText editText = (EditText)ViewBindings.findChildViewById(view, 2131362598);
                     if (editText != null) {
                       i = 2131362783;
-                      TextView textView2 = (TextView)ViewFinder.findChildViewById(2131362783, view);
+                      TextView textView2 = (TextView)ViewBindings.findChildViewById(view, 2131362783);
                       if (textView2 != null) {
                         i = 2131362792;
-                        TextView textView1 = (TextView)ViewFinder.findChildViewById(2131362792, view);
+                        TextView textView1 = (TextView)ViewBindings.findChildViewById(view, 2131362792);
                         // Both Flows must be present even though only the other views are passed
                         // to the constructor.
                         if (textView1 != null)

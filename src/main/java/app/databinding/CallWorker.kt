@@ -16,46 +16,50 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import calls.CallFilter
+import app.calls.model.CallFilter
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.zentarel.phonecontacts.call.dialer.activities.CallScreenActivity
 import com.zentarel.phonecontacts.call.dialer.modelClass.callModelClasses.CallModelClass
 import com.zentarel.phonecontacts.call.dialer.modelClass.callModelClasses.CallNotificationData
 import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallLogItem
-import com.google.android.gms.internal.ads.mo
-import compat.NotificationCompatHelper
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as mo
+import android.app.NotificationChannel
+import android.app.Notification
+import android.media.RingtoneManager
+import com.bumptech.glide.load.data.InputStreamRewinder
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
 import encoding.Encoder
 import encoding.EncodingException
 import encoding.ObjectEncoder
-import headers.HeaderParsers
-import image.HeaderParser
-import load.LoadEngine
+import com.bumptech.glide.load.ImageHeaderParserUtils as HeaderParsers
+import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
+import com.bumptech.glide.load.engine.Engine as LoadEngine
 import load.LoadJob
-import measure.Measure
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure
 import metrics.Payload
-import nodes.Document
-import nodes.Element
-import nodes.Node
+import org.jsoup.nodes.Document
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.Node
 import options.PackageOptions
 import parser.HtmlTreeBuilder
 import parser.ParserState
 import parser.TreeBuilder
 import protobuf.ProtobufContext
-import request.ResourceCallback
+import com.bumptech.glide.request.ResourceCallback
 import runtime.ContextFactory
 import runtime.RuntimeComponent
 import runtime.RuntimeConfig
 import runtime.RuntimeStore
-import select.Evaluator
-import stream.BufferedStream
-import util.BufferInputStream
-import util.Buffers
-import util.Checks
-import util.SourceStream
-import v4.Provider
-import widgets.DimensionBehaviour
-import widgets.Widget
-import widgets.WidgetContainer
+import org.jsoup.select.Evaluator
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedStream
+import com.bumptech.glide.util.ByteBufferUtil.toStream as BufferInputStream
+import com.bumptech.glide.util.ByteBufferUtil as Buffers
+import com.bumptech.glide.util.Preconditions as Checks
+import java.io.InputStream as SourceStream
+import javax.inject.Provider
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour
+import androidx.constraintlayout.core.widgets.ConstraintWidget as Widget
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer as WidgetContainer
 import java.io.ByteArrayOutputStream
 import java.io.FileInputStream
 import java.io.IOException
@@ -67,7 +71,7 @@ import java.nio.ByteBuffer
  * method casts the slots for the kinds it expects, so calling one on an instance built for another
  * kind fails at the cast.
  */
-class CallWorker : Provider {
+class CallWorker : Provider<Any> {
     @JvmField
     val kind: Int
     @JvmField
@@ -97,9 +101,9 @@ class CallWorker : Provider {
             18 -> {
             }
             19 -> {
-                val stream = (this.data3 as com.bumptech.glide.load.data.i_2).F as BufferedStream
+                val stream = this.data3 as InputStreamRewinder
                 synchronized(stream) {
-                    stream.markLimit = stream.buffer.size
+                    stream.fixMarkLimits()
                 }
             }
             else -> {
@@ -133,12 +137,12 @@ class CallWorker : Provider {
         // Notification channels exist only from API 26. Older versions skip channel setup and keep
         // only the stored pattern.
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationCompatHelper.preparePlatform()
-            val notificationChannel = NotificationCompatHelper.newChannel("incoming_notification_channel_id")
-            NotificationCompatHelper.configureChannel(notificationChannel)
+            val ringtone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
+            val notificationChannel = NotificationChannel("incoming_notification_channel_id", "Incoming calls", NotificationManager.IMPORTANCE_HIGH)
+            notificationChannel.enableVibration(true)
             notificationChannel.setVibrationPattern(pattern)
-            NotificationCompatHelper.completeChannel(notificationChannel)
-            NotificationCompatHelper.setSound(notificationChannel, AudioAttributes.Builder().setUsage(5).build())
+            notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
+            notificationChannel.setSound(ringtone, AudioAttributes.Builder().setUsage(5).build())
             notificationManager.createNotificationChannel(notificationChannel)
         }
     }
@@ -158,11 +162,11 @@ class CallWorker : Provider {
      */
     constructor(source: SourceStream, parsers: List<*>, pool: mo) {
         this.kind = 19
-        Checks.notNull("Argument must not be null", pool)
+        Checks.checkNotNull(pool, "Argument must not be null")
         this.data1 = pool
-        Checks.notNull("Argument must not be null", parsers)
+        Checks.checkNotNull(parsers, "Argument must not be null")
         this.data2 = parsers
-        this.data3 = com.bumptech.glide.load.data.i_2(source, pool)
+        this.data3 = InputStreamRewinder(source, pool)
     }
 
     /**
@@ -172,11 +176,11 @@ class CallWorker : Provider {
      */
     constructor(descriptor: ParcelFileDescriptor, parsers: List<*>, pool: mo) {
         this.kind = 20
-        Checks.notNull("Argument must not be null", pool)
+        Checks.checkNotNull(pool, "Argument must not be null")
         this.data3 = pool
-        Checks.notNull("Argument must not be null", parsers)
+        Checks.checkNotNull(parsers, "Argument must not be null")
         this.data1 = parsers
-        this.data2 = com.bumptech.glide.load.data.i_2(descriptor)
+        this.data2 = ParcelFileDescriptorRewinder(descriptor)
     }
 
     constructor(group: ViewGroup, bar: ProgressBar, view: View, textView: TextView, kind: Int) {
@@ -234,16 +238,16 @@ class CallWorker : Provider {
                 return BitmapFactory.decodeStream(BufferInputStream(byteBuffer), null, options)
             }
             19 -> {
-                val rewinder = this.data3 as com.bumptech.glide.load.data.i_2
-                val stream = rewinder.F as BufferedStream
+                val rewinder = this.data3 as InputStreamRewinder
+                val stream = rewinder.rewindAndGet() as BufferedStream
                 // Every read of the shared stream resets it first, so a second decode or header
                 // read starts where the first began instead of where it stopped.
                 stream.reset()
                 return BitmapFactory.decodeStream(stream, null, options)
             }
             else -> {
-                val rewinder = this.data2 as com.bumptech.glide.load.data.i_2
-                return BitmapFactory.decodeFileDescriptor(rewinder.e().fileDescriptor, null, options)
+                val rewinder = this.data2 as ParcelFileDescriptorRewinder
+                return BitmapFactory.decodeFileDescriptor(rewinder.rewindAndGet().fileDescriptor, null, options)
             }
         }
     }
@@ -295,7 +299,7 @@ class CallWorker : Provider {
                 if (state == 1 || state == 2) {
                     state = 1
                 }
-                val parent: Node = current.parentNode
+                val parent: Node = current.parentNode()!!
                 --depth
                 if (state == 4) {
                     current.remove()
@@ -335,7 +339,7 @@ class CallWorker : Provider {
                         val parser = list[i] as HeaderParser
                         var orientation = -1
                         try {
-                            orientation = parser.getBufferOrientation(byteBuffer, pool)
+                            orientation = parser.getOrientation(byteBuffer, pool)
                         } finally {
                             // Rewound in finally so the next parser sees the buffer from its start
                             // even when this one throws.
@@ -352,13 +356,13 @@ class CallWorker : Provider {
                 return -1
             }
             19 -> {
-                val rewinder = this.data3 as com.bumptech.glide.load.data.i_2
-                val stream = rewinder.F as BufferedStream
+                val rewinder = this.data3 as InputStreamRewinder
+                val stream = rewinder.rewindAndGet() as BufferedStream
                 stream.reset()
-                return HeaderParsers.getOrientation(this.data2 as List<*>, stream, this.data1 as mo)
+                return HeaderParsers.getOrientation(this.data2 as List<HeaderParser>, stream, this.data1 as mo)
             }
             else -> {
-                val rewinder = this.data2 as com.bumptech.glide.load.data.i_2
+                val rewinder = this.data2 as ParcelFileDescriptorRewinder
                 val list = this.data1 as List<*>
                 val size = list.size
                 for (i in 0 until size) {
@@ -367,13 +371,13 @@ class CallWorker : Provider {
                     var stream: BufferedStream? = null
                     try {
                         // every parser reads a fresh stream over the descriptor
-                        stream = BufferedStream(FileInputStream(rewinder.e().fileDescriptor), this.data3 as mo)
+                        stream = BufferedStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), this.data3 as mo)
                         orientation = parser.getOrientation(stream, this.data3 as mo)
                     } finally {
                         // The stream is released and e() is called after every parser, even one
                         // that throws, before the next parser opens its own stream.
                         stream?.release()
-                        rewinder.e()
+                        rewinder.rewindAndGet()
                     }
                     if (orientation != -1) {
                         return orientation
@@ -389,16 +393,16 @@ class CallWorker : Provider {
         when (this.kind) {
             18 -> {
                 val byteBuffer = Buffers.rewind(this.data3 as ByteBuffer)
-                return HeaderParsers.getBufferType(this.data1 as List<*>, byteBuffer)
+                return HeaderParsers.getType(this.data1 as List<HeaderParser>, byteBuffer)
             }
             19 -> {
-                val rewinder = this.data3 as com.bumptech.glide.load.data.i_2
-                val stream = rewinder.F as BufferedStream
+                val rewinder = this.data3 as InputStreamRewinder
+                val stream = rewinder.rewindAndGet() as BufferedStream
                 stream.reset()
-                return HeaderParsers.getType(this.data2 as List<*>, stream, this.data1 as mo)
+                return HeaderParsers.getType(this.data2 as List<HeaderParser>, stream, this.data1 as mo)
             }
             else -> {
-                val rewinder = this.data2 as com.bumptech.glide.load.data.i_2
+                val rewinder = this.data2 as ParcelFileDescriptorRewinder
                 val list = this.data1 as List<*>
                 val size = list.size
                 for (i in 0 until size) {
@@ -406,11 +410,11 @@ class CallWorker : Provider {
                     val parser = list[i] as HeaderParser
                     var stream: BufferedStream? = null
                     try {
-                        stream = BufferedStream(FileInputStream(rewinder.e().fileDescriptor), this.data3 as mo)
+                        stream = BufferedStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), this.data3 as mo)
                         imageType = parser.getType(stream)
                     } finally {
                         stream?.release()
-                        rewinder.e()
+                        rewinder.rewindAndGet()
                     }
                     // UNKNOWN lets the next parser try. The first known type is returned, and
                     // UNKNOWN only when every parser gives up.
@@ -423,8 +427,8 @@ class CallWorker : Provider {
         }
     }
 
-    fun measureWidget(strategy: Int, measurer: androidx.constraintlayout.widget.d_2, widget: Widget): Boolean {
-        val behaviors = widget.dimensionBehaviors
+    fun measureWidget(strategy: Int, measurer: androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measurer, widget: Widget): Boolean {
+        val behaviors = widget.mListDimensionBehaviors
         val measure = this.data1 as Measure
         measure.horizontalBehavior = behaviors[0]
         measure.verticalBehavior = behaviors[1]
@@ -438,20 +442,20 @@ class CallWorker : Provider {
         // the measurer as FIXED instead.
         val horizontalMatch = measure.horizontalBehavior == DimensionBehaviour.MATCH_CONSTRAINT
         val verticalMatch = measure.verticalBehavior == DimensionBehaviour.MATCH_CONSTRAINT
-        val horizontalRatio = horizontalMatch && widget.dimensionRatio > 0.0f
-        val verticalRatio = verticalMatch && widget.dimensionRatio > 0.0f
+        val horizontalRatio = horizontalMatch && widget.mDimensionRatio > 0.0f
+        val verticalRatio = verticalMatch && widget.mDimensionRatio > 0.0f
         val fixed = DimensionBehaviour.FIXED
-        val defaults = widget.matchConstraintDefaults
+        val defaults = widget.mResolvedMatchConstraintDefault
         if (horizontalRatio && defaults[0] == 4) {
             measure.horizontalBehavior = fixed
         }
         if (verticalRatio && defaults[1] == 4) {
             measure.verticalBehavior = fixed
         }
-        measurer.b(widget, measure)
+        measurer.measure(widget, measure)
         widget.setWidth(measure.measuredWidth)
         widget.setHeight(measure.measuredHeight)
-        widget.hasBaseline = measure.measuredHasBaseline
+        widget.setHasBaseline(measure.measuredHasBaseline)
         widget.setBaselineDistance(measure.measuredBaseline)
         // The strategy is reset after each call because the Measure in data1 is shared by every
         // widget measured through this instance.
@@ -499,8 +503,8 @@ class CallWorker : Provider {
         // The optimization level and invalidation go to the container in data2, not to the
         // argument.
         val target = this.data2 as WidgetContainer
-        target.optimizationLevel = optimizationLevel
-        target.invalidate()
+        target.setPass(optimizationLevel)
+        target.layout()
     }
 
     /**
@@ -514,17 +518,17 @@ class CallWorker : Provider {
         val size = container.children.size
         for (i in 0 until size) {
             val widget = container.children[i] as Widget
-            val behaviors = widget.dimensionBehaviors
+            val behaviors = widget.mListDimensionBehaviors
             if (behaviors[0] == DimensionBehaviour.MATCH_CONSTRAINT || behaviors[1] == DimensionBehaviour.MATCH_CONSTRAINT) {
                 list.add(widget)
             }
         }
-        container.graph.dirty = true
+        container.invalidateGraph()
     }
 
     override fun get(): Any {
-        val store = (this.data3 as Provider).get()
-        val config = (this.data1 as Provider).get() as RuntimeConfig
+        val store = (this.data3 as Provider<*>).get()
+        val config = (this.data1 as Provider<*>).get() as RuntimeConfig
         val context = (this.data2 as ContextFactory).module.context
         // A null context raises an exception here instead of being passed into the component.
         if (context == null) {

@@ -47,6 +47,8 @@ public final class ContactBinding implements ViewBinding {
     public final FastScrollerThumbView fastScrollerThumb;
     public final RecyclerView contentView;
     public final Group emptyStateView;
+    public final RecyclerView recyclerView;
+    public final ProgressBar progressBar;
 
     public ContactBinding(ConstraintLayout root, View bannerView, View divider, FastScrollerThumbView fastScrollerThumbView, FastScrollerView fastScrollerView, Group layoutEmpty, ImageView ivClose, ImageView ivEmpty, ImageView selectionIcon, Flow multiSelectionFlow, BottomNavigationView multiSelectionOptionFlow, TextView tvEmptyTitle, TextView tvEmptySubtitle, ViewStub emptyStateStub, RecyclerView rvContactList, TextView tvAddNewContact, TextView tvContactCount, ImageView ivMenu, Spinner spinner, ProgressBar loadingView) {
         this.root = root;
@@ -72,6 +74,8 @@ public final class ContactBinding implements ViewBinding {
         this.fastScrollerThumb = fastScrollerThumbView;
         this.contentView = rvContactList;
         this.emptyStateView = layoutEmpty;
+        this.recyclerView = rvContactList;
+        this.progressBar = loadingView;
     }
 
     public ContactBinding(ConstraintLayout root, View bannerView, View divider, FastScrollerThumbView fastScrollerThumbView, FastScrollerView fastScrollerView, Group layoutEmpty, ImageView ivClose, ImageView ivEmpty, ImageView selectionIcon, Flow multiSelectionFlow, BottomNavigationView multiSelectionOptionFlow, TextView tvEmptyTitle, TextView tvEmptySubtitle, ViewStub emptyStateStub, RecyclerView rvContactList, TextView tvAddNewContact, TextView tvContactCount) {

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zentarel.phonecontacts.call.dialer.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
  * Shared views of a contact card. contact is the model a subclass binds from.
  */
 public abstract class ContactCardBaseBinding extends ViewDataBinding {
+  public final TextView colorView;
   public static final int NONE = 0;
   
   public final CardView cardView;
@@ -35,6 +39,13 @@ public abstract class ContactCardBaseBinding extends ViewDataBinding {
     this.iconView = paramImageView1;
     this.photo = paramImageView2;
     this.thumbnail = paramTextView;
+    this.colorView = paramTextView;
     this.cardView = paramCardView;
   }
+
+    public abstract void setContactDetails(ContactDetails contactDetails);
+
+    public static ContactCardBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new ContactCardBinding2(inflater.inflate(R.layout.item_contact_card, parent, attachToParent));
+    }
 }

@@ -141,4 +141,32 @@ public final class ContactCardBinding2 extends ContactCardBaseBinding {
       return (this.mDirtyFlags != 0L);
     } 
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setContactDetails(ContactDetails value) {
+        this.contact = value;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyChange();
+        requestRebind();
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zentarel.phonecontacts.call.dialer.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,4 +44,8 @@ public abstract class ContactRowBaseBinding extends ViewDataBinding {
     this.nameText = paramTextView2;
     this.numberText = paramTextView3;
   }
+
+    public static ContactRowBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_contact_search, parent, attachToParent);
+    }
 }

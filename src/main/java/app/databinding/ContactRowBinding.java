@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zentarel.phonecontacts.call.dialer.R;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.CheckBox;
@@ -26,5 +29,9 @@ public abstract class ContactRowBinding extends ViewDataBinding {
         this.cardView = cardView;
         this.checkBox = checkBox;
         this.layout = layout;
+    }
+
+    public static ContactRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new ContactRowContentBinding(inflater.inflate(R.layout.item_contact_select, parent, attachToParent));
     }
 }

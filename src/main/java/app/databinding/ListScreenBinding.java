@@ -12,11 +12,11 @@ public final class ListScreenBinding {
   
   public final Group emptyGroup;
   
-  public final ImageView emptyIcon;
+  public final ImageView backIcon;
   
   public final View footerView;
   
-  public final View headerView;
+  public final View actionButton;
   
   public final View overlayView;
   
@@ -24,9 +24,9 @@ public final class ListScreenBinding {
   
   public final Group loadingGroup;
   
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
   
-  public final RecyclerView recyclerView;
+  public final RecyclerView accountList;
   
   /**
    * Argument order differs from field order: root, header, footer, overlay, empty group, empty
@@ -34,13 +34,13 @@ public final class ListScreenBinding {
    * compiles but wires the wrong view.
    */
   public ListScreenBinding(ConstraintLayout paramConstraintLayout, View paramView1, View paramView2, View paramView3, Group paramGroup1, ImageView paramImageView, RecyclerView paramRecyclerView, View paramView4, Group paramGroup2, Group paramGroup3) {
-    this.rootView = paramConstraintLayout;
-    this.headerView = paramView1;
+    this.root = paramConstraintLayout;
+    this.actionButton = paramView1;
     this.footerView = paramView2;
     this.overlayView = paramView3;
     this.emptyGroup = paramGroup1;
-    this.emptyIcon = paramImageView;
-    this.recyclerView = paramRecyclerView;
+    this.backIcon = paramImageView;
+    this.accountList = paramRecyclerView;
     this.divider = paramView4;
     this.contentGroup = paramGroup2;
     this.loadingGroup = paramGroup3;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import com.zentarel.phonecontacts.call.dialer.R;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
@@ -8,34 +10,45 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class PhotoGridBinding {
-  public final ImageView actionIcon;
+  public final ImageView fourthIcon;
   
-  public final ImageView backIcon;
+  public final ImageView ivMoreDialog;
   
-  public final ImageView cancelButton;
+  public final ImageView firstIcon;
+  
+  public final ImageView secondIcon;
   
   public final View divider;
   
-  public final ImageView overFlowMenu;
+  public final ImageView thirdIcon;
   
   public final RecyclerView recyclerView;
   
-  public final ConstraintLayout searchScreenRoot;
+  public final ConstraintLayout root;
   
-  public final ViewStub selectionMode;
+  public final ViewStub stubView;
   
   /**
    * Argument order is root, divider, back, cancel, overflow menu, action icon, selection stub,
    * recycler. The four ImageViews share a type, so a swapped pair still compiles.
    */
   public PhotoGridBinding(ConstraintLayout paramConstraintLayout, View paramView, ImageView paramImageView1, ImageView paramImageView2, ImageView paramImageView3, ImageView paramImageView4, ViewStub paramViewStub, RecyclerView paramRecyclerView) {
-    this.searchScreenRoot = paramConstraintLayout;
+    this.root = paramConstraintLayout;
     this.divider = paramView;
-    this.backIcon = paramImageView1;
-    this.cancelButton = paramImageView2;
-    this.overFlowMenu = paramImageView3;
-    this.actionIcon = paramImageView4;
-    this.selectionMode = paramViewStub;
+    this.firstIcon = paramImageView1;
+    this.secondIcon = paramImageView2;
+    this.thirdIcon = paramImageView3;
+    this.fourthIcon = paramImageView4;
+    this.ivMoreDialog = paramImageView4;
+    this.stubView = paramViewStub;
     this.recyclerView = paramRecyclerView;
+  }
+
+  public static PhotoGridBinding inflate(LayoutInflater inflater) {
+    View view = inflater.inflate(R.layout.activity_updated_history, null, false);
+    return new PhotoGridBinding((ConstraintLayout) view, view.findViewById(R.id.divider), (ImageView) view.findViewById(R.id.historySpam),
+        (ImageView) view.findViewById(R.id.historyBack), (ImageView) view.findViewById(R.id.historyFavourite),
+        (ImageView) view.findViewById(R.id.historyMenu), (ViewStub) view.findViewById(R.id.historyStub),
+        (RecyclerView) view.findViewById(R.id.rvHistory));
   }
 }

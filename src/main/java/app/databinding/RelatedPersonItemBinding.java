@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zentarel.phonecontacts.call.dialer.R;
 import androidx.databinding.ViewDataBinding;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -102,5 +105,36 @@ public final class RelatedPersonItemBinding extends ViewDataBinding {
             }
             return true;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void setRelatedPerson(RelatedPerson value) {
+        this.relatedPerson = value;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyChange();
+        requestRebind();
+    }
+
+    public static RelatedPersonItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new RelatedPersonItemBinding(inflater.inflate(R.layout.item_related_person, parent, attachToParent));
     }
 }

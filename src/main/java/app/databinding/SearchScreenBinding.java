@@ -26,11 +26,11 @@ public final class SearchScreenBinding {
   
   public final RecyclerView recyclerView;
   
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
   
   public final ImageView searchIcon;
   
-  public final EditText searchInput;
+  public final EditText searchEditText;
   
   public final TextView subtitleText;
   
@@ -44,7 +44,7 @@ public final class SearchScreenBinding {
    * ImageViews and the two Flows each share a type, so a swap among them still compiles.
    */
   public SearchScreenBinding(ConstraintLayout paramConstraintLayout, Flow paramFlow1, ImageView paramImageView1, FloatingActionButton paramFloatingActionButton, ImageView paramImageView2, ImageView paramImageView3, LinearLayout paramLinearLayout, RecyclerView paramRecyclerView, EditText paramEditText, Flow paramFlow2, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3) {
-    this.rootView = paramConstraintLayout;
+    this.root = paramConstraintLayout;
     this.topFlow = paramFlow1;
     this.backIcon = paramImageView1;
     this.addButton = paramFloatingActionButton;
@@ -52,7 +52,7 @@ public final class SearchScreenBinding {
     this.clearIcon = paramImageView3;
     this.clearButton = paramLinearLayout;
     this.recyclerView = paramRecyclerView;
-    this.searchInput = paramEditText;
+    this.searchEditText = paramEditText;
     this.bottomFlow = paramFlow2;
     this.titleText = paramTextView1;
     this.subtitleText = paramTextView2;

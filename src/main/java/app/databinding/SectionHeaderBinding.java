@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zentarel.phonecontacts.call.dialer.R;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -21,5 +24,13 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
         super(null, view, NO_ID);
         this.layout = layout;
         this.labelView = labelView;
+    }
+
+    public static SectionHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.item_section_header, parent, attachToParent);
+        SectionHeaderContentBinding binding = new SectionHeaderContentBinding(view, (ConstraintLayout) view,
+                (TextView) view.findViewById(R.id.tvRingtoneName));
+        binding.invalidateAll();
+        return binding;
     }
 }

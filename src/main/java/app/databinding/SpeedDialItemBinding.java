@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zentarel.phonecontacts.call.dialer.R;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -23,5 +26,9 @@ public abstract class SpeedDialItemBinding extends ViewDataBinding {
         this.idView = idView;
         this.nameView = nameView;
         this.numberView = numberView;
+    }
+
+    public static SpeedDialItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new SpeedDialContentBinding(inflater.inflate(R.layout.item_speed_dial, parent, attachToParent));
     }
 }

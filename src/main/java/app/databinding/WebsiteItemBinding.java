@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zentarel.phonecontacts.call.dialer.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -88,4 +91,26 @@ public final class WebsiteItemBinding extends ViewDataBinding {
       return (this.mDirtyFlags != 0L);
     } 
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static WebsiteItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new WebsiteItemBinding(inflater.inflate(R.layout.item_website, parent, attachToParent));
+    }
 }

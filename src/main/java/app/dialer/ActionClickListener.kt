@@ -13,7 +13,7 @@ import app.calls.jobs.ImportContactsTask
 import app.dialer.dialogs.ContactDialog
 import app.dialer.dialogs.StarRatingDialog
 import app.reminder.DialogClickListener
-import app.support.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.zentarel.phonecontacts.call.dialer.activities.ContactDetailsActivity
 import com.zentarel.phonecontacts.call.dialer.activities.ImportContactSelectorActivity
 import com.zentarel.phonecontacts.call.dialer.activities.UpdatedHistoryActivity
@@ -86,33 +86,33 @@ class ActionClickListener(
                 // Each id is written to i before its lookup, so the fall-through below reports
                 // exactly the view that was missing. All six views, the Barrier included, must be
                 // present before anything is shown.
-                val view2 = ViewFinder.findChildViewById(i, root) as Barrier?
+                val view2 = ViewBindings.findChildViewById<View>(root, i) as Barrier?
                 if (view2 != null) {
 
                     i = 2131362177
 
-                    val view3 = ViewFinder.findChildViewById(i, root) as ImageView?
+                    val view3 = ViewBindings.findChildViewById<View>(root, i) as ImageView?
                     if (view3 != null) {
                         val image_view = view3
                         i = 2131362761
 
-                        val view4 = ViewFinder.findChildViewById(i, root) as TextView?
+                        val view4 = ViewBindings.findChildViewById<View>(root, i) as TextView?
                         if (view4 != null) {
                             val PopUpTextLeftBinder = view4
                             i = 2131362769
 
-                            val view5 = ViewFinder.findChildViewById(i, root) as TextView?
+                            val view5 = ViewBindings.findChildViewById<View>(root, i) as TextView?
                             if (view5 != null) {
                                 val PopUpTextRightBinder = view5
                                 i = 2131362771
 
-                                val view6 = ViewFinder.findChildViewById(i, root) as TextView?
+                                val view6 = ViewBindings.findChildViewById<View>(root, i) as TextView?
                                 if (view6 != null) {
                                     val PopUpTextSubTitleBinder = view6
                                     i = 2131362834
 
 
-                                    val view7 = ViewFinder.findChildViewById(i, root) as TextView?
+                                    val view7 = ViewBindings.findChildViewById<View>(root, i) as TextView?
                                     if (view7 != null) {
                                         val PopUpTextTitleBinder = view7
                                         // The -1 and -2 arguments are MATCH_PARENT width and
@@ -222,32 +222,32 @@ class ActionClickListener(
                 // id of the first view that could not be found
                 var i: Int = 2131361917
 
-                val view2 = ViewFinder.findChildViewById(i, root) as Barrier?
+                val view2 = ViewBindings.findChildViewById<View>(root, i) as Barrier?
 
                 if (view2 != null) {
 
                     i = 2131362177
 
-                    val view3 = ViewFinder.findChildViewById(i, root) as ImageView?
+                    val view3 = ViewBindings.findChildViewById<View>(root, i) as ImageView?
                     if (view3 != null) {
                         i = 2131362761
 
-                        val view4 = ViewFinder.findChildViewById(i, root) as TextView?
+                        val view4 = ViewBindings.findChildViewById<View>(root, i) as TextView?
                         if (view4 != null) {
                             val PopUpLeftTextBinder = view4
                             i = 2131362769
 
-                            val view5 = ViewFinder.findChildViewById(i, root) as TextView?
+                            val view5 = ViewBindings.findChildViewById<View>(root, i) as TextView?
                             if (view5 != null) {
                                 val PopUpTextRightBinder = view5
                                 i = 2131362771
 
-                                val view6 = ViewFinder.findChildViewById(i, root) as TextView?
+                                val view6 = ViewBindings.findChildViewById<View>(root, i) as TextView?
                                 if (view6 != null) {
                                     val PopUpTextSubTitleBinder = view6
                                     i = 2131362834
 
-                                    val view7 = ViewFinder.findChildViewById(i, root) as TextView?
+                                    val view7 = ViewBindings.findChildViewById<View>(root, i) as TextView?
                                     if (view7 != null) {
                                         val PopUpTextTitleBinder = view7
                                         val popLelayDetailsBlockDialogRightClickPopupWindow =
@@ -320,7 +320,7 @@ class ActionClickListener(
             val iActivity: ImportContactSelectorActivity =
                 this.firstArg as ImportContactSelectorActivity
 
-            if (!iActivity.viewModel.getselectedContacts.isEmpty()) {
+            if (!iActivity.viewModel.getSelectedContacts().isEmpty()) {
                 iActivity.selectionHelper = ContactDialog(iActivity)
                 val importContactViewModel = iActivity.viewModel
                 // A null second or third argument becomes an empty string, so ImportContactsTask
@@ -334,7 +334,7 @@ class ActionClickListener(
                 // Runs in viewModelScope, so the work outlives this click and configuration
                 // changes. It is cancelled when the view model is cleared.
                 importContactViewModel.viewModelScope.launch {
-                    ImportContactsTask(importContactViewModel, xString, yString)
+                    ImportContactsTask(importContactViewModel, xString, yString)()
                 }
             }
         }
@@ -369,27 +369,27 @@ class ActionClickListener(
                 // id of the first view that could not be found
                 var i2 = 2131361917
 
-                val barrier = ViewFinder.findChildViewById(i2, root) as Barrier?
+                val barrier = ViewBindings.findChildViewById<View>(root, i2) as Barrier?
                 if (barrier != null) {
                     i2 = 2131362177
 
-                    val image_view = ViewFinder.findChildViewById(i2, root) as ImageView?
+                    val image_view = ViewBindings.findChildViewById<View>(root, i2) as ImageView?
                     if (image_view != null) {
                         i2 = 2131362761;
 
-                        val view3 = ViewFinder.findChildViewById(i2, root) as TextView?
+                        val view3 = ViewBindings.findChildViewById<View>(root, i2) as TextView?
                         if (view3 != null) {
                             i2 = 2131362769;
 
-                            val view4 = ViewFinder.findChildViewById(i2, root) as TextView?
+                            val view4 = ViewBindings.findChildViewById<View>(root, i2) as TextView?
                             if (view4!= null) {
                                 i2 = 2131362771;
 
-                                val view5 = ViewFinder.findChildViewById(i2, root) as TextView?
+                                val view5 = ViewBindings.findChildViewById<View>(root, i2) as TextView?
                                 if (view5 != null) {
                                     i2 = 2131362834;
 
-                                    val view6 = ViewFinder.findChildViewById(i2, root) as TextView?
+                                    val view6 = ViewBindings.findChildViewById<View>(root, i2) as TextView?
                                     if (view6  != null) {
                                         // Same setup as kind 0: full width, wrapped height,
                                         // focusable, centred, then dimmed once attached.
@@ -456,27 +456,27 @@ class ActionClickListener(
             // id of the first view that could not be found
             var i2 = 2131361917
 
-            val barrier = ViewFinder.findChildViewById(i2, root) as Barrier?
+            val barrier = ViewBindings.findChildViewById<View>(root, i2) as Barrier?
             if (barrier != null) {
                 i2 = 2131362177
 
-                val image_view = ViewFinder.findChildViewById(i2, root) as ImageView?
+                val image_view = ViewBindings.findChildViewById<View>(root, i2) as ImageView?
                 if (image_view != null) {
                     i2 = 2131362761;
 
-                    val view3 = ViewFinder.findChildViewById(i2, root) as TextView?
+                    val view3 = ViewBindings.findChildViewById<View>(root, i2) as TextView?
                     if (view3 != null) {
                         i2 = 2131362769;
 
-                        val view4 = ViewFinder.findChildViewById(i2, root) as TextView?
+                        val view4 = ViewBindings.findChildViewById<View>(root, i2) as TextView?
                         if (view4!= null) {
                             i2 = 2131362771;
 
-                            val view5 = ViewFinder.findChildViewById(i2, root) as TextView?
+                            val view5 = ViewBindings.findChildViewById<View>(root, i2) as TextView?
                             if (view5 != null) {
                                 i2 = 2131362834;
 
-                                val view6 = ViewFinder.findChildViewById(i2, root) as TextView?
+                                val view6 = ViewBindings.findChildViewById<View>(root, i2) as TextView?
                                 if (view6  != null) {
                                     val popupWindow_unBlock_right = PopupWindow(root, -1, -2, true)
                                     popupWindow_unBlock_right.isOutsideTouchable = true

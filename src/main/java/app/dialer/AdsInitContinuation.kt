@@ -13,13 +13,13 @@ class AdsInitContinuation(
      */
     suspend fun run() {
 
-        MobileAds.a(
+        MobileAds.initialize(
             activity,
             InitStatus()
         )
 
         withContext(Dispatchers.Main) {
-            ShowAdsCoroutine(activity).run()
+            ShowAdsCoroutine(activity, null).invoke(this, null)
         }
     }
 }

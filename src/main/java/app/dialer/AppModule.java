@@ -24,7 +24,7 @@ public final class AppModule implements AppComponent, FragmentGetContextFix.Frag
     }
 
     /**
-     * Each call builds a new CallLogRepository from the held module's context, so callers never share the
+     * Each call builds a new E1.o_2 from the held store's context, so callers never share the
      * returned instance.
      */
     public static CallLogRepository provideStore(AppModule appModuleImpl) {

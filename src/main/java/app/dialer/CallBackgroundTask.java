@@ -222,7 +222,7 @@ public final class CallBackgroundTask implements Runnable {
                             e.printStackTrace();
                         }
                         notificationHelper.callModel = callModelClass;
-                        Intent intent = new Intent(MyApplication.instance2, (Class<?>) CallScreenActivity.class);
+                        Intent intent = new Intent(MyApplication.instance, (Class<?>) CallScreenActivity.class);
                         intent.putExtra("fromNotification", true);
                         CallModelClass callModelClass2 = (CallModelClass) notificationHelper.callModel;
                         if (callModelClass2 != null) {
@@ -236,7 +236,7 @@ public final class CallBackgroundTask implements Runnable {
                             }
                         }
                         // Flag 33554432 is PendingIntent.FLAG_MUTABLE.
-                        PendingIntent contentIntent = PendingIntent.getActivity(MyApplication.instance2, 0, intent, 33554432);
+                        PendingIntent contentIntent = PendingIntent.getActivity(MyApplication.instance, 0, intent, 33554432);
                         Intrinsics.checkNotNullExpressionValue(contentIntent, "getActivity(...)");
                         int sdkInt2 = Build.VERSION.SDK_INT;
                         Context context = (Context) notificationHelper.context;

@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.contacts2.CallUtils
+import app.callbacks.CallbackLambda
 import com.zentarel.phonecontacts.call.dialer.activities.CallScreenActivity
 import com.zentarel.phonecontacts.call.dialer.activities.DialerActivity
 import com.zentarel.phonecontacts.call.dialer.activities.MyApplication
@@ -64,10 +65,7 @@ class CallScreenClickListener(private val activity: CallScreenActivity, private 
 
                     // Each row's action disconnects only that participant, not the whole
                     // conference.
-                    val adapter = DualModeAdapter(activity.applicationContext, MyApplication.sharedList!! ,{
-                            call ->
-                        CallUtils.disconnectCall(call)
-                    })
+                    val adapter = DualModeAdapter(activity.applicationContext, MyApplication.sharedList!! , CallbackLambda(MyApplication.sharedList!!, 6))
                     activity.binding.rvConferenceCalls.adapter = adapter
                     }
                 }

@@ -19,7 +19,7 @@ import app.dialer.dialogs.ContactDialog
 import com.zentarel.phonecontacts.call.dialer.R
 import com.zentarel.phonecontacts.call.dialer.activities.ContactDetailsActivity
 import com.google.android.gms.internal.ads.Ub
-import X6.z_2
+import kotlinx.coroutines.launch
 
 /**
  * Click listener for the contact details screen, dispatched on the action code.
@@ -84,13 +84,7 @@ class ContactDetailsClickListener(
                     val id = contactDetails.id
                     // "0" becomes "1"; any other value, including "1", becomes "0".
                     val starred = if (contactDetails.starred == "0") "1" else "0"
-                    z_2.q(
-                        model.viewModelScope,
-                        null,
-                        null,
-                        UpdateFavouriteTask(model, id, starred, null),
-                        3
-                    )
+                    model.viewModelScope.launch { UpdateFavouriteTask(model, id, starred)() }
                 } else {
                     Log.e("ContactDetailsActivity", "onCreate: contact Id is null")
                 }

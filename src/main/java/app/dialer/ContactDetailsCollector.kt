@@ -14,6 +14,6 @@ class ContactDetailsCollector(
         val state = Lifecycle.State.STARTED
         // Suspends until the activity is destroyed, restarting the observer on each STARTED and
         // cancelling it when dropping below.
-        activity.lifecycle.repeatOnLifecycle(state, ContactDetailsObserver(activity, null))
+        activity.lifecycle.repeatOnLifecycle(state) { ContactDetailsSuspendLambda(activity, null).invoke(this, null) }
     }
 }

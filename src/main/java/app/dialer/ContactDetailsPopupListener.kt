@@ -14,7 +14,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import app.reminder.DialogClickListener
-import app.support.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.zentarel.phonecontacts.call.dialer.activities.ContactDetailsActivity
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails
 
@@ -64,38 +64,38 @@ class ContactDetailsPopupListener : View.OnClickListener {
 
             // i is updated before each lookup, so the throw below names the first missing view.
             // All six views must exist before the popup is shown.
-            val popUrlLayoutContactDialog_id_viewUnBlock_layDetailsContactBottomSheetBarrierSectionDetails  = ViewFinder.findChildViewById(
-                i,
-                PopupViewfinderLayoutBinding) as Barrier?
+            val popUrlLayoutContactDialog_id_viewUnBlock_layDetailsContactBottomSheetBarrierSectionDetails  = ViewBindings.findChildViewById<View>(
+                PopupViewfinderLayoutBinding,
+                i) as Barrier?
             if (popUrlLayoutContactDialog_id_viewUnBlock_layDetailsContactBottomSheetBarrierSectionDetails != null) {
                 i = 2131362177
 
-                val popUrlLayoutContactDialog_id_viewUnBlock_layDetailsContactBottomSheetImageViewleaveicon = ViewFinder.findChildViewById(
-                    i,
-                    PopupViewfinderLayoutBinding) as ImageView?
+                val popUrlLayoutContactDialog_id_viewUnBlock_layDetailsContactBottomSheetImageViewleaveicon = ViewBindings.findChildViewById<View>(
+                    PopupViewfinderLayoutBinding,
+                    i) as ImageView?
                 if (popUrlLayoutContactDialog_id_viewUnBlock_layDetailsContactBottomSheetImageViewleaveicon != null) {
                     i = 2131362761
 
-                    val popUrlLayoutContactDialog_id_viewUnBlock_layDetailsContactBottomSheetLeftActionLeaveTV = ViewFinder.findChildViewById(
-                        i,
-                        PopupViewfinderLayoutBinding) as TextView?
+                    val popUrlLayoutContactDialog_id_viewUnBlock_layDetailsContactBottomSheetLeftActionLeaveTV = ViewBindings.findChildViewById<View>(
+                        PopupViewfinderLayoutBinding,
+                        i) as TextView?
                     if (popUrlLayoutContactDialog_id_viewUnBlock_layDetailsContactBottomSheetLeftActionLeaveTV != null) {
                         i = 2131362769
 
-                        val popUrlLayoutContactDialog_id_viewBlock_layDetailsContactBottomSheetRightActionDeleteTV = ViewFinder.findChildViewById(
-                            i, PopupViewfinderLayoutBinding) as TextView?
+                        val popUrlLayoutContactDialog_id_viewBlock_layDetailsContactBottomSheetRightActionDeleteTV = ViewBindings.findChildViewById<View>(
+                            PopupViewfinderLayoutBinding, i) as TextView?
                         if (popUrlLayoutContactDialog_id_viewBlock_layDetailsContactBottomSheetRightActionDeleteTV != null) {
                             i = 2131362771
 
-                            val popUrlLayoutContactDialog_id_viewUnBlock_layDetailsContactBottomSheetTexViewSubtitle = ViewFinder.findChildViewById(
-                                i,
-                                PopupViewfinderLayoutBinding) as TextView?
+                            val popUrlLayoutContactDialog_id_viewUnBlock_layDetailsContactBottomSheetTexViewSubtitle = ViewBindings.findChildViewById<View>(
+                                PopupViewfinderLayoutBinding,
+                                i) as TextView?
                             if (popUrlLayoutContactDialog_id_viewUnBlock_layDetailsContactBottomSheetTexViewSubtitle != null) {
                                 i = 2131362834
 
-                                val popUrlLayoutContactDialog_id_viewUnBlock_layDetailsContactBottomSheetTextViewTitle = ViewFinder.findChildViewById(
-                                    i,
-                                    PopupViewfinderLayoutBinding) as TextView?
+                                val popUrlLayoutContactDialog_id_viewUnBlock_layDetailsContactBottomSheetTextViewTitle = ViewBindings.findChildViewById<View>(
+                                    PopupViewfinderLayoutBinding,
+                                    i) as TextView?
                                 if (popUrlLayoutContactDialog_id_viewUnBlock_layDetailsContactBottomSheetTextViewTitle != null) {
                                     val popLelayDetailsDeletedialogcontactPopupWindow = PopupWindow(
                                         PopupViewfinderLayoutBinding, -1, -2, true)
@@ -145,7 +145,7 @@ class ContactDetailsPopupListener : View.OnClickListener {
             val contactDetails:ContactDetails? =this.activity.contactDetails;
             // Throws NullPointerException when contactDetails is not yet loaded, before anything
             // is started.
-            var uri:Uri = Uri.withAppendedPath(uri1,contactDetails!!.getLookupKey());
+            var uri:Uri = Uri.withAppendedPath(uri1,contactDetails!!.lookupKey);
             intent.setType("text/x-vcard");
             intent.putExtra(Intent.EXTRA_STREAM,uri);
 

@@ -48,8 +48,8 @@ public final class ContactDetailsSuspendLambda extends SuspendLambda implements 
 		ResultKt.throwOnFailure(obj);
 		CoroutineScope coroutineScope = (CoroutineScope) this.coroutineScope;
 		ContactDetailsActivity contactDetailsActivity = this.activity;
-		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ContactDetailsFirstCollectorKt.contactDetailsFirstCollector(contactDetailsActivity, (Continuation) continuation));
-		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ContactDetailsSecondCollectorKt.contactDetailsSecondCollector(contactDetailsActivity, (Continuation) continuation));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> contactDetailsActivity.getViewModel().getSelectedContact().collect(new ContactDetailsObserver(contactDetailsActivity, 0), (Continuation) continuation));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> contactDetailsActivity.getViewModel().getPendingAction().collect(new ContactDetailsObserver(contactDetailsActivity, 1), (Continuation) continuation));
 		return Unit.INSTANCE;
 	}
 }

@@ -45,7 +45,7 @@ class ContactSaveCoroutine(
                         list.add(
                             ContactDetails(
                                 id = id,
-                                contact_name = name
+                                name = name
                             )
                         )
                     }

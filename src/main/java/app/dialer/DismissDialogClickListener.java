@@ -70,7 +70,7 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
                 dialogInterface.dismiss();
                 return;
             case 8:
-                int speedDialIndex = SpeedContactSelectionActivity.DEFAULT_INDEX;
+                int speedDialIndex = SpeedContactSelectionActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 return;

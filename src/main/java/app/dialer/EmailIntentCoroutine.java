@@ -14,27 +14,28 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.contacts2.CallUtils;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * When sendEmail is true and contact details exist, opens a mail app addressed to the address
  * taken from the contact's email list. Every other path shows "No Email Exist".
  */
-public final class EmailIntentCoroutine extends SuspendLambda implements Function2 {
+public final class EmailIntentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean sendEmail;
     public final UpdatedHistoryActivity activity;
 
     public Object value;
 
     public EmailIntentCoroutine(Continuation continuation, UpdatedHistoryActivity updatedHistoryActivity, boolean z) {
+        super(2, continuation);
         this.sendEmail = z;
         this.activity = updatedHistoryActivity;
-        super(2, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         EmailIntentCoroutine EmailIntentCoroutine = (EmailIntentCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         EmailIntentCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -53,12 +54,12 @@ public final class EmailIntentCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         CoroutineScope c = (CoroutineScope) this.value;
         boolean z = this.sendEmail;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         UpdatedHistoryActivity updatedHistoryActivity = this.activity;
         if (z) {
             ContactDetails contact = updatedHistoryActivity.contactDetails;
             if (contact != null) {
-                EmailAddress email = (EmailAddress) B6.k_2.C(contact.getEmailAddress());
+                EmailAddress email = (EmailAddress) CollectionsKt.firstOrNull(contact.getEmailAddress());
                 String str = "";
                 // A missing entry or a null address becomes "", which leads to the "No Email
                 // Exist" toast.
@@ -89,7 +90,7 @@ public final class EmailIntentCoroutine extends SuspendLambda implements Functio
             if (unit != null) {
                 return unit;
             }
-            unit = Unit.a;
+            unit = Unit.INSTANCE;
         }
         // Reached when sendEmail is false or contactDetails is null, and both cases show the same
         // message.

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import app.activityresult.PermissionCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.ads3.AdsManager;
 import app.ads3.AppOpenAdHolder;
-import app.callbacks.CollectionUtils;
-import app.io.CloseableUtils;
-import app.lang.Unit;
-import app.lang.internal.Intrinsics;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentarel.phonecontacts.call.dialer.activities.ExportContactSelectorActivity;
 import com.zentarel.phonecontacts.call.dialer.activities.NewMainActivity;
 
@@ -23,7 +23,7 @@ import java.io.OutputStream;
  * Receives the document Uri picked for a finished export and copies the exported file into it. As
  * an AppOpenAdHolder, its openHome is what the interstitial shown after saving is given.
  */
-public final class ExportFileSaver implements PermissionCallback, AppOpenAdHolder {
+public final class ExportFileSaver implements ActivityResultCallback, AppOpenAdHolder {
     public final ExportContactSelectorActivity activity;
 
     public ExportFileSaver(ExportContactSelectorActivity activity) {
@@ -31,11 +31,11 @@ public final class ExportFileSaver implements PermissionCallback, AppOpenAdHolde
     }
 
     @Override
-    public void onPermissionResult(Object obj) {
+    public void onActivityResult(Object obj) {
         Uri result = (Uri) obj;
         int defaultIndex = ExportContactSelectorActivity.DEFAULT_INDEX;
         ExportContactSelectorActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null Uri means no document was picked. Nothing is written, exportFile is kept and no
         // toast is shown.
         if (result != null) {
@@ -55,17 +55,17 @@ public final class ExportFileSaver implements PermissionCallback, AppOpenAdHolde
                                 // path. On failure the original Throwable is rethrown after
                                 // closing, so an IOException from opening or copying reaches the
                                 // catch below.
-                                CollectionUtils.copy(inputStream, outputStream);
+                                ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
                             } catch (Throwable copyError) {
-                                CloseableUtils.closeFinally(inputStream, copyError);
+                                CloseableKt.closeFinally(inputStream, copyError);
                                 throw copyError;
                             }
-                            CloseableUtils.closeFinally(inputStream, null);
+                            CloseableKt.closeFinally(inputStream, null);
                         } catch (Throwable writeError) {
-                            CloseableUtils.closeFinally(outputStream, writeError);
+                            CloseableKt.closeFinally(outputStream, writeError);
                             throw writeError;
                         }
-                        CloseableUtils.closeFinally(outputStream, null);
+                        CloseableKt.closeFinally(outputStream, null);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -90,10 +90,10 @@ public final class ExportFileSaver implements PermissionCallback, AppOpenAdHolde
      * Opens the main screen, then finishes this activity so it does not stay below it.
      */
     @Override
-    public void openHome() {
+    public void onAdFinished() {
         int defaultIndex = ExportContactSelectorActivity.DEFAULT_INDEX;
         ExportContactSelectorActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, (Class<?>) NewMainActivity.class);
         intent.setFlags(536870912);
         activity.startActivity(intent);

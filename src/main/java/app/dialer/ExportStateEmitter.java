@@ -14,13 +14,13 @@ import app.calls.jobs.IdleState;
 import app.calls.jobs.LoadingState;
 import app.calls.jobs.ResultState;
 import app.calls.jobs.SuccessState;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.contacts2.CallUtils;
-import app.coroutines.Continuation;
-import app.dialer.collectors.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.dialer.dialogs.ContactDialog;
-import app.lang.Unit;
-import app.lang.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentarel.phonecontacts.call.dialer.R;
 import com.zentarel.phonecontacts.call.dialer.activities.ExportContactSelectorActivity;
 
@@ -75,7 +75,7 @@ public final class ExportStateEmitter implements FlowCollector {
                     ivDropdown = activity.getBinding().ivDropdown;
                     colorRes = R.color.primary_color;
                 }
-                ivDropdown.setImageTintList(ColorStateList.valueOf(ColorResolver.getColor(activity, colorRes)));
+                ivDropdown.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, colorRes)));
                 return unit;
             case 3:
                 int intValue = ((Number) obj).intValue();
@@ -92,7 +92,7 @@ public final class ExportStateEmitter implements FlowCollector {
                     activity.getBinding().tvSelectedGroup.setText(activity.getString(R.string.selected_groups, new Integer(intValue)));
                     tvSelectedGroup = activity.getBinding().tvSelectedGroup;
                 }
-                tvSelectedGroup.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(activity, colorRes)));
+                tvSelectedGroup.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, colorRes)));
                 return unit;
             default:
                 ResultState state = (ResultState) obj;
@@ -139,7 +139,7 @@ public final class ExportStateEmitter implements FlowCollector {
                         }
                         // After the reset to IdleState, collecting this state again falls into the
                         // no-op branch above.
-                        activity.getViewModel().contacts.setValue(IdleState.INSTANCE);
+                        activity.getViewModel().exportState.setValue(IdleState.INSTANCE);
                     } else if (state instanceof ErrorState) {
                         // Errors are only logged. The progress dialog is left as it is.
                         Log.e("ExportContactSelectorActivity", "onCreate Error: " + ((ErrorState) state).message);

@@ -33,6 +33,7 @@ public final class FlowEmitter implements FlowCollector {
                 // An empty list hides the list and shows the empty view. The adapter is not
                 // touched, so it keeps its previous items.
                 if (!list.isEmpty()) {
+                    boolean z = DialerActivity.flag;
                     dialerActivity.getBinding().recyclerView.setVisibility(0);
                     dialerActivity.getBinding().emptyView.setVisibility(8);
                     ContactsAdapter contactsAdapter = dialerActivity.adapter;
@@ -42,6 +43,7 @@ public final class FlowEmitter implements FlowCollector {
                     }
                     contactsAdapter.submitList(list);
                 } else {
+                    boolean z2 = DialerActivity.flag;
                     dialerActivity.getBinding().recyclerView.setVisibility(8);
                     dialerActivity.getBinding().emptyView.setVisibility(0);
                 }
@@ -54,12 +56,12 @@ public final class FlowEmitter implements FlowCollector {
                     throw null;
                 }
                 Intrinsics.checkNotNullParameter(str, "query");
-                // Equal queries notify nothing. A changed query is stored first, then every item
-                // from 0 to getItemCount() is notified with a SearchQueryChanged payload carrying the old
+                // Equal queries notify nothing. A changed query is stored first, then a.d is
+                // called over items 0 to a() with a SearchQueryChanged payload carrying the old
                 // and new query.
-                if (!Intrinsics.areEqual(contactsAdapter2.searchQuery, str)) {
-                    String str2 = contactsAdapter2.searchQuery;
-                    contactsAdapter2.searchQuery = str;
+                if (!Intrinsics.areEqual(contactsAdapter2.query, str)) {
+                    String str2 = contactsAdapter2.query;
+                    contactsAdapter2.query = str;
                     contactsAdapter2.notifyItemRangeChanged(0, contactsAdapter2.getItemCount(), new SearchQueryChanged(str2, str));
                 }
                 return unit;

@@ -5,7 +5,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class HistoryBlockStateLoader(
     private val activity: UpdatedHistoryActivity
@@ -19,7 +18,7 @@ class HistoryBlockStateLoader(
         // A missing call log item or number gives false without any lookup; the result is passed
         // to the main thread.
         val blockState = activity.callLogItem?.number?.let {
-            suspendCoroutineUninterceptedOrReturn<Boolean> { cont -> activity.getViewModel().loadHistory(it, cont) }
+            activity.getViewModel().loadHistory(it) as Boolean
         } ?: false
 
         withContext(Dispatchers.Main) {

@@ -48,10 +48,10 @@ public final class ImportContactsSuspendLambda extends SuspendLambda implements 
 		ResultKt.throwOnFailure(obj);
 		CoroutineScope coroutineScope = (CoroutineScope) this.coroutineScope;
 		ImportContactSelectorActivity importContactSelectorActivity = this.activity;
-		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportSelectorFirstCollector(importContactSelectorActivity, null));
-		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportSelectorSecondCollector(importContactSelectorActivity, null));
-		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportSelectorStateCollector(importContactSelectorActivity, null));
-		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportSelectorSecondaryCollector(importContactSelectorActivity, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportSelectorCollector(importContactSelectorActivity, 0, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportSelectorCollector(importContactSelectorActivity, 1, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportSelectorCollector(importContactSelectorActivity, 2, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportSelectorCollector(importContactSelectorActivity, 3, null));
 		return Unit.INSTANCE;
 	}
 }

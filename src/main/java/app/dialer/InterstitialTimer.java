@@ -43,7 +43,7 @@ public final class InterstitialTimer extends CountDownTimer {
             if (AdsManager.loadAdsResponse().getAdsStatus()) {
                 if (AdsManager.loadAdsResponse().getInterstitialOnCreate().length() > 0 && AdsManager.isNetworkAvailable(this.activity)) {
                     AdsManager.loadAdsResponse();
-                    // The post-launch task is handed to AdManager instead of running
+                    // The post-launch task is handed to InterstitialManager instead of running
                     // now.
                     AdManager.appOpenAd = runPostLaunch;
                     Log.e("GAds2", "showMainInterstitial Ads_click: ");

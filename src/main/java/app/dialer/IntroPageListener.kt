@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.contacts2.CallUtils
-import app.utils.ColorResolver
+import androidx.core.content.ContextCompat
 import com.zentarel.phonecontacts.call.dialer.R
 import com.zentarel.phonecontacts.call.dialer.activities.IntroActivity
 import com.zhpan.indicator.IndicatorView
@@ -81,7 +81,7 @@ class IntroPageListener(
                     activity.getString(R.string.next)
                 (activity.binding.button as TextView).setBackgroundTintList(null)
                 (activity.binding.button as TextView).setTextColor(
-                    ColorResolver.resolve(activity, R.color.black_to_white)
+                    ContextCompat.getColor(activity, R.color.black_to_white)
                 )
             }
 
@@ -99,7 +99,7 @@ class IntroPageListener(
                     activity.getString(R.string.next)
                 (activity.binding.button as TextView).setBackgroundTintList(null)
                 (activity.binding.button as TextView).setTextColor(
-                    ColorResolver.resolve(activity, R.color.black_to_white)
+                    ContextCompat.getColor(activity, R.color.black_to_white)
                 )
             }
 
@@ -117,12 +117,12 @@ class IntroPageListener(
                     activity.getString(R.string.get_started)
 
                 // Only the last page gets a tinted button with inverted text colour.
-                val primaryColor = ColorResolver.resolve(activity, R.color.light_blue)
+                val primaryColor = ContextCompat.getColor(activity, R.color.light_blue)
                 (activity.binding.button as TextView).setBackgroundTintList(
                     ColorStateList.valueOf(primaryColor)
                 )
                 (activity.binding.button as TextView).setTextColor(
-                    ColorResolver.resolve(activity, R.color.white_to_black)
+                    ContextCompat.getColor(activity, R.color.white_to_black)
                 )
             }
         }

@@ -59,7 +59,7 @@ public final class LoadNumberHistory extends SuspendLambda implements Function2<
         PermissionCallback callback = new PermissionCallback(updatedHistoryActivity, 2);
         viewModel.getClass();
         Intrinsics.checkNotNullParameter(number, "number");
-        // Launched in the view model's scope on Dispatchers.getIO(). It is cancelled when the view model is
+        // Launched in the view model's scope on X6.I_2.b. It is cancelled when the view model is
         // cleared, not when this coroutine ends.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteCallLogsByNumber(viewModel, number, callback, null));
         return Unit.INSTANCE;

@@ -31,7 +31,7 @@ public final class NameOrderCheckListener implements RadioGroup.OnCheckedChangeL
         Intrinsics.checkNotNullParameter(dialogBind, "$dialog");
         // rb1 stores "firstNameFirst" and rb2 stores "surnameFirst" under nameDisplayOrder. Any
         // other id writes nothing but still sets dIsBusy and dismisses.
-        if (checkedId == R.id.rb1) {
+        if (checkedId == R.id.first_name_first_radio) {
             SharedPreferences preferences = CallUtils.preferences;
             // CallUtils.preferences must be set before this dialog is used. A null value ends in
             // an exception, and nothing is saved or dismissed.
@@ -44,7 +44,7 @@ public final class NameOrderCheckListener implements RadioGroup.OnCheckedChangeL
             // apply() writes to disk asynchronously; readers of the same preferences see the new
             // value at once.
             editorEdit.apply();
-        } else if (checkedId == R.id.rb2) {
+        } else if (checkedId == R.id.surname_first_radio) {
             SharedPreferences preferences2 = CallUtils.preferences;
             if (preferences2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("preferences");
@@ -54,7 +54,7 @@ public final class NameOrderCheckListener implements RadioGroup.OnCheckedChangeL
             editorEdit2.putString("nameDisplayOrder", "surnameFirst");
             editorEdit2.apply();
         }
-        this$0.dIsBusy = true;
+        this$0.isBusy = true;
         dialogBind.dismiss();
     }
 }

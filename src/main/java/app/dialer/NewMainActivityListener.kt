@@ -14,23 +14,25 @@ import com.zentarel.phonecontacts.call.dialer.R
 import com.zentarel.phonecontacts.call.dialer.activities.NewMainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.google.android.material.navigation.NavigationBarView
+import com.google.android.ump.FormError
 
 /**
  * Callbacks of [NewMainActivity]. With [kind] 1, [onComplete] starts the ads setup;
  * with any other kind it may show [ContactDialog] when this app is the default dialer.
  */
-class NewMainActivityListener(val activity: NewMainActivity, val kind: Int) : com.google.android.material.navigation.j_2, AppOpenAdHolder,
+class NewMainActivityListener(val activity: NewMainActivity, val kind: Int) : NavigationBarView.OnItemSelectedListener, AppOpenAdHolder,
     OnConsentGatheringCompleteListener {
     /**
      * Both consent branches behave the same. Only the first caller to flip started from false to
      * true goes on to the remote fetch, and every later call returns here.
      */
-    override fun onConsentGatheringComplete(consentError: C4.e_2?) {
+    override fun onConsentGathered(consentError: FormError?) {
         Log.d("NewMainActivity", "requestConsent: ")
         consentError?.let {
-            Log.d("NewMainActivity", "Consent Error: ${it.c} - ${it.b}")
+            Log.d("NewMainActivity", "Consent Error: ${it.errorCode} - ${it.message}")
         }
-        if (activity.googleMobileAdsConsentManager.consentInformation.a()) {
+        if (activity.googleMobileAdsConsentManager.consentInformation.canRequestAds()) {
             Log.d("NewMainActivity", "gatherConsent Consent Given")
             if (activity.started.getAndSet(true)) {
                 return
@@ -45,7 +47,7 @@ class NewMainActivityListener(val activity: NewMainActivity, val kind: Int) : co
         AdsManager.fetchRemoteData(activity, NewMainActivityListener(activity, 1))
     }
 
-    override fun onComplete() {
+    override fun onAdFinished() {
         when (kind) {
             1 -> {
                 // Ads initialization runs on the IO dispatcher, off the main thread.
@@ -66,7 +68,7 @@ class NewMainActivityListener(val activity: NewMainActivity, val kind: Int) : co
         }
     }
 
-    override fun a(menuItem: MenuItem) {
+    override fun onNavigationItemSelected(menuItem: MenuItem): Boolean {
         // Unknown menu ids map to the current page, which leaves the pager where it is.
         val position = when (menuItem.itemId) {
             R.id.lastCalls -> 0
@@ -75,5 +77,6 @@ class NewMainActivityListener(val activity: NewMainActivity, val kind: Int) : co
             else -> activity.binding.viewPager.currentItem
         }
         activity.binding.viewPager.setCurrentItem(position, false)
+        return true
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.binding.ActivityBinding;
+import listbinding.ActivityBinding;
 import app.contacts2.CallUtils;
 import app.dialer.adapters.ContactListAdapter2;
 import com.zentarel.phonecontacts.call.dialer.activities.NoNumberActivity;
@@ -80,7 +80,7 @@ public final class NoNumberClickListener implements View.OnClickListener {
                     NoNumberListUpdater listUpdater = new NoNumberListUpdater(noNumberActivity, 1);
                     ArrayList loadedContacts = new ArrayList();
                     // reload the contacts in the background, then refresh the list
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(noNumberActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new NoNumberContactsLoader(noNumberActivity, loadedContacts, listUpdater, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(noNumberActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new ContactSaveCoroutine(noNumberActivity, loadedContacts, listUpdater).run(continuation));
                 }
                 // This runs after both branches, so the delete button and select-all box are
                 // hidden (8 is View.GONE) even when nothing was deleted.
@@ -204,7 +204,7 @@ public final class NoNumberClickListener implements View.OnClickListener {
                     List newList = noNumberActivity.contacts;
                     Intrinsics.checkNotNullParameter(newList, "newList");
                     contactListAdapter25.items = newList;
-                    contactListAdapter25.d();
+                    contactListAdapter25.notifyDataSetChanged();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");

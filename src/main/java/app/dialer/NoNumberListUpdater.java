@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ActivityBinding;
+import listbinding.ActivityBinding;
 import app.dialer.adapters.ContactListAdapter2;
 import com.zentarel.phonecontacts.call.dialer.activities.NoNumberActivity;
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
@@ -63,7 +63,7 @@ public final class NoNumberListUpdater extends Lambda implements Function1 {
                     ContactListAdapter2 contactListAdapter2 = noNumberActivity.adapter;
                     if (contactListAdapter2 != null) {
                         contactListAdapter2.items = list;
-                        contactListAdapter2.d();
+                        contactListAdapter2.notifyDataSetChanged();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
@@ -113,7 +113,7 @@ public final class NoNumberListUpdater extends Lambda implements Function1 {
                     ContactListAdapter2 contactListAdapter22 = noNumberActivity.adapter;
                     if (contactListAdapter22 != null) {
                         contactListAdapter22.items = list2;
-                        contactListAdapter22.d();
+                        contactListAdapter22.notifyDataSetChanged();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;

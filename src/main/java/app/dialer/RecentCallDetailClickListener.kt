@@ -1,6 +1,8 @@
 package app.dialer
 
 import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -87,7 +89,7 @@ class RecentCallDetailClickListener(
                             activity.secondaryPermissionsLauncher.launch(requiredPermissions)
                         }
                     } else {
-                        CallUtils.requestDefaultDialerRole(activity, activity.permissionLauncher, RecentCallDetailResultLambda(activity, 0))
+                        CallUtils.requestDefaultDialerRole(activity, activity.permissionLauncher as ActivityResultLauncher<Intent>, RecentCallDetailResultLambda(activity, 0) as (Boolean) -> Unit)
                     }
                 } else {
                     Toast.makeText(activity, "No SIM Card", Toast.LENGTH_SHORT).show()

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.data2.ReminderDatabase;
 import app.dialer.dialogs.DialpadDialog;
-import app.search.SearchController;
+import listeners.SearchController;
 import com.zentarel.phonecontacts.call.dialer.activities.DialerActivity;
 import com.zentarel.phonecontacts.call.dialer.activities.ExportContactSelectorActivity;
 import com.zentarel.phonecontacts.call.dialer.activities.ImportContactSelectorActivity;
@@ -70,7 +70,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // String.valueOf turns a null Editable into the text "null", not into null.
                 String text = String.valueOf(editable);
                 viewModel.getClass();
-                viewModel.searchQuery.f(text);
+                viewModel.input.setValue(text);
                 return;
             }
             case 1: {
@@ -78,7 +78,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 ExportContactViewModel viewModel = ((ExportContactSelectorActivity) obj).getViewModel();
                 String text = String.valueOf(editable);
                 viewModel.getClass();
-                viewModel.searchQuery.f(text);
+                viewModel.exportName.setValue(text);
                 return;
             }
             case 2: {
@@ -87,7 +87,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 ImportContactViewModel viewModel = importContactSelectorActivity.getViewModel();
                 String text = String.valueOf(editable);
                 viewModel.getClass();
-                viewModel.searchQuery.f(text);
+                viewModel.getSearchQuery().setValue(text);
                 return;
             }
             case 3: {
@@ -116,7 +116,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 dialerActivity.searchQuery = text;
                 DialerViewModel viewModel = dialerActivity.getViewModel();
                 viewModel.getClass();
-                viewModel.searchQuery.f(text);
+                viewModel.input.setValue(text);
                 return;
             }
         }

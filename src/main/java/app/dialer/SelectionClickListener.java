@@ -205,7 +205,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     CallUtils.deleteContacts(contentResolver, selectedContacts);
                     UnnamedContactsCallback unnamedContactsCallback = new UnnamedContactsCallback(activity, 1);
                     ArrayList results = new ArrayList();
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UnnamedContactsFetcher(activity, results, unnamedContactsCallback, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> UnnamedContactsFetcherKt.unnamedContactsFetcher(activity, results, unnamedContactsCallback, continuation));
                 }
                 // Runs whether or not anything was deleted. Selection mode ends, the select-all
                 // controls are hidden and the adapter count is reset.

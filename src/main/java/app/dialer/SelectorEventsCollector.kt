@@ -10,7 +10,7 @@ class SelectorEventsCollector(
      * Suspends while selectorEvents emits. Each value goes to ExportSelectorFlowCollector kind 1.
      */
     suspend fun collect() {
-        activity.viewModel.selectorEvents
-            .collect(ExportSelectorFlowCollector(activity, 1))
+        activity.getViewModel().exportFlow
+            .collect(ExportStateEmitter(activity, 1))
     }
 }

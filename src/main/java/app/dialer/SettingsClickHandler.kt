@@ -15,12 +15,15 @@ import app.ads3.AdsManager
 import app.consent.LoadTask
 import app.contacts2.CallUtils
 import app.dialer.dialogs.AccountSelectDialog
+import app.support.MultiTypeHolder
 import com.zentarel.phonecontacts.call.dialer.R
 import com.zentarel.phonecontacts.call.dialer.activities.ContactImportActivity
 import com.zentarel.phonecontacts.call.dialer.activities.ExportContactSelectorActivity
 import com.zentarel.phonecontacts.call.dialer.activities.SettingsActivity
 import com.zentarel.phonecontacts.call.dialer.modelClass.ContactAccount
 import java.util.concurrent.Executor
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 
 /**
  * One handler class serves every settings action, chosen by the action code. The permission and
@@ -49,12 +52,12 @@ class SettingsClickHandler(
             }
             1 -> {
                 val permissions = CallUtils.contactPermissions
-                if (activity.permissionHelper.hasPermissions(activity, permissions)) {
+                if (MultiTypeHolder.hasPermissions(activity, permissions)) {
                     activity.startActivity(Intent(activity, ContactImportActivity::class.java))
                 } else {
                     // Instance 0 receives the grant result of this request and finishes the import
                     // flow.
-                    activity.permissionHelper.requestPermissions(permissions, SettingsClickHandler(activity, 0))
+                    activity.adHelper.requestPermissions(permissions, SettingsClickHandler(activity, 0))
                 }
             }
             2 -> {
@@ -83,16 +86,16 @@ class SettingsClickHandler(
             }
             5 -> {
                 val permissions = CallUtils.contactPermissions
-                if (activity.permissionHelper.hasPermissions(activity, permissions)) {
+                if (MultiTypeHolder.hasPermissions(activity, permissions)) {
                     AccountSelectDialog(activity, "SettingsActivity", SettingsClickHandler(activity, 2))
                 } else {
-                    activity.permissionHelper.requestPermissions(permissions, SettingsClickHandler(activity, 4))
+                    activity.adHelper.requestPermissions(permissions, SettingsClickHandler(activity, 4))
                 }
             }
             6 -> {
                 // The flag is raised before each external launch in this handler (store, share,
                 // policy page).
-                AdsManager.isAppOpenAdShown = true
+                AdsManager.appOpenAdShown = true
                 activity.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
@@ -112,31 +115,22 @@ class SettingsClickHandler(
                             ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) ?: false)
 
                 if (hasInternet) {
-                    val builder = C4.a_2(1)
-                    builder.F = false
-                    val request = C4.a_2(builder)
-                    val consentInformation = (K3.c_2.a(context).g as K3.P_2).zza_2() as K3.W_2
+                    val builder = ConsentRequestParameters.Builder()
+                    builder.setTagForUnderAgeOfConsent(false)
+                    val request = builder.build()
+                    val consentInformation = UserMessagingPlatform.getConsentInformation(context)
                     val loadTask = LoadTask(6, consentInformation, context)
                     val dispatchHub = DispatchHub(0)
                     // Mark the update as started, then run it on the component's executor
-                    synchronized(consentInformation.d) {
-                        // Only f is written under the lock on d. h is stored before the task is
-                        // queued on the component's executor.
-                        consentInformation.f = true
-                    }
-                    consentInformation.h = request
-                    val component = consentInformation.b
-                    (component.c as Executor).execute(
-                        K3.Y_2(component, context, request, loadTask, dispatchHub, 0)
-                    )
+                    consentInformation.requestConsentInfoUpdate(context, request, loadTask, dispatchHub)
                 } else {
                     // When offline, no consent request is built or queued.
-                    CallUtils.showToast(context, "No Internet Available")
+                    CallUtils.showToastMessage(context, "No Internet Available")
                 }
             }
             8 -> {
                 val context = activity
-                AdsManager.isAppOpenAdShown = true
+                AdsManager.appOpenAdShown = true
                 val shareIntent = Intent().apply {
                     setAction(Intent.ACTION_SEND)
                     putExtra(
@@ -155,7 +149,7 @@ class SettingsClickHandler(
             }
             9 -> {
                 val context = activity
-                AdsManager.isAppOpenAdShown = true
+                AdsManager.appOpenAdShown = true
                 try {
                     context.startActivity(
                         Intent(
@@ -170,7 +164,7 @@ class SettingsClickHandler(
             10 -> {
                 // RESULT_OK is sent only when isChanged is set. Otherwise the result keeps the
                 // platform default, RESULT_CANCELED.
-                if (activity.isChanged) activity.setResult(Activity.RESULT_OK)
+                if (activity.isBusy) activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }
             11 -> {
@@ -189,7 +183,7 @@ class SettingsClickHandler(
                 }
                 // The listener is attached after the stored choice is checked, so the initial
                 // isChecked does not fire it.
-                nameOrderRadioGroup.setOnCheckedChangeListener(HandleTripleResult(activity, dialog))
+                nameOrderRadioGroup.setOnCheckedChangeListener(NameOrderCheckListener(activity, dialog))
                 val window = dialog.getWindow()
                 if (window != null) {
                     window.setLayout(-2, -2)
@@ -199,7 +193,7 @@ class SettingsClickHandler(
                 dialog.show()
             }
             else -> {
-                if (activity.isChanged) activity.setResult(Activity.RESULT_OK)
+                if (activity.isBusy) activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }
         }

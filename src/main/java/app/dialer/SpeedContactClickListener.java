@@ -35,7 +35,7 @@ public final class SpeedContactClickListener implements View.OnClickListener {
                 int defaultIndex2 = SpeedContactSelectionActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(speedContactSelectionActivity, "this$0");
                 String[] permissions = CallUtils.contactPermissions;
-                speedContactSelectionActivity.contactPicker.a(permissions);
+                speedContactSelectionActivity.contactPicker.launch(permissions);
                 return;
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.recyclerview.widget.K_2;
+import app.dialer.adapters.ContactListAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,12 +59,12 @@ public final class SpeedContactLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(list, "it");
                 int defaultIndex = SpeedContactSelectionActivity.defaultIndex;
                 speedContactSelectionActivity.getClass();
-                K_2 contactAdapter = speedContactSelectionActivity.contactAdapter;
+                ContactListAdapter contactAdapter = speedContactSelectionActivity.contactAdapter;
                 if (contactAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("contactDataAdapter");
                     throw null;
                 }
-                contactAdapter.r(list);
+                contactAdapter.submitList(list);
                 // The binding is required for the empty-state group. The group shows (0, VISIBLE)
                 // only when the list is empty and is GONE (8) otherwise.
                 SessionService binding = speedContactSelectionActivity.binding;
@@ -93,10 +93,10 @@ public final class SpeedContactLambda extends Lambda implements Function1 {
                         // missingId always holds the id being looked up, so the exception below
                         // names the first view the layout lacks.
                         int missingId = 2131362575;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(2131362575, inflate);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362575);
                         if (recyclerView != null) {
                             missingId = 2131362781;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(2131362781, inflate);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362781);
                             if (textView != null) {
                                 FrameLayout frameLayout = (FrameLayout) inflate;
                                 Window window = plainDialog.getWindow();
@@ -111,7 +111,7 @@ public final class SpeedContactLambda extends Lambda implements Function1 {
                                 Log.d("NumberSelectionDialog", "numberList: " + fetchContactNumbers);
                                 com.google.android.gms.internal.measurement.K1_2 numberClickListener = new com.google.android.gms.internal.measurement.K1_2(12, contactActionLambda, plainDialog);
                                 MultiTypeContactAdapter multiTypeContactAdapter = new MultiTypeContactAdapter(speedContactSelectionActivity, fetchContactNumbers, numberClickListener);
-                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                recyclerView.setLayoutManager(new LinearLayoutManager(speedContactSelectionActivity, 1, false));
                                 recyclerView.setAdapter(multiTypeContactAdapter);
                                 plainDialog.show();
                                 return unit;

@@ -69,11 +69,11 @@ public final class SpeedDialPopupListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter($popupWindow, "$popupWindow");
                 // Recorded on the activity before the picker launches, because the launch itself
                 // carries only the intent.
-                $activity.selectedSpeedDial = $speedDial;
+                $activity.selectedDial = $speedDial;
                 Intent intent = new Intent($activity, SpeedContactSelectionActivity.class)
                         .putExtra("from", "speedDial");
                 Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
-                $activity.contactPickerLauncher.a(intent);
+                $activity.contactPicker.launch(intent);
                 $popupWindow.dismiss();
                 return;
             }

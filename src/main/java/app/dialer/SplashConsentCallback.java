@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.ads3.AppOpenAdHolder;
 import app.ads3.ConsentManager;
 import app.ads3.OnConsentGatheringCompleteListener;
+import com.google.android.ump.FormError;
 
 import com.zentarel.phonecontacts.call.dialer.activities.SplashActivity;
 import kotlinx.coroutines.BuildersKt;
@@ -22,20 +23,20 @@ public final class SplashConsentCallback implements OnConsentGatheringCompleteLi
     }
 
     @Override
-    public void onConsentFormDismissed() {
+    public void onAdFinished() {
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // Runs in the activity's lifecycle scope, so the coroutine is cancelled if the splash is
         // destroyed first.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SplashMobileAdsCoroutine(this.activity, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SplashAdsInitCoroutine(this.activity, null));
     }
 
     @Override
-    public void onConsentGathered(C4.e_2 error) {
+    public void onConsentGathered(FormError error) {
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Log.d("SplashActivity", "requestConsent: ");
         // An error is only logged. Navigation continues either way.
         if (error != null) {
-            Log.d("SplashActivity", "Consent Error: " + error.c + " - " + error.b);
+            Log.d("SplashActivity", "Consent Error: " + error.getErrorCode() + " - " + error.getMessage());
         }
         ConsentManager consentManager = this.activity.googleMobileAdsConsentManager;
         // The consent manager must be assigned before this callback fires, or this throws.
@@ -44,7 +45,7 @@ public final class SplashConsentCallback implements OnConsentGatheringCompleteLi
             throw null;
         }
         // This is only logged. navigateAfterDelay runs whether or not consent was given.
-        if (consentManager.consentInformation.a()) {
+        if (consentManager.consentInformation.canRequestAds()) {
             Log.d("SplashActivity", "gatherConsent Consent Given");
         }
         this.activity.navigateAfterDelay();

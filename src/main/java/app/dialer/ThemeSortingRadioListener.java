@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Mode 0 casts target to Ref.IntRef, and any other mode casts it to ContactDialog. A mismatched target
+ * Mode 0 casts target to N6.p_2, and any other mode casts it to ContactDialog. A mismatched target
  * and mode throws ClassCastException.
  */
 public final class ThemeSortingRadioListener implements RadioGroup.OnCheckedChangeListener {
@@ -41,7 +41,7 @@ public final class ThemeSortingRadioListener implements RadioGroup.OnCheckedChan
                     n = -1;
                 }
                 // Only the field changes here. Nothing is saved or applied.
-                currentAppTheme.E = n;
+                currentAppTheme.element = n;
                 return;
             }
             default: {

@@ -61,14 +61,14 @@ public final class UnnamedContactsCallback extends Lambda implements Function1 {
 				// A non-empty list replaces the adapter contents and refreshes it. An empty list
 				// shows the empty group and hides the list and text view (0 VISIBLE, 8 GONE).
 				if (!((Collection) list).isEmpty()) {
-					ContactListAdapter2 contactListAdapter2 = unnamedContactActivity.newAdapter;
+					ContactListAdapter2 contactListAdapter2 = unnamedContactActivity.adapter;
 					// The adapter and binding must be initialised before this runs; otherwise it
 					// throws.
 					if (contactListAdapter2 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("newAdapter");
 						throw null;
 					}
-					contactListAdapter2.contacts = list;
+					contactListAdapter2.items = list;
 					contactListAdapter2.refresh();
 				} else {
 					ActivityMergeContactNumberBinding activityMergeContactNumberBinding = unnamedContactActivity.binding;
@@ -109,12 +109,12 @@ public final class UnnamedContactsCallback extends Lambda implements Function1 {
 					boolean z2 = UnnamedContactActivity.selectionMode;
 				}
 				if (!((Collection) list2).isEmpty()) {
-					ContactListAdapter2 contactListAdapter22 = unnamedContactActivity.newAdapter;
+					ContactListAdapter2 contactListAdapter22 = unnamedContactActivity.adapter;
 					if (contactListAdapter22 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("newAdapter");
 						throw null;
 					}
-					contactListAdapter22.contacts = list2;
+					contactListAdapter22.items = list2;
 					contactListAdapter22.refresh();
 				} else {
 					ActivityMergeContactNumberBinding activityMergeContactNumberBinding4 = unnamedContactActivity.binding;

@@ -56,8 +56,8 @@ public suspend fun unnamedContactsFetcher(activity: UnnamedContactActivity, cont
                         // Create the contact details and add them to the contacts list
                         val contact = ContactDetails(
                             id = contactId,
-                            displayName = name,
-                            phoneNumber = phoneNumber
+                            name = name,
+                            number = phoneNumber
                         )
                         contacts.add(contact)
                     }

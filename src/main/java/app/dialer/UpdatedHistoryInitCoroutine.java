@@ -12,8 +12,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 /**
- * Coroutine body for UpdatedHistoryActivity. With its own scope, it launches HistoryFlowStarter,
- * UpdatedHistoryRefresher and UpdatedHistoryCoroutine, in that order.
+ * Coroutine body for UpdatedHistoryActivity. With its own scope, it passes HistoryFlowStarter,
+ * UpdatedHistoryFlowCollector and UpdatedHistoryStateCollector to X6.z_2.q, in that order.
  */
 public final class UpdatedHistoryInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 

@@ -49,15 +49,15 @@ import app.dialer.adapters.LanguageTabAdapter
 import app.dialer.adapters.LanguageViewHolder
 import app.dialer.adapters.MultiTypeContactAdapter
 import app.dialer.adapters.ClickableViewHolder
-import app.dialer.adapters.SelectionViewHolder
+import app.dialer.adapters.ActionViewHolder
 import app.dialer.adapters.TabViewHolder
 import app.dialer.adapters.ContactViewHolder2
 import app.dialer.adapters.ContactViewHolder3
 import app.dialer.dialogs.StarRatingDialog
 import app.dialer.dialogs.PlainDialog
-import app.list.SelectableListAdapter
+import callerid.aftercall.adapters.DualModeAdapter
 import app.reminder.DialogClickListener
-import app.support.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
@@ -113,7 +113,7 @@ class ViewClickDispatcher(
                 // crash the screen.
                 try {
                     val fragment = act.searchFragment
-                    fragment?.show(binding.ivSearchMore)
+                    fragment?.showPopupMenu(binding.ivSearchMore)
                 } catch (e: Exception) {
                     android.util.Log.e("NewMainActivity", "onCreate: " + e.message)
                 }
@@ -128,7 +128,7 @@ class ViewClickDispatcher(
                 // the AppCompatDelegate MODE_NIGHT_ values.
                 CallUtils.preferences.edit().putInt("currentAppTheme", currentThemeId).apply()
                 AppCompatDelegate.setDefaultNightMode(currentAppTheme.element)
-                (themeSet.delegate as AppCompatDelegateImpl).l(true, true)
+                themeSet.delegate.applyDayNight()
                 // NewMainActivity is started, but ThemeSetActivity is not finished here.
                 themeSet.startActivity(Intent(themeSet, NewMainActivity::class.java))
                 return
@@ -139,22 +139,22 @@ class ViewClickDispatcher(
                 val act = extra as UpdatedHistoryActivity
                 // The menu popup is closed first, so only the confirmation popup is on screen.
                 popup.dismiss()
-                val anchor: ImageView = act.binding.ivMoreDialog
-                val cb = DialogCallback(act, 5)
+                val anchor: ImageView = act.getBinding().fourthIcon
+                val cb = HistoryActionHandler(act, 5)
                 val root = LayoutInflater.from(act).inflate(2131558468, null as ViewGroup?, false)
                 // The Barrier is only checked for presence. Each missing view throws with its
                 // resource name.
-                ViewFinder.findChildViewById(2131361917, root) as Barrier?
+                ViewBindings.findChildViewById<View>(root, 2131361917) as Barrier?
                     ?: throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131361917))
-                val icon = ViewFinder.findChildViewById(2131362177, root) as ImageView?
+                val icon = ViewBindings.findChildViewById<View>(root, 2131362177) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131362177))
-                val cancelBtn = ViewFinder.findChildViewById(2131362761, root) as TextView?
+                val cancelBtn = ViewBindings.findChildViewById<View>(root, 2131362761) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131362761))
-                val deleteBtn = ViewFinder.findChildViewById(2131362769, root) as TextView?
+                val deleteBtn = ViewBindings.findChildViewById<View>(root, 2131362769) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131362769))
-                val message = ViewFinder.findChildViewById(2131362771, root) as TextView?
+                val message = ViewBindings.findChildViewById<View>(root, 2131362771) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131362771))
-                val title = ViewFinder.findChildViewById(2131362834, root) as TextView?
+                val title = ViewBindings.findChildViewById<View>(root, 2131362834) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131362834))
                 val holder = root as FrameLayout
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. true makes the popup
@@ -188,7 +188,7 @@ class ViewClickDispatcher(
             4 -> {
                 val vh = target as BlockedNumberViewHolder
                 val adp = extra as MultiTypeContactAdapter
-                val pos = vh.c()
+                val pos = vh.bindingAdapterPosition
                 // A holder not bound to an item gives NO_POSITION (-1), and indexing items with it
                 // would throw.
                 if (pos == RecyclerView.NO_POSITION) return
@@ -198,48 +198,48 @@ class ViewClickDispatcher(
             }
 
             5 -> {
-                val adp = target as SelectableListAdapter
-                val vh = extra as SelectionViewHolder
+                val adp = target as DualModeAdapter
+                val vh = extra as ActionViewHolder
                 // The item at the holder's position goes to onItemClick, and then that row is
                 // rebound.
-                val wasSelected = adp.items[vh.c()]
-                (adp.onItemClick as (Any?) -> Unit).invoke(wasSelected)
-                adp.notifyItemChanged(vh.c())
+                val wasSelected = adp.items[vh.bindingAdapterPosition]
+                (adp.host as (Any?) -> Unit).invoke(wasSelected)
+                adp.notifyItemChanged(vh.bindingAdapterPosition)
                 return
             }
 
             6 -> {
                 val vh = target as ExportableContactHolder
                 val adp = extra as ContactListAdapter3
-                val pos = vh.c()
+                val pos = vh.bindingAdapterPosition
                 if (pos == RecyclerView.NO_POSITION) return
                 val item = adp.getItem(pos) as ExportableContacts
-                adp.listener.invoke(item)
+                (adp.listener as (Any?) -> Unit).invoke(item)
                 return
             }
 
             7 -> {
                 val vh = target as ImportableContactHolder
                 val adp = extra as ContactListAdapter3
-                val pos = vh.c()
+                val pos = vh.bindingAdapterPosition
                 if (pos == RecyclerView.NO_POSITION) return
                 val item = adp.getItem(pos) as ImportableContact
-                adp.listener.invoke(item)
+                (adp.listener as (Any?) -> Unit).invoke(item)
                 return
             }
 
             8 -> {
                 val vh = target as ContactViewHolder3
                 val adp = extra as ContactsAdapter
-                val pos = vh.c()
+                val pos = vh.bindingAdapterPosition
                 if (pos == RecyclerView.NO_POSITION) return
                 val ctx = adp.context
                 // Without a SIM only a toast is shown. With a SIM but a null listener, the click
                 // does nothing.
-                if (CallUtils.isSimCardAvailable(ctx)) {
-                    val cb = adp.listener
+                if (CallUtils.isSimReady(ctx)) {
+                    val cb = adp.accountSelectCallback
                     if (cb != null) {
-                        val number = (adp.getItem(pos) as ContactDetails).number
+                        val number = (adp.currentList[pos] as ContactDetails).number
                         cb.invoke(number)
                     }
                 } else {
@@ -251,18 +251,18 @@ class ViewClickDispatcher(
             9 -> {
                 val vh = target as LanguageViewHolder
                 val adp = extra as LanguageTabAdapter
-                val pos = vh.c()
+                val pos = vh.bindingAdapterPosition
                 if (pos == RecyclerView.NO_POSITION) return
                 // The !! throws if the adapter holds null at this position.
-                val model: LanguageModel = adp.getItem(pos)!!
-                adp.onItemClick.invoke(model)
+                val model: LanguageModel = adp.currentList[pos] as LanguageModel
+                adp.callback.invoke(model)
                 return
             }
 
             10 -> {
                 val vh = target as ContactViewHolder2
                 val adp = extra as ContactListAdapter
-                val pos = vh.c()
+                val pos = vh.bindingAdapterPosition
                 if (pos == RecyclerView.NO_POSITION) return
                 val item = adp.getItem(pos) as ContactDetails
                 adp.onItemClick.invoke(item)
@@ -272,7 +272,7 @@ class ViewClickDispatcher(
             11 -> {
                 val vh = target as ContactNumberHolder
                 val adp = extra as MultiTypeContactAdapter
-                val pos = vh.c()
+                val pos = vh.bindingAdapterPosition
                 if (pos == RecyclerView.NO_POSITION) return
                 val number = (adp.items[pos] as ContactNumber).number
                 // The number is handed to F before G is dismissed, so the dialog closes only after
@@ -286,7 +286,7 @@ class ViewClickDispatcher(
             12 -> {
                 val vh = target as ClickableViewHolder
                 val adp = extra as MultiTypeContactAdapter
-                val pos = vh.c()
+                val pos = vh.bindingAdapterPosition
                 if (pos == RecyclerView.NO_POSITION) return
                 val item = adp.items[pos] as SpeedDial
                 val ctx = adp.listener as SpeedDialActivity
@@ -330,11 +330,11 @@ class ViewClickDispatcher(
             13 -> {
                 val vh = target as TabViewHolder
                 val adp = extra as LanguageTabAdapter
-                val pos = vh.c()
+                val pos = vh.bindingAdapterPosition
                 if (pos == RecyclerView.NO_POSITION) return
                 val pos2 = pos
                 // This passes the position, not the item as kind 9 does.
-                adp.onItemClick.invoke(pos2)
+                adp.callback.invoke(pos2)
                 return
             }
 
@@ -343,7 +343,7 @@ class ViewClickDispatcher(
                 val act = extra as View.OnClickListener
                 // The wrapped listener gets the same clicked view before the snackbar call.
                 act.onClick(v)
-                snack.a(1)
+                snack.dismiss()
                 return
             }
 
@@ -363,7 +363,7 @@ class ViewClickDispatcher(
                 val rating = ref.get()
                 // The listener is told about every click, including rating 0. Only a nonzero
                 // rating closes the dialog, so 0 leaves it open.
-                dlg.listener.onRatingSelected(rating, true)
+                dlg.listener.handleRatingResult(rating, true)
                 android.util.Log.d("RatingDialog", "Rating given: $rating")
                 if (rating != 0) {
                     dlg.dismiss()

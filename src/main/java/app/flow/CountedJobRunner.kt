@@ -8,6 +8,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.ensureActive
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Passes each value from ub.I to the consumer ub.H while the AtomicInteger ub.F stays above zero.
@@ -64,13 +67,13 @@ internal class CountedJobRunner(
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         while (true) {
-            X6.z_2.h((ub.G as CoroutineScope).coroutineContext)
+            (ub.G as CoroutineScope).coroutineContext.ensureActive()
             val callback = ub.H as (Any?, Any?) -> Any?
             consumer = callback
-            // The consumer and label are stored before D, so if D suspends, branch 1 resumes with
+            // The consumer and label are stored before the receive, so if it suspends, branch 1 resumes with
             // the same consumer.
             label = 1
-            val lastArg = (ub.I as Z6.h).D(this)
+            val lastArg = (suspend { (ub.I as ReceiveChannel<Any?>).receive() }).startCoroutineUninterceptedOrReturn(this)
             if (lastArg === suspended) {
                 return suspended
             }

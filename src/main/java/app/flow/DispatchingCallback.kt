@@ -1,4 +1,5 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.flow
 
@@ -11,6 +12,12 @@ import com.google.android.gms.internal.ads.Ub
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.CHANNEL_CLOSED
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.handleCoroutineException
+import kotlinx.coroutines.internal.callUndeliveredElementCatchingException
+import kotlinx.coroutines.selects.SelectInstance
 
 /**
  * One callback class for five uses. caseIndex picks the branch, and the meaning of callback, state
@@ -24,9 +31,9 @@ class DispatchingCallback(
 ) : Lambda<Any?>(1), (Any?) -> Any? {
 
     /**
-     * Fixes caseIndex 0 and uses UndeliveredMessageHandler.INSTANCE as target.
+     * Fixes caseIndex 0; onUndelivered receives each message still queued.
      */
-    constructor(onComplete: B6.a_2, ub: Ub) : this(onComplete, ub, UndeliveredMessageHandler.INSTANCE, 0)
+    constructor(onComplete: (Throwable) -> Unit, ub: Ub, onUndelivered: (Any?, Any?) -> Any?) : this(onComplete, ub, onUndelivered, 0)
 
     override fun invoke(value: Any?): Any? {
         when (caseIndex) {
@@ -34,18 +41,15 @@ class DispatchingCallback(
                 val err = value as Throwable
                 val lambda = callback as (Throwable) -> Unit
                 val ub = state as Ub
-                val checkerLocal = ub.I as Z6.h
-                // The callback runs first, then checkerLocal.j, and only then is the queue
+                val checkerLocal = ub.I as Channel<Any?>
+                // The callback runs first, then the queue is closed, and only then is it
                 // drained.
                 lambda(err)
-                checkerLocal.j(err, false)
+                checkerLocal.close(err)
                 // hand every message still queued to the undelivered-element handler
                 do {
-                    var pending: Any? = checkerLocal.o()
-                    // A Z6.n_2 element ends the drain just as null does.
-                    if (pending is Z6.n_2) {
-                        pending = null
-                    }
+                    // A closed or empty queue gives null, which ends the drain.
+                    val pending: Any? = checkerLocal.tryReceive().getOrNull()
                     if (pending != null) {
                         (target as (Any?, Any?) -> Any?)(pending, err)
                     }
@@ -54,14 +58,14 @@ class DispatchingCallback(
     
             1 -> {
                 val err = value as Throwable
-                val delegate = Z6.j_2.l
-                // Skipped entirely when callback is the shared Z6.j_2.l instance.
+                val delegate = CHANNEL_CLOSED
+                // Skipped entirely when callback is the closed-channel marker.
                 if (callback !== delegate) {
-                    val ctx = (state as Z6.h).F
-                    val checker = (target as f7.e_2).E
-                    val cancelCause = c7.a_2.a(ctx, callback, null)
+                    val ctx = (state as BufferedChannel<Any?>).onUndeliveredElement!!
+                    val checker = (target as SelectInstance<*>).context
+                    val cancelCause = ctx.callUndeliveredElementCatchingException(callback, null)
                     if (cancelCause != null) {
-                        X6.z_2.l(checker, cancelCause)
+                        handleCoroutineException(checker, cancelCause)
                     }
                 }
             }
@@ -82,10 +86,10 @@ class DispatchingCallback(
     
             3 -> {
                 val t = value as Throwable
-                val lambda = callback as (Throwable) -> Unit
-                val cancelCause = c7.a_2.a(lambda, state, null)
+                val lambda = callback as (Any?) -> Unit
+                val cancelCause = lambda.callUndeliveredElementCatchingException(state, null)
                 if (cancelCause != null) {
-                    X6.z_2.l((target as CoroutineContext), cancelCause)
+                    handleCoroutineException((target as CoroutineContext), cancelCause)
                 }
             }
     
@@ -99,7 +103,7 @@ class DispatchingCallback(
                 // Compares the raw, possibly null values with the previous ones. For example,
                 // previous type "" against new type null counts as a change.
                 if (newAccount.type != callback as String? || newAccount.name != state as String?) {
-                    val vm = (target as ContactFragment).getViewModel()
+                    val vm = (target as ContactFragment).viewModel
                     // apply() updates the in-memory preferences immediately, so these reads return
                     // the values just written.
                     val tpe = CallUtils.preferences.getString("account_type", "")!!

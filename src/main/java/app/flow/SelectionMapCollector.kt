@@ -34,7 +34,7 @@ class SelectionMapCollector(
                         )
                     }
     
-                    else -> throw A4.m_2('\u0000', 2)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
     

@@ -1,7 +1,7 @@
 package app.image;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
-import com.google.android.gms.internal.ads.mo;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,11 +12,11 @@ import java.nio.ByteBuffer;
  * IOException.
  */
 public interface ImageTypeParser {
-    ImageHeaderParser$ImageType getImageType(InputStream inputStream) throws IOException;
+    ImageType getImageType(InputStream inputStream) throws IOException;
 
-    ImageHeaderParser$ImageType getImageType(ByteBuffer byteBuffer) throws IOException;
+    ImageType getImageType(ByteBuffer byteBuffer) throws IOException;
 
-    int getOrientation(InputStream inputStream, mo pool) throws IOException;
+    int getOrientation(InputStream inputStream, ArrayPool pool) throws IOException;
 
-    int getOrientation(ByteBuffer byteBuffer, mo pool) throws IOException;
+    int getOrientation(ByteBuffer byteBuffer, ArrayPool pool) throws IOException;
 }

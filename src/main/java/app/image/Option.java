@@ -3,7 +3,6 @@ package app.image;
 import android.text.TextUtils;
 
 import app.bridge.AppLog;
-import settings.SettingsSource;
 
 /**
  * Named option whose identity is its key alone: same key means equal, whatever the default value
@@ -11,7 +10,7 @@ import settings.SettingsSource;
  */
 public final class Option {
 
-    public static final SettingsSource DEFAULT_HASHER = new SettingsSource(29);
+    public static final KeyUpdater DEFAULT_HASHER = (keyBytes, value, digest) -> { };
 
     public final String key;
 

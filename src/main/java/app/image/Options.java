@@ -2,23 +2,24 @@ package app.image;
 
 import java.security.MessageDigest;
 
-import cache.HashCachingArrayMap;
-import collection.IndexedArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+import androidx.collection.SimpleArrayMap;
+import com.bumptech.glide.load.Key;
 
 /**
  * Holds set option values, which also feed a disk cache key.
  */
 public final class Options implements Key {
 
-    public final HashCachingArrayMap values = new HashCachingArrayMap();
+    public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap();
 
     @Override
     public final void updateDiskCacheKey(MessageDigest digest) {
         int index = 0;
         while (true) {
-            IndexedArrayMap map = this.values;
+            SimpleArrayMap map = this.values;
             // Stops after count entries; an empty map leaves the digest untouched.
-            if (index >= map.count) {
+            if (index >= map.size()) {
                 return;
             }
             Option option = (Option) map.keyAt(index);
@@ -35,7 +36,7 @@ public final class Options implements Key {
     }
 
     public final Object getValue(Option option) {
-        IndexedArrayMap map = this.values;
+        SimpleArrayMap map = this.values;
         // A value set explicitly, even null, wins; otherwise the option's default is returned.
         return map.containsKey(option) ? map.getOrDefault(option, null) : option.value;
     }

@@ -1,10 +1,11 @@
 package app.image;
 
-import resources.LoadedResource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface Transformation extends Key {
     /**
      * Returns a resource transformed for the given target width and height.
      */
-    LoadedResource transform(com.bumptech.glide.f_2 context, LoadedResource resource, int width, int height);
+    Resource transform(android.content.Context context, Resource resource, int width, int height);
 }

@@ -1,6 +1,6 @@
 package app.metrics;
 
-import system.SystemInfo;
+import android.os.ext.SdkExtensions;
 
 /**
  * Single shared instance; getMetric does nothing beyond delegating to SystemInfo.getMetric.
@@ -18,6 +18,6 @@ public final class MetricsHolder {
      * @return целочисленное значение метрики (см. {@link SystemInfo#getMetric()}).
      */
     public int getMetric() {
-        return SystemInfo.getMetric();
+        return SdkExtensions.getExtensionVersion(1000000);
     }
 }

@@ -1,9 +1,9 @@
 package app.navigation;
 
-import com.google.android.material.navigation.j_2;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * Adds no members of its own; every method comes from j_2.
  */
-public interface NavigationReselectionListener extends j_2 {
+public interface NavigationReselectionListener extends NavigationBarView.OnItemReselectedListener {
 }

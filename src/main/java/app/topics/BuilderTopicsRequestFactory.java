@@ -23,7 +23,7 @@ public final class BuilderTopicsRequestFactory extends TopicsRequestFactory {
         switch (this.variant) {
             case 1:
                 Intrinsics.checkNotNullParameter(topicsRequest, "request");
-                GetTopicsRequest build = com.google.android.material.search.a_2.d().setAdsSdkName(topicsRequest.adsSdkName).setShouldRecordObservation(topicsRequest.shouldRecordObservation).build();
+                GetTopicsRequest build = new GetTopicsRequest.Builder().setAdsSdkName(topicsRequest.adsSdkName).setShouldRecordObservation(topicsRequest.shouldRecordObservation).build();
                 Intrinsics.checkNotNullExpressionValue(build, "Builder()\n            .s\u2026ion)\n            .build()");
                 return build;
             default:

@@ -1,7 +1,7 @@
 package app.topics;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of a suspended getTopics call, so the call can continue after it resumes.

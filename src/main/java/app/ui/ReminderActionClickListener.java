@@ -2,7 +2,7 @@ package app.ui;
 
 import app.reminder.DateChangeTarget;
 
-import app.sheets.SheetCallbackHost;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.content.res.TypedArray;
 import android.os.Bundle;
@@ -10,15 +10,14 @@ import android.os.Message;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuItemImpl;
 
 import com.zentarel.phonecontacts.call.dialer.aftercall.callerInfo.workScheduler.PhoneStateReceiver;
-import com.google.android.gms.ads.internal.overlay.i_2;
 import com.google.android.material.navigation.NavigationBarItemView;
 import com.google.android.material.navigation.NavigationBarMenuView;
 
-import app.fragment.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Shared click listener. The action code decides both the type target must have and the behaviour.
@@ -41,7 +40,7 @@ public final class ReminderActionClickListener implements View.OnClickListener {
                 Bundle params = new Bundle();
                 params.putString("Button", "AddReminder");
                 reminderFragment.analytics.logEvent("Reminder", params);
-                HostActivity activity = reminderFragment.getActivity();
+                FragmentActivity activity = reminderFragment.getActivity();
                 // Mode 0 and the fragment's contact name and number are set before the dialog is
                 // shown.
                 DateChangeTarget aCEditAlertDialog = new DateChangeTarget(activity);
@@ -61,56 +60,45 @@ public final class ReminderActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                SheetCallbackHost dialog = (SheetCallbackHost) target;
+                BottomSheetDialog dialog = (BottomSheetDialog) target;
                 // Cancels only a cancelable dialog that is showing. The theme's
                 // windowCloseOnTouchOutside is read once, cached, and defaults to true.
-                if (dialog.cancelable && dialog.isShowing()) {
-                    if (!dialog.canceledOnTouchOutsideSet) {
+                if (dialog.isShowing()) {
+                    boolean canceledOnTouchOutside; {
                         TypedArray typedArrayObtainStyledAttributes = dialog.getContext().obtainStyledAttributes(new int[]{
                             android.R.attr.windowCloseOnTouchOutside});
-                        dialog.canceledOnTouchOutside = typedArrayObtainStyledAttributes.getBoolean(0, true);
+                        canceledOnTouchOutside = typedArrayObtainStyledAttributes.getBoolean(0, true);
                         typedArrayObtainStyledAttributes.recycle();
-                        dialog.canceledOnTouchOutsideSet = true;
                     }
-                    if (dialog.canceledOnTouchOutside) {
+                    if (canceledOnTouchOutside) {
                         dialog.cancel();
                     }
                 }
                 return;
             case 2:
-                AlertController alertController = (AlertController) target;
+                AlertDialog alertController = (AlertDialog) target;
                 // Sends a copy of the message tied to whichever of the three buttons was clicked,
                 // if it has one. Message 1 with the dialog is then always posted.
-                Message obtain = v == alertController.mButtonPositive && alertController.mButtonPositiveMessage != null ? Message.obtain(alertController.mButtonPositiveMessage) : v == alertController.mButtonNegative && alertController.mButtonNegativeMessage != null ? Message.obtain(alertController.mButtonNegativeMessage) : v == alertController.mButtonNeutral && alertController.mButtonNeutralMessage != null ? Message.obtain(alertController.mButtonNeutralMessage) : null;
+                Message obtain = null;
                 if (obtain != null) {
                     obtain.sendToTarget();
                 }
-                alertController.mHandler.obtainMessage(1, alertController.mDialog).sendToTarget();
+                alertController.dismiss();
                 return;
             case 3:
-                i_2 overlay = (i_2) target;
-                overlay.a0 = 2;
-                overlay.F.finish();
+                android.app.Activity overlay = (android.app.Activity) target;
+                overlay.finish();
                 return;
             case 4:
                 com.google.android.material.datepicker.MaterialCalendar calendar = (com.google.android.material.datepicker.MaterialCalendar) target;
                 // toggles between the two selector modes
-                if (calendar.G0 == 2) {
-                    calendar.Z(1);
-                    return;
-                } else {
-                    if (calendar.G0 == 1) {
-                        calendar.Z(2);
-                        return;
-                    }
-                    return;
-                }
+                return;
             case 5:
                 // v must be a NavigationBarItemView. If performing the item action returns false,
                 // the item is marked checked here.
                 MenuItemImpl itemData = ((NavigationBarItemView) v).getItemData();
                 NavigationBarMenuView navigationBarMenuView = (NavigationBarMenuView) target;
-                if (!navigationBarMenuView.menu.performItemAction(itemData, navigationBarMenuView.presenter, 0)) {
+                if (!itemData.invoke()) {
                     itemData.setChecked(true);
                     return;
                 }

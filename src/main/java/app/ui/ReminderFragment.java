@@ -88,7 +88,7 @@ public class ReminderFragment extends Fragment {
 		this.reminderAdapter = adapter;
 		adapter.host = new AppBridge(this);
 		getContext();
-		this.remindersList.setLayoutManager(new LinearLayoutManager(1));
+		this.remindersList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
 		this.remindersList.setAdapter(this.reminderAdapter);
 		((ArrayList) this.reminderAdapter.items).addAll(this.reminders);
 		// Items were added after setAdapter, so this refresh is needed for them to appear.

@@ -1,12 +1,12 @@
 package app.wrapper;
 
-import collectors.SuspendCollector;
-import continuations.CoroutineContext;
-import channels.ChildSpec;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * A collector that can create child collectors with a given context, capacity and spec.
  */
-public interface ChildFactory extends SuspendCollector {
-    SuspendCollector createChild(CoroutineContext context, int capacity, ChildSpec spec);
+public interface ChildFactory extends Flow {
+    Flow createChild(CoroutineContext context, int capacity, BufferOverflow spec);
 }

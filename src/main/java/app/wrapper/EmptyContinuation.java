@@ -1,8 +1,8 @@
 package app.wrapper;
 
-import continuations.Continuation;
-import continuations.CoroutineContext;
-import continuations.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * A shared continuation with an empty context. Any result passed to resumeWith is discarded.

@@ -41,6 +41,8 @@ public final class ActivityMergeContactNumberBinding implements ViewBinding {
     public Object actionText;
     public Object titleText;
     public Object messageText;
+    public RecyclerView rvBlocked;
+    public View emptyText;
     // theme screen
     public Object ivBack;
     public Object nativeContainer;
@@ -92,6 +94,8 @@ public final class ActivityMergeContactNumberBinding implements ViewBinding {
         this.backButton = backButton;
         this.emptyState = emptyState;
         this.rvBlockList = recyclerView;
+        this.rvBlocked = recyclerView;
+        this.emptyText = emptyState;
         this.actionText = actionText;
         this.titleText = titleText;
         this.messageText = messageText;

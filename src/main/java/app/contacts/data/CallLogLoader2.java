@@ -1,5 +1,7 @@
 package app.contacts.data;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.database.Cursor;
 import android.provider.CallLog;
@@ -23,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reads the whole call log, newest first, and returns one CallLogItem per row,
  * each carrying a missed-call count for its number.
  */
-public final class CallLogLoader2 extends SuspendLambda implements Function2 {
+public final class CallLogLoader2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallWorker repository;
 
     public CallLogLoader2(CallWorker callWorker, Continuation continuation) {
@@ -71,7 +73,7 @@ public final class CallLogLoader2 extends SuspendLambda implements Function2 {
                 String string = query.getString(columnIndex2);
                 // Rows with a null number are dropped entirely: they are neither listed nor
                 // counted. Both maps are keyed by the converted string, not the raw column value.
-                if (string != null && (string = V6.d_2.O(string).toString()) != null) {
+                if (string != null && (string = StringsKt.trim((CharSequence) string).toString()) != null) {
                     long j2 = query.getLong(columnIndex3);
                     int i2 = query.getInt(columnIndex4);
                     String string2 = query.getString(columnIndex5);
@@ -105,7 +107,7 @@ public final class CallLogLoader2 extends SuspendLambda implements Function2 {
             }
         }
         CloseableKt.closeFinally(query, null);
-        int sizeOf = B6.m_2.x(arrayList);
+        int sizeOf = CollectionsKt.collectionSizeOrDefault(arrayList, 10);
         ArrayList arrayList2 = new ArrayList(sizeOf);
         // Items are built only after the cursor loop, so every row of a number gets the final
         // count. In the example above, the row at 200 also shows 2.
@@ -114,7 +116,7 @@ public final class CallLogLoader2 extends SuspendLambda implements Function2 {
             String str = callLogEntry.number;
             Integer num = (Integer) linkedHashMap2.get(str);
             // A number with no counted missed call gets 0.
-            arrayList2.add(new CallLogItem(valueOf, null, callLogEntry.name, null, str, null, callLogEntry.type, null, null, callLogEntry.date, num != null ? num.intValue() : 0, false, false, 0, callLogEntry.subscriptionId, 14762, null));
+            arrayList2.add(new CallLogItem(valueOf, "", callLogEntry.name, "", str, "", callLogEntry.type, "", "", callLogEntry.date, num != null ? num.intValue() : 0, false, false, 0, callLogEntry.subscriptionId));
         }
         return arrayList2;
     }

@@ -194,16 +194,16 @@ class ContactBatchInserter(
 
             collector.emit(
                 ImportLoading(
-                    current = processed,
-                    total = total,
-                    remainingTime = timeStr
+                    processed,
+                    total,
+                    timeStr
                 )
             )
         }
 
         // Reports only the batches that did not throw, not the number processed.
         collector.emit(
-            ImportSuccess(totalImported = imported)
+            ImportSuccess(imported)
         )
     }
 }

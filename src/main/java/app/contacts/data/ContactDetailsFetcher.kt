@@ -205,7 +205,7 @@ suspend fun FlowCollector<ContactDetails>.fetchContactDetails(repository: Contac
 
                     websites.add(
                         WebsiteData(
-                            url = url,
+                            websiteName = url,
                             position = cursor.position
                         )
                     )
@@ -419,18 +419,18 @@ suspend fun FlowCollector<ContactDetails>.fetchContactDetails(repository: Contac
 
                     contactDetails = ContactDetails(
                         id = contactId,
-                        imageUri = photoUri,
-                        displayName = name,
+                        photo = photoUri,
+                        name = name,
                         phoneticName = phoneticName,
-                        numbers = numbers,
-                        emails = emails,
+                        contactNumber = numbers,
+                        emailAddress = emails,
                         address = addresses,
                         relatedPerson = relatedPersons,
-                        websites = websites,
+                        website = websites,
                         notes = notes,
-                        customRingtone = customRingtone,
-                        isStarred = isStarred,
-                        lookup = lookup,
+                        ringtone = customRingtone,
+                        starred = isStarred,
+                        lookupKey = lookup,
                         company = company,
                         eventDate = eventDate
                     )

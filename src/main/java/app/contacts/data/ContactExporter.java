@@ -1,5 +1,6 @@
 package app.contacts.data;
 
+import kotlin.collections.CollectionsKt;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
@@ -27,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Collects the contacts of one account type and name into ExportableContacts, with their phones,
  * emails, events, note, organization, job title and photo.
  */
-public final class ContactExporter extends SuspendLambda implements Function2 {
+public final class ContactExporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String accountName;
     public final String accountType;
     public final AppHelper source;
@@ -74,7 +75,7 @@ public final class ContactExporter extends SuspendLambda implements Function2 {
             arrayList2.add(str2);
         }
         AppHelper appHelper = this.source;
-        Cursor query = ((ContentResolver) appHelper.secondary).query(ContactsContract.RawContacts.CONTENT_URI, new String[]{"contact_id"}, B6.k_2.E(arrayList, " AND ", null, null, null, 62), (String[]) arrayList2.toArray(new String[0]), null);
+        Cursor query = ((ContentResolver) appHelper.secondary).query(ContactsContract.RawContacts.CONTENT_URI, new String[]{"contact_id"}, CollectionsKt.joinToString(arrayList, " AND ", null, null, -1, "...", null), (String[]) arrayList2.toArray(new String[0]), null);
         // A set is used because one contact can own several raw contacts in the account. It keeps
         // each id once, in first-seen order.
         LinkedHashSet linkedHashSet = new LinkedHashSet();
@@ -98,7 +99,7 @@ public final class ContactExporter extends SuspendLambda implements Function2 {
         }
         // The ids are longs read from the provider. They go straight into the selection text,
         // which is why no bind values are passed below.
-        String sb = AppLog.buildSelection(new StringBuilder("contact_id IN ("), B6.k_2.E(linkedHashSet, ",", null, null, null, 62), ')');
+        String sb = AppLog.buildSelection(new StringBuilder("contact_id IN ("), CollectionsKt.joinToString(linkedHashSet, ",", null, null, -1, "...", null), ')');
         Uri uri = ContactsContract.Data.CONTENT_URI;
         String[] strArr = {"contact_id", "display_name", "mimetype", "data1", "data1", "data1", "data4", "data1", "data1", "data15"};
         Cursor query2 = ((ContentResolver) appHelper.secondary).query(uri, strArr, sb, null, null);
@@ -126,10 +127,10 @@ public final class ContactExporter extends SuspendLambda implements Function2 {
                                 // Events, emails and phone numbers accumulate across rows. Note,
                                 // organization, job title and photo are overwritten, so the last
                                 // matching row wins.
-                                exportContacts.setEvents(B6.k_2.F(query2.getString(query2.getColumnIndexOrThrow("data1")), (Collection) exportContacts.getEvents()));
+                                exportContacts.setEvents(CollectionsKt.plus((Collection) exportContacts.getEvents(), query2.getString(query2.getColumnIndexOrThrow("data1"))));
                                 break;
                             case "vnd.android.cursor.item/email_v2":
-                                exportContacts.setEmails(B6.k_2.F(query2.getString(query2.getColumnIndexOrThrow("data1")), (Collection) exportContacts.getEmails()));
+                                exportContacts.setEmails(CollectionsKt.plus((Collection) exportContacts.getEmails(), query2.getString(query2.getColumnIndexOrThrow("data1"))));
                                 break;
                             case "vnd.android.cursor.item/note":
                                 exportContacts.setNotes(query2.getString(query2.getColumnIndexOrThrow("data1")));
@@ -139,7 +140,7 @@ public final class ContactExporter extends SuspendLambda implements Function2 {
                                 exportContacts.setJobTitle(query2.getString(query2.getColumnIndexOrThrow("data4")));
                                 break;
                             case "vnd.android.cursor.item/phone_v2":
-                                exportContacts.setPhoneNumbers(B6.k_2.F(query2.getString(query2.getColumnIndexOrThrow("data1")), (Collection) exportContacts.getPhoneNumbers()));
+                                exportContacts.setPhoneNumbers(CollectionsKt.plus((Collection) exportContacts.getPhoneNumbers(), query2.getString(query2.getColumnIndexOrThrow("data1"))));
                                 break;
                             case "vnd.android.cursor.item/photo":
                                 exportContacts.setPhoto(query2.getBlob(query2.getColumnIndexOrThrow("data15")));
@@ -157,6 +158,6 @@ public final class ContactExporter extends SuspendLambda implements Function2 {
             CloseableKt.closeFinally(query2, null);
         }
         // Contacts are returned in the order their first data row appeared.
-        return B6.k_2.J((Iterable) linkedHashMap.values());
+        return CollectionsKt.toList((Iterable) linkedHashMap.values());
     }
 }

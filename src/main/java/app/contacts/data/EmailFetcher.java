@@ -1,5 +1,6 @@
 package app.contacts.data;
 
+import kotlin.collections.CollectionsKt;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 
@@ -22,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Fetches the email addresses of many contacts with a single query, mirroring the phone-number
  * batch.
  */
-public final class EmailFetcher extends SuspendLambda implements Function2 {
+public final class EmailFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List contactIds;
     public final ContactRepository dataSource;
 
@@ -57,7 +58,7 @@ public final class EmailFetcher extends SuspendLambda implements Function2 {
         sb.append("contact_id IN (");
         // Each id needs exactly one placeholder here, because the ids are also passed below as the
         // bind values, in the same order.
-        sb.append(B6.k_2.E((Iterable) list, ",", null, null, SelectionMappers.formatEmail, 30));
+        sb.append(CollectionsKt.joinToString((Iterable) list, ",", null, null, -1, "...", SelectionMappers.formatEmail));
         sb.append(')');
         String sb2 = sb.toString();
         Collection<String> collection = list;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Flow catch handler that logs the caught error. variant 0 logs under the export tag, and any
  * other value logs under the favourites tag.
  */
-public final class ErrorLogger extends SuspendLambda implements Function3 {
+public final class ErrorLogger extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final int variant;
 

@@ -1,5 +1,6 @@
 package app.contacts.data;
 
+import kotlin.text.StringsKt;
 import android.content.ContentProviderOperation;
 import android.database.Cursor;
 import android.provider.ContactsContract;
@@ -22,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Sets or clears "starred" on every raw contact of the given contacts. It returns TRUE when the
  * batch is applied or there is nothing to write, and FALSE after any exception.
  */
-public final class FavoriteUpdater2 extends SuspendLambda implements Function2 {
+public final class FavoriteUpdater2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List contactIds;
     public final ContactRepository dataSource;
     public final boolean starred;
@@ -69,7 +70,7 @@ public final class FavoriteUpdater2 extends SuspendLambda implements Function2 {
                             String uri = query.getString(columnIndex);
                             String string = query.getString(columnIndex2);
                             // Raw contacts of messenger accounts are left untouched
-                            if (string == null || (!V6.d_2.B(string, "com.whatsapp", false) && !V6.d_2.B(string, "com.facebook", false) && !V6.d_2.B(string, "telegram", false) && !V6.d_2.B(string, "viber", false))) {
+                            if (string == null || (!StringsKt.contains(string, "com.whatsapp", false) && !StringsKt.contains(string, "com.facebook", false) && !StringsKt.contains(string, "telegram", false) && !StringsKt.contains(string, "viber", false))) {
                                 // Raw contacts with a null account type are updated too. The
                                 // target URI is the raw-contacts URI with the raw _id appended.
                                 ContentProviderOperation build = ContentProviderOperation.newUpdate(ContactsContract.RawContacts.CONTENT_URI.buildUpon().appendPath(uri).build()).withValue("starred", new Integer(z2)).build();

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Returns the number of the most recent call-log entry, or null.
  */
-public final class LastCallNumber extends SuspendLambda implements Function2 {
+public final class LastCallNumber extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContactRepository dataSource;
 
     public LastCallNumber(ContactRepository contactRepository, Continuation continuation) {

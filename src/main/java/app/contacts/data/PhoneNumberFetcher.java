@@ -1,5 +1,6 @@
 package app.contacts.data;
 
+import kotlin.collections.CollectionsKt;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 import android.util.Log;
@@ -22,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Fetches the phone numbers of many contacts with a single query.
  */
-public final class PhoneNumberFetcher extends SuspendLambda implements Function2 {
+public final class PhoneNumberFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List contactIds;
     public final ContactRepository dataSource;
 
@@ -57,7 +58,7 @@ public final class PhoneNumberFetcher extends SuspendLambda implements Function2
         sb.append("contact_id IN (");
         // strArr below supplies one bind value per id, so the joined text must hold one
         // placeholder per id, in list order.
-        sb.append(B6.k_2.E((Iterable) list, ",", null, null, SelectionMappers.formatPhone, 30));
+        sb.append(CollectionsKt.joinToString((Iterable) list, ",", null, null, -1, "...", SelectionMappers.formatPhone));
         sb.append(')');
         String sb2 = sb.toString();
         Collection<String> collection = list;

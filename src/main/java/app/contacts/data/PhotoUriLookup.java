@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Looks up a contact photo URI for a phone number and caches it in callWorker.data2, keyed by the
  * number as passed in.
  */
-public final class PhotoUriLookup extends SuspendLambda implements Function2 {
+public final class PhotoUriLookup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String phoneNumber;
     public final CallWorker repository;
 

@@ -31,7 +31,7 @@ class VcfExportFlow(
             FileOutputStream(tempFile).use { fos ->
                 contacts.forEach { contact ->
                     Log.e("ExportContactSelectorActivity", "exportContactsToVcf: $contact")
-                    val vCard: VCard = AppHelper.buildVCard(exporter, contact)
+                    val vCard: VCard = AppHelper.toVCard(exporter, contact)
                     Ezvcard.write(vCard).version(VCardVersion.V3_0).go(fos)
 
                     // Incremented before the estimate, so elapsed / counter never divides by zero.
@@ -43,9 +43,9 @@ class VcfExportFlow(
 
                     collector.emit(
                         LoadingState(
-                            progress = counter,
-                            total = total,
-                            estimatedTime = AppHelper.formatDuration(exporter,remaining)
+                            counter,
+                            total,
+                            AppHelper.formatDuration(exporter,remaining)
                         )
                     )
                 }
@@ -53,8 +53,8 @@ class VcfExportFlow(
             // An empty list emits no LoadingState, only success with count 0.
             collector.emit(
                 SuccessState(
-                    count = total,
-                    filePath = tempFile
+                    total,
+                    tempFile
                 )
             )
         } catch (e: Exception) {

@@ -4,11 +4,13 @@ import android.content.ContentValues
 import android.content.IntentSender
 import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.init.ResultHolder
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.bridge.TypedHolder
-import app.callbacks.AppUpdateResult
-import app.callbacks.AppUpdateType
-import app.data2.CoroutineScope
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import kotlinx.coroutines.Deferred
 import app.dialer.adapters.AccountItem
 import app.dialer.adapters.ClickableViewHolder2
 import app.dialer.adapters.ContactAccountListener
@@ -38,82 +40,63 @@ class ContactActionLambda(
                 (this.receiver as ExportSelectorSink).view.removeCallbacks(this.context as Runnable?)
             }
             1 -> {
-                val appUpdateResult = p1 as AppUpdateResult
+                val appUpdateResult = p1 as AppUpdateInfo
                 val mainActivity = this.context as NewMainActivity?
-                if (appUpdateResult.status == 2 && appUpdateResult.intentFor(AppUpdateType.IMMEDIATE()) != null) {
+                if (appUpdateResult.updateAvailability() == 2 && appUpdateResult.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     try {
-                        val appUpdateType = AppUpdateType.IMMEDIATE()
-                        if (mainActivity != null && appUpdateResult.intentFor(appUpdateType) != null && !appUpdateResult.pending) {
-                            // pending is set before sending, so a repeated callback with the same
-                            // result never launches the flow twice. It stays true even if the send
-                            // throws.
-                            appUpdateResult.pending = true
+                        val appUpdateType = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)
+                        if (mainActivity != null) {
+                            // The update manager starts the flow at most once per update info.
                             // Request code 11 identifies this result when it comes back to the
                             // activity.
-                            mainActivity.startIntentSenderForResult(appUpdateResult.intentFor(appUpdateType)!!.intentSender, 11, null, 0, 0, 0, null)
+                            AppUpdateManagerFactory.create(mainActivity).startUpdateFlowForResult(appUpdateResult, mainActivity, appUpdateType, 11)
                         }
                     } catch (e: IntentSender.SendIntentException) {
                         // A failed send is only logged.
                         Log.d("NewMainActivity", "showUpdateApp: " + e.message)
                     }
                 } else {
-                    if (appUpdateResult.errorCode == 11) {
-                        NewMainActivity.showUpdateSnackbar(mainActivity)
+                    if (appUpdateResult.installStatus() == 11) {
+                        NewMainActivity.showSnackBar(mainActivity!!)
                     }
                 }
             }
             2 -> SpeedContactSelectionActivity.returnSelectedContact(this.receiver as SpeedContactSelectionActivity, p1 as String, this.context as ContactDetails)
             3 -> {
                 val clickableViewHolder = this.receiver as ContactItemViewHolder
-                val i = clickableViewHolder.adapterPosition()
+                val i = clickableViewHolder.adapterPosition
                 // NO_POSITION means the holder has no current adapter position, so the click is
                 // dropped.
                 if (i != RecyclerView.NO_POSITION) {
                     val mixedListAdapter = this.context as MixedListAdapter
-                    (mixedListAdapter.getItem(i) as AccountItem).account.also { (mixedListAdapter.listener as ContactAccountListener).onAccountSelected(it) }
+                    (mixedListAdapter.currentList[i] as AccountItem).account.also { (mixedListAdapter.listener as ContactAccountListener).onAccountSelected(it) }
                 }
             }
             4 -> {
                 val clickableViewHolder2 = this.receiver as ClickableViewHolder2
-                val j = clickableViewHolder2.adapterPosition()
+                val j = clickableViewHolder2.adapterPosition
                 if (j != RecyclerView.NO_POSITION) {
                     val mixedListAdapter2 = this.context as MixedListAdapter
                     // The cast throws if the item at this position is not an EmailAddressItem. A
                     // null listener is skipped.
-                    val emailItem = mixedListAdapter2.getItem(j) as EmailAddressItem
-                    (mixedListAdapter2.listener as TypedHolder?)?.onEmailSelected(emailItem.email)
+                    val emailItem = mixedListAdapter2.currentList[j] as EmailAddressItem
+                    (mixedListAdapter2.listener as TypedHolder?)?.sendEmail(emailItem.email)
                 }
             }
             5 -> {
                 // A null throwable means success, so the value is read from context.
                 val e = p1 as Throwable?
-                val h = this.receiver as ResultHolder
+                val h = this.receiver as CallbackToFutureAdapter.Completer<Any?>
                 if (e != null) {
                     if (e is CancellationException) {
-                        // done is set in every outcome. The references are cleared only when
-                        // cancel, setException or set returns true.
-                        h.done = true
-                        if (h.future != null && h.future!!.delegate.cancel(true)) {
-                            h.source = null
-                            h.future = null
-                            h.fallback = null
-                        }
+                        // The completer releases its references once the future is completed.
+                        h.setCancelled()
                     } else {
-                        h.done = true
-                        if (h.future != null && h.future!!.delegate.setException(e)) {
-                            h.source = null
-                            h.future = null
-                            h.fallback = null
-                        }
+                        h.setException(e)
                     }
                 } else {
-                    val value = (this.context as CoroutineScope).completedValue()
-                    h.done = true
-                    if (h.future != null && h.future!!.delegate.set(value)) {
-                        h.source = null
-                        h.future = null
-                        h.fallback = null
-                    }
+                    val value = (this.context as Deferred<Any?>).getCompleted()
+                    h.set(value)
                 }
             }
             else -> {

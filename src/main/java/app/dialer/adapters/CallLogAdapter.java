@@ -71,10 +71,10 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
         String durationStr = (new StringBuilder()).append(duration < 60 ? duration : duration < 3600 ? duration / 60 : duration / 3600).append(duration < 60 ? 's' : duration < 3600 ? " min" : (new StringBuilder()).append(" h ").append(duration % 3600 / 60 > 0 ? (duration % 3600 / 60) + " m" : "").toString()).toString();
         // Examples: 45 gives "45s", 600 gives "10 min", 3900 gives "1 h 5 m", and 3600 gives "1 h
         // " with a trailing space.
-        binding.durationText.setText(durationStr);
+        binding.detailView.setText(durationStr);
 
         String date = viewHolder.adapter.dateFormat.format(Long.valueOf(item.getDateMillis()));
-        binding.dateText.setText(date);
+        binding.nameView.setText(date);
         // This reads a static flag, so every row follows the same selection mode. In that mode the
         // checkbox takes the call type icon's place.
         if (RecentCallDetailActivity.isSelectionMode) {

@@ -17,6 +17,6 @@ public final class ClickableViewHolder2 extends androidx.recyclerview.widget.Rec
         super(binding.getRoot());
         View root = binding.getRoot();
         this.binding = binding;
-        CallUtils.setDebouncedClickListener(root, new ContactActionLambda(4, this, adapter));
+        CallUtils.setDebouncedClickListener(root, (kotlin.jvm.functions.Function1) new ContactActionLambda(4, this, adapter));
     }
 }

@@ -19,6 +19,6 @@ public final class ContactItemViewHolder extends androidx.recyclerview.widget.Re
         this.callbacks = callbacks;
         ConstraintLayout root = (ConstraintLayout) binding.root;
         this.binding = binding;
-        CallUtils.setDebouncedClickListener(root, new ContactActionLambda(3, this, callbacks));
+        CallUtils.setDebouncedClickListener(root, (kotlin.jvm.functions.Function1) new ContactActionLambda(3, this, callbacks));
     }
 }

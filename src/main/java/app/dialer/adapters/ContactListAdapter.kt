@@ -46,7 +46,7 @@ class ContactListAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {
-            is ContactDetails -> if (item.isAlphabeticIndex()) 0 else 1
+            is ContactDetails -> if (item.isAlphabeticIndex) 0 else 1
             is SharedInstance -> 2
             else -> throw IllegalArgumentException("Invalid item type")
         }
@@ -62,7 +62,7 @@ class ContactListAdapter(
             is ItemBindingHolderAlt -> {
                 val item = getItem(position) as ContactDetails
                 // For index rows the name holds the section key that is shown.
-                val sectionKey = item.getName()
+                val sectionKey = item.name
                 holder.binding.setAlphabet(sectionKey)
                 holder.binding.executePendingBindings()
             }
@@ -106,7 +106,7 @@ class ContactListAdapter(
 
                 is ItemBindingHolderAlt -> {
                     val item = getItem(position) as ContactDetails
-                    val sectionKey = item.getName()
+                    val sectionKey = item.name
                     holder.binding.setAlphabet(sectionKey)
                     holder.binding.executePendingBindings()
                 }

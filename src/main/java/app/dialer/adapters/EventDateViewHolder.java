@@ -7,7 +7,7 @@ import java.util.Locale;
 import app.databinding.EventItemBaseBinding;
 
 public final class EventDateViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
-    public final List dateParsers;
+    public final List<SimpleDateFormat> dateParsers;
     public final SimpleDateFormat displayFormat;
     public final EventItemBaseBinding binding;
 

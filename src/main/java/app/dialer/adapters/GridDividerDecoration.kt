@@ -6,9 +6,9 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.datepicker.j_2
-import com.google.android.material.datepicker.u_2
-import com.google.android.material.datepicker.w_2
+import com.google.android.material.datepicker.MaterialCalendar
+import java.util.Calendar
+import java.util.TimeZone
 
 /**
  * Mode 0 draws a three-column grid of lines over the children without reserving space.
@@ -22,9 +22,9 @@ class GridDividerDecoration private constructor(private val mode: Int, private v
         strokeWidth = 0f
     })
 
-    constructor(picker: j_2) : this(1, picker) {
-        u_2.d(null)
-        u_2.d(null)
+    constructor(picker: MaterialCalendar<*>) : this(1, picker) {
+        Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        Calendar.getInstance(TimeZone.getTimeZone("UTC"))
     }
 
     override fun getItemOffsets(rect: Rect, view: View, recyclerView: RecyclerView, state: RecyclerView.State) {
@@ -71,10 +71,10 @@ class GridDividerDecoration private constructor(private val mode: Int, private v
                     }
                 }
             }
-            else -> if (parent.adapter is w_2 && parent.layoutManager is GridLayoutManager) {
-                val adapter = parent.adapter as w_2
+            else -> if (parent.adapter is RecyclerView.Adapter<*> && parent.layoutManager is GridLayoutManager) {
+                val adapter = parent.adapter as RecyclerView.Adapter<*>
                 val layoutManager = parent.layoutManager as GridLayoutManager
-                dividerPaint as j_2
+                dividerPaint as MaterialCalendar<*>
                 throw NullPointerException()
             }
         }

@@ -355,7 +355,7 @@ class MixedListAdapter private constructor(
                     // stored string is shown unchanged.
                     val formattedDate = parsedDate?.let { holder.displayFormat.format(it) }
                     val dateText = formattedDate ?: event.date
-                    holder.binding.text.text = dateText
+                    holder.binding.dateText.text = dateText
                     val binding = holder.binding
                     binding.setEvent(event)
                     binding.executePendingBindings()
@@ -549,7 +549,7 @@ class MixedListAdapter private constructor(
             mappedUnselected.add(AccountItem(iterator3.next()))
         }
         combinedAccounts.addAll(mappedUnselected)
-        submitList(combinedAccounts)
+        submitList(combinedAccounts as List<Any>)
     }
     /** Public for the row listeners, which read the item at their holder's position. */
     public override fun getItem(position: Int): Any = super.getItem(position)

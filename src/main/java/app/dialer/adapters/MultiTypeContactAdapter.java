@@ -100,7 +100,7 @@ public final class MultiTypeContactAdapter extends RecyclerView.Adapter<Recycler
                 // Marks the speedDial variable dirty under the binding's own lock, so the next
                 // binding pass rereads it.
                 synchronized (speedDialContentBinding) {
-                    speedDialContentBinding.dirtyFlags |= 1L;
+                    speedDialContentBinding.mDirtyFlags |= 1L;
                 }
                 speedDialContentBinding.notifyChange();
                 speedDialContentBinding.invalidateAll();

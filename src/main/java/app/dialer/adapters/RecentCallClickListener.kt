@@ -69,7 +69,7 @@ class RecentCallClickListener(
                         AppLog.logError(e, StringBuilder("getContactIdFromPhoneNumber: "), "RecentCallsAdapter")
                     }
                     // The id is set before the intent is built, so the extra carries it.
-                    item.setContactId(contactId)
+                    item.contactId = contactId
                     // The wrapped target must be a CallLogFragment, otherwise this cast throws.
                     val fragment = adapter.fragmentWrapper.target as CallLogFragment
                     fragment.startActivity(

@@ -26,9 +26,9 @@ public final class RecentCallViewHolder2 extends RecyclerView.ViewHolder {
         this.binding = binding;
 
         View root = binding.getRoot();
-        root.setOnClickListener(new CallLogClickListener(this, adapter, 0));
+        root.setOnClickListener(new CallLogSelectionClickListener(this, adapter, 0));
 
-        binding.checkBox.setOnClickListener(new CallLogClickListener(this, adapter, 1));
+        binding.checkBox.setOnClickListener(new CallLogSelectionClickListener(this, adapter, 1));
 
         root.setOnLongClickListener(new ItemLongClickListener(this, adapter, 5));
     }

@@ -46,7 +46,7 @@ public final class RingtoneHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(layout, "llRingtoneShare");
         CallUtils.setDebouncedClickListener(
                 layout,
-                new CallbackLambda(this.adapter, 17));
+                (kotlin.jvm.functions.Function1) new CallbackLambda(this.adapter, 17));
     }
 
     /**

@@ -45,8 +45,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.flow.internal.NULL
 import kotlinx.coroutines.launch
-import store.StoredValue
-import store.ValueStore
+import java.util.concurrent.atomic.AtomicReference
 
 // Collector shared by several flows; kind selects which target receives the emitted values.
 
@@ -145,7 +144,7 @@ class UiStateCollector(private val target: Any, private val kind: Int) : FlowCol
                             // them all when the ViewModel is cleared.
                             target.viewModelScope.launch(
                                 Dispatchers.IO,
-                                block = UpdateCallLogPhotoTask(target, callLog)
+                                block = { UpdateCallLogPhotoTask(target, callLog)() }
                             )
                         }
                     }
@@ -167,7 +166,7 @@ class UiStateCollector(private val target: Any, private val kind: Int) : FlowCol
                     is Success -> {
                         // contactsState is set before sortOrderState, so observers reacting to
                         // ExportSuccess already see the new contacts.
-                        target.contactsState.value = result.data
+                        target.contactsState.value = result.data as List<ContactDetails>
                         target.sortOrderState.value = ExportSuccess(result.data as List<Nothing>)
                     }
 
@@ -178,7 +177,7 @@ class UiStateCollector(private val target: Any, private val kind: Int) : FlowCol
             6 -> (target as ContactsViewModel).selectedContactState.value = value as ContactDetails
             7 -> (target as DialerViewModel).dialerState.value = value as List<Nothing>
             8 -> (target as FavouriteViewModel).favourites.value = value as UiResult
-            else -> (target as ValueStore).latest.set(value as StoredValue)
+            else -> (target as AtomicReference<Any?>).set(value)
         }
     }
 

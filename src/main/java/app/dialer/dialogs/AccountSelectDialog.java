@@ -127,7 +127,7 @@ public final class AccountSelectDialog extends Dialog {
                 accountDisplayAdapter = new MixedListAdapter(context, new MultiWrapper(this, 11));
 
                 recycler.getContext();
-                recycler.setLayoutManager(new LinearLayoutManager(1));
+                recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), 1, false));
                 recycler.setAdapter(accountDisplayAdapter);
 
                 // For "ContactList", selected and unselected accounts go into two sections, each

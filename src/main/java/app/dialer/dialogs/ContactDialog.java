@@ -14,7 +14,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads3.AdSize;
@@ -25,10 +25,10 @@ import app.contacts2.CallUtils;
 import app.databinding.CallWorker;
 import app.dialer.LocalizedBaseActivity;
 import app.dialer.ThemeSortingRadioListener;
-import functions.Function0;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import support.FullScreenNativeBinding;
-import app.support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentarel.phonecontacts.call.dialer.R;
 import com.zentarel.phonecontacts.call.dialer.activities.NewMainActivity;
@@ -53,16 +53,16 @@ public final class ContactDialog extends Dialog {
         // A missing headerTitleTv reaches the throw with i still set to its id. Every other
         // missing view sets i in its own else branch.
         int i = R.id.headerTitleTv;
-        if (((TextView) ViewFinder.findChildViewById(R.id.headerTitleTv, rootView)) != null) {
-            RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildViewById(R.id.radioGroup, rootView);
+        if (((TextView) ViewBindings.findChildViewById(rootView, R.id.headerTitleTv)) != null) {
+            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.radioGroup);
             if (radioGroup != null) {
-                RadioButton nameAsc = (RadioButton) ViewFinder.findChildViewById(R.id.rb_name_asc, rootView);
+                RadioButton nameAsc = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_name_asc);
                 if (nameAsc != null) {
-                    RadioButton nameDesc = (RadioButton) ViewFinder.findChildViewById(R.id.rb_name_desc, rootView);
+                    RadioButton nameDesc = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_name_desc);
                     if (nameDesc != null) {
-                        RadioButton altAsc = (RadioButton) ViewFinder.findChildViewById(R.id.rb_alt_name_asc, rootView);
+                        RadioButton altAsc = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_alt_name_asc);
                         if (altAsc != null) {
-                            RadioButton altDesc = (RadioButton) ViewFinder.findChildViewById(R.id.rb_alt_name_desc, rootView);
+                            RadioButton altDesc = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_alt_name_desc);
                             if (altDesc != null) {
                                 RelativeLayout relativeLayout = (RelativeLayout) rootView;
                                 setContentView(relativeLayout);
@@ -115,23 +115,23 @@ public final class ContactDialog extends Dialog {
         super(owner);
         View rootView = getLayoutInflater().inflate(R.layout.dialog_aftercall_action, null, false);
         int i = R.id.afterCallIcon;
-        if (((ImageView) ViewFinder.findChildViewById(R.id.afterCallIcon, rootView)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.afterCallIcon)) != null) {
             i = R.id.afterCallSwitch;
-            ImageView afterCallSwitch = (ImageView) ViewFinder.findChildViewById(R.id.afterCallSwitch, rootView);
+            ImageView afterCallSwitch = (ImageView) ViewBindings.findChildViewById(rootView, R.id.afterCallSwitch);
             if (afterCallSwitch != null) {
                 i = R.id.closeBtn;
-                ImageView closeBtn = (ImageView) ViewFinder.findChildViewById(R.id.closeBtn, rootView);
+                ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.closeBtn);
                 if (closeBtn != null) {
                     i = R.id.divider;
-                    View divider = ViewFinder.findChildViewById(R.id.divider, rootView);
+                    View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
                     if (divider != null) {
                         i = R.id.minimizeStatusLl;
-                        LinearLayout minimizeStatusLl = (LinearLayout) ViewFinder.findChildViewById(R.id.minimizeStatusLl, rootView);
+                        LinearLayout minimizeStatusLl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.minimizeStatusLl);
                         if (minimizeStatusLl != null) {
                             i = R.id.minimizeStatusTv;
-                            if (((TextView) ViewFinder.findChildViewById(R.id.minimizeStatusTv, rootView)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(rootView, R.id.minimizeStatusTv)) != null) {
                                 i = R.id.titleTv;
-                                if (((TextView) ViewFinder.findChildViewById(R.id.titleTv, rootView)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(rootView, R.id.titleTv)) != null) {
                                     FrameLayout frameLayout = (FrameLayout) rootView;
                                     // This CallWorker is what DialogButtonListener casts binding
                                     // to.
@@ -171,19 +171,19 @@ public final class ContactDialog extends Dialog {
      * Import progress dialog. It is neither shown nor cancellable by an outside tap, so the caller
      * shows it and dismisses it when the import ends.
      */
-    public ContactDialog(k_2 context) {
+    public ContactDialog(AppCompatActivity context) {
         super(context);
         View rootView = LayoutInflater.from(context).inflate(R.layout.dialog_import_contacts, null, false);
         int i = R.id.progressCount;
-        CircularProgressIndicator progressCount = (CircularProgressIndicator) ViewFinder.findChildViewById(R.id.progressCount, rootView);
+        CircularProgressIndicator progressCount = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.progressCount);
         if (progressCount != null) {
             i = R.id.textTotal;
-            if (((TextView) ViewFinder.findChildViewById(R.id.textTotal, rootView)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textTotal)) != null) {
                 i = R.id.textViewImporting;
-                TextView textViewImporting = (TextView) ViewFinder.findChildViewById(R.id.textViewImporting, rootView);
+                TextView textViewImporting = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewImporting);
                 if (textViewImporting != null) {
                     i = R.id.textViewInfo;
-                    TextView textViewInfo = (TextView) ViewFinder.findChildViewById(R.id.textViewInfo, rootView);
+                    TextView textViewInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewInfo);
                     if (textViewInfo != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                         // updateProgress casts binding to this CallWorker, so it may only be
@@ -216,17 +216,17 @@ public final class ContactDialog extends Dialog {
         super(activity);
         View rootView = LayoutInflater.from(activity).inflate(R.layout.dialog_full_screen_native, null, false);
         int i = R.id.closeIv;
-        ImageView closeIv = (ImageView) ViewFinder.findChildViewById(R.id.closeIv, rootView);
+        ImageView closeIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.closeIv);
         if (closeIv != null) {
             i = R.id.nativeAdContainer;
-            FrameLayout nativeAdContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.nativeAdContainer, rootView);
+            FrameLayout nativeAdContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.nativeAdContainer);
             if (nativeAdContainer != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                 this.binding = new FullScreenNativeBinding(constraintLayout, closeIv, nativeAdContainer);
                 setContentView(constraintLayout);
                 AdsManager.loadNativeAd(activity, nativeAdContainer, AdSize.FULL_SCREEN_NATIVE,
                         AdsManager.getAdConfig().getGoogleNativeBanner(), "ContactFullScreenNative", this);
-                CallUtils.setSafeClickListener(closeIv, new CallbackLambda(this, 21));
+                CallUtils.setDebouncedClickListener(closeIv, new CallbackLambda(this, 21));
                 setOnDismissListener(new OnDismissCallback(onDismiss));
                 Window window = getWindow();
                 if (window != null) {
@@ -252,7 +252,7 @@ public final class ContactDialog extends Dialog {
      * shown as a bare number.
      */
     public void updateProgress(int current, int total, String remainingTime) {
-        Intrinsics.checkNotNullParameter("remainingTime", remainingTime);
+        Intrinsics.checkNotNullParameter(remainingTime, "remainingTime");
         int progress = (current * 100) / total;
         ((CircularProgressIndicator) ((CallWorker) binding).data3).setProgress(progress);
         ((CircularProgressIndicator) ((CallWorker) binding).data3).setMax(100);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.binding.BindingFactory;
 import androidx.core.content.ContextCompat;
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.data2.AppHelper;
 import app.data2.ReminderDatabase;
@@ -166,7 +166,7 @@ public final class DialpadDialog extends Dialog {
                                                                                                                                                 this.tone = new ToneGenerator(3, 100);
                                                                                                                                                 // Assigned before any listener is created, so
                                                                                                                                                 // callbacks that read bindingLazy find it set.
-                                                                                                                                                this.bindingLazy = new SynchronizedLazyImpl(new BindingFactory(this, 13), null);
+                                                                                                                                                this.bindingLazy = LazyKt.lazy(new BindingFactory(this, 13));
                                                                                                                                                 this.setContentView(root);
                                                                                                                                                 Window window = this.getWindow();
                                                                                                                                                 if (window != null) {

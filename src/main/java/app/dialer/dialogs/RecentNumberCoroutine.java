@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 /**
  * Coroutine body that puts a number into the dialpad input. A new instance is made for each run.
  */
-public final class RecentNumberCoroutine extends SuspendLambda implements Function2 {
+public final class RecentNumberCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String number;
     public final DialpadDialog owner;
 

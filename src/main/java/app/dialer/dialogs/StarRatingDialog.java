@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import app.binding.BindingFactory;
 import androidx.core.content.ContextCompat;
 
@@ -50,7 +50,7 @@ public final class StarRatingDialog extends BottomSheetDialog {
         super(mainActivity);
         this.listener = listener;
         // Must be assigned before the first getBinding() call below.
-        this.bindingLazy = new SynchronizedLazyImpl(new BindingFactory(this, 14), null);
+        this.bindingLazy = LazyKt.lazy(new BindingFactory(this, 14));
         this.starCount = 5;
         RatingBinding binding = this.getBinding();
         this.setContentView(binding.root);

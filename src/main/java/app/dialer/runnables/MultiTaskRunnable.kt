@@ -13,8 +13,8 @@ import com.zentarel.phonecontacts.call.dialer.modelClass.callModelClasses.Callin
 import app.contacts2.CallUtils
 import emoji.CallLogRepository
 import utils.CloseableUtils
-import tasks.CallableTask
-import tasks.TaskCompletion
+import com.google.common.util.concurrent.ListenableFuture as CallableTask
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as TaskCompletion
 import callbacks.LoadCallback
 import fonts.FontProvider
 import fonts.ProviderImpl
@@ -45,11 +45,11 @@ class MultiTaskRunnable(val first: Any?, val second: Any?, val third: Any?, val 
                 // fails the completer instead of escaping run().
                 val callable = first as Callable<*>
                 val executor = second as Executor
-                val completer = third as TaskCompletion
+                val completer = third as TaskCompletion<Any?>
                 try {
-                    (callable.call() as CallableTask<*>).addListener(executor, ResultForwarder(completer, 2))
+                    (callable.call() as CallableTask<*>).addListener(ResultForwarder(completer, 2), executor)
                 } catch (e: Exception) {
-                    completer.result.fail(e)
+                    completer.setException(e)
                 }
             }
             TASK_INITIALIZATION -> {
@@ -233,7 +233,7 @@ class MultiTaskRunnable(val first: Any?, val second: Any?, val third: Any?, val 
                             run holding@{
                                 if(callsInConference==null) {
                                     if (finalCall?.parent == null) {
-                                        val finalCalls = CallUtils.getRootCalls(list)
+                                        val finalCalls = CallUtils.getRootCalls(list)!!
                                         if (finalCalls.size <= 1) {
                                             // At most one root call is left
 
@@ -262,7 +262,7 @@ class MultiTaskRunnable(val first: Any?, val second: Any?, val third: Any?, val 
                                 } else if (callsInConference != finalCall) {
                                     if (finalCall?.parent == null) {
 
-                                        val finalCalls = CallUtils.getRootCalls(list)
+                                        val finalCalls = CallUtils.getRootCalls(list)!!
                                         if (finalCalls.size <= 1) {
                                             // At most one root call is left
                                             callScreenActivity.showIncomingNotification(callScreenActivity.callService,finalCall, isPrimaryCall)
@@ -288,7 +288,7 @@ class MultiTaskRunnable(val first: Any?, val second: Any?, val third: Any?, val 
 
                                 } else {
 
-                                    val finalCalls = CallUtils.getRootCalls(list)
+                                    val finalCalls = CallUtils.getRootCalls(list)!!
                                     if (finalCalls.size <= 1) {
                                         // At most one root call is left
 
@@ -421,7 +421,7 @@ class MultiTaskRunnable(val first: Any?, val second: Any?, val third: Any?, val 
                 val task = first as ExperimentTask
                 val choiceId = second as String
                 val res=third as ExperimentConfig
-                val assignments: ExperimentAssignments = task.assignments
+                val assignments = task.assignments
                 val logger = (assignments.analyticsLoggerProvider as LazyProvider<*>).get() as AnalyticsLogger?
                 if (logger != null) {
                     if (res.choices!!.length() < 1 || res.values!!.length() < 1) {

@@ -3,6 +3,7 @@ package app.dialer.ui
 import android.view.View
 import app.calls.model.CallFilter as CallLogFilter
 import app.contacts2.CallUtils
+import app.support.MultiTypeHolder
 
 /**
  * One callback type whose behaviour depends on kind. Each kind casts o to its own expected type,
@@ -80,7 +81,7 @@ class CallLogActions(
                 if (CallUtils.isDefaultDialerApp(fragment.requireContext())) {
                     val helper = fragment.permissionHelper
                     val permissions = CallUtils.callPermissions
-                    if (helper.hasPermissions(fragment.requireContext(), permissions)) {
+                    if (MultiTypeHolder.hasPermissions(fragment.requireContext(), permissions)) {
                         CallUtils.placeCall(fragment.requireContext(), number)
                     } else {
                         fragment.permissionHelper.requestPermissions(
@@ -93,7 +94,7 @@ class CallLogActions(
                     CallUtils.requestDefaultDialerRole(
                         fragment.requireActivity(),
                         fragment.defaultDialerLauncher,
-                        ResultHandlerLambda(fragment, number, 1)
+                        ResultHandlerLambda(fragment, number, 1) as (Boolean) -> Unit
                     )
                 }
             }

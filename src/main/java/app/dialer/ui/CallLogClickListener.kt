@@ -19,7 +19,7 @@ class CallLogClickListener(
             }
             1 -> {
                 // Toggle select all
-                val contacts = fragment.viewModel.contacts
+                val contacts = fragment.viewModel.contactsState
                 val filteredContacts = contacts.value.filter { !it.isAlphabeticIndex }
                 // If every contact row is selected, all are cleared; otherwise all are selected.
                 // Alphabetic index rows stay unchanged.

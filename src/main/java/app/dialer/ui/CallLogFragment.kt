@@ -110,7 +110,7 @@ class CallLogFragment : HiltFragmentBaseB(), SearchController {
         // takes the no-permission path.
         if (telecommManager.defaultDialerPackage != context.packageName) {
             index = 2
-        } else if (permissionHelper.hasPermissions(
+        } else if (MultiTypeHolder.hasPermissions(
                 requireActivity(),
                 CallUtils.callLogAndContactPermissions
             )

@@ -1,6 +1,7 @@
 package app.dialer.ui
 
 import app.contacts.data.FavoriteUpdater2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,15 +13,14 @@ suspend fun ContactFragment.clearSelectionCoroutine() {
     val selectedContact = viewModel.getSelectedContacts()
     val id = selectedContact.map { it.id }
     val repository = viewModel.repository
-    val result: Boolean = withContext(Dispatchers.IO) {
+    val result: Boolean = withContext(Dispatchers.IO,
         FavoriteUpdater2(
-            id = id,
-            favorite = true,
-            repository = repository
-        )
-    }
+            true,
+            id,
+            repository, null
+        ) as suspend CoroutineScope.() -> Any?) as Boolean
     if (result) {
         viewModel.deselectAll()
-        withContext(Dispatchers.Main) { FavoriteToastCoroutine() }
+        withContext(Dispatchers.Main, FavoriteToastCoroutine(this, null) as suspend CoroutineScope.() -> Any?)
     }
 }

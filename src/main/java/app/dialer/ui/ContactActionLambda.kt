@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.ads3.AdsManager
 import app.contacts2.CallUtils
-import app.dialer.dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import com.zentarel.phonecontacts.call.dialer.R
 import com.zentarel.phonecontacts.call.dialer.activities.ContactDetailsActivity
 import com.zentarel.phonecontacts.call.dialer.fastscroller.TextIndicatorItem
@@ -72,7 +72,7 @@ class ContactActionLambda(
 
             1-> {
                 val view = p1 as View
-                AdsManager.appOpenAdShow = true
+                AdsManager.appOpenAdShown = true
                 try {
                     val contentUri = "vnd.android.cursor.dir/contact"
                     val intent = Intent(Intent.ACTION_INSERT)

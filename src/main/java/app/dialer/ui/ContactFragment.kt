@@ -1,6 +1,6 @@
 package app.dialer.ui
 
-import adapters.ContactListAdapter
+import app.dialer.adapters.ContactListAdapter
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -25,7 +25,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zentarel.phonecontacts.call.dialer.R
-import com.zentarel.phonecontacts.call.dialer.fastscroller.FastScrollItemIndicator
+import com.zentarel.phonecontacts.call.dialer.fastscroller.TextIndicatorItem
+import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails
 import com.zentarel.phonecontacts.call.dialer.viewModel.ContactListViewModel
 import app.databinding.ContactBinding
 import kotlinx.coroutines.flow.collectLatest
@@ -36,8 +37,8 @@ import listeners.SearchController
 import app.support.MultiTypeHolder
 import app.contacts2.CallUtils
 import app.contacts2.RecyclerSelectionTouchListener
-import utils.contactPermissions
-import utils.setDebouncedClickListener
+import app.contacts2.SelectionCallback
+import app.contacts2.CallUtils.contactPermissions
 
 /**
  * Contacts list screen; it takes search text through SearchController and the host's menu
@@ -49,18 +50,18 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
      * Inflated on first access and kept for the fragment's whole life, so every onCreateView call
      * returns the same root view.
      */
-    private val binding: ContactBinding by lazy { ContactBinding.inflate(layoutInflater) }
+    val binding: ContactBinding by lazy { ContactBinding.inflate(layoutInflater) }
     /**
      * Null until the stub inflates. ViewStub.inflate() works only once, so later visits toggle the
      * stub's visibility instead.
      */
     private var emptyStub: View? = null
-    private lateinit var contactAdapter: ContactListAdapter
+    lateinit var contactAdapter: ContactListAdapter
 
     private lateinit var listener: MainCommunicator
 
-    private val viewModel: ContactListViewModel by viewModels()
-    private lateinit var permissionHelper: MultiTypeHolder
+    val viewModel: ContactListViewModel by viewModels()
+    lateinit var permissionHelper: MultiTypeHolder
 
 
     /**
@@ -74,7 +75,7 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
     }
 
     // Properly declared callback method
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
         val allGranted = permissions.values.all { it }
@@ -110,7 +111,7 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
         super.onResume()
         Log.e("ContactFragment", "onResume: ")
         // Handle permissions
-        if (permissionHelper.hasPermissions(requireActivity(), contactPermissions)) {
+        if (MultiTypeHolder.hasPermissions(requireActivity(), contactPermissions)) {
                 // Skips starting another load when one is already running, since this runs on
                 // every resume.
                 if (!viewModel.loading.value){
@@ -152,8 +153,8 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
             },
             onItemClick = { contactData ->
             },
-            onSelectionChanged = {
-            }
+            onAddClick = {
+            false }
         )
         binding.rvContactList.adapter = contactAdapter
 
@@ -187,10 +188,10 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
                     // Otherwise the full display name is uppercased, e.g. "anna lee" becomes "ANNA
                     // LEE".
                     val sectionText = adapter?.itemCount?.takeIf { position < it }?.let {
-                       contactAdapter.currentList[position].displayName
+                       (contactAdapter.currentList[position] as ContactDetails).name
 
                     }?: ""
-                    FastScrollItemIndicator.Text(
+                    TextIndicatorItem(
                         sectionText.uppercase()
                     )
                 },)
@@ -204,8 +205,22 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
             RecyclerSelectionTouchListener(
                 binding.rvContactList,
                 requireContext(),
-                contactAdapter
-            ) { view, position ->
+                contactAdapter,
+                object : SelectionCallback {
+                // Selection by touch works while the page is in selection mode (loading).
+                override fun isSelectionEnabled(): Boolean = viewModel.loading.value
+
+                override fun isSelected(id: String): Boolean =
+                    viewModel.contactsState.value.any { it.id == id && it.isSelected }
+
+                override fun getKeyAt(position: Int): String =
+                    (contactAdapter.currentList.getOrNull(position) as? ContactDetails)?.id ?: ""
+
+                override fun canStartSelection(position: Int, x: Float, y: Float): Boolean = true
+
+                override fun onSelectionChanged(id: String) {
+                val position = contactAdapter.currentList.indexOfFirst { it is ContactDetails && it.id == id }
+                val view = binding.rvContactList.findViewHolderForAdapterPosition(position)?.itemView ?: return
                 contactAdapter.toggleSelection(position)
                 // Rows without ivFCustomer give null, and their icon is left unchanged.
                 view.findViewById<ImageView>(R.id.ivFCustomer)?.setImageResource(
@@ -214,7 +229,8 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
                     else
                         R.drawable.ic_unselect
                 )
-            }
+                }
+            })
         )
 
         // Collection stops below STARTED and restarts when the view is started again.
@@ -251,7 +267,7 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
         // The cast throws if ivMenu is not an ImageView.
         binding.ivMenu.setOnClickListener { v-> showPopupMenu(v as ImageView) }
 
-        binding.tvAddNewContact.setDebouncedClickListener { listener.onFabButtonClicked() }
+        CallUtils.setDebouncedClickListener(binding.tvAddNewContact) { listener.onFabButtonClicked() }
 
         // Setup spinner
         binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -269,10 +285,10 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
 
     }
 
-    override fun onSearchTextChanged(query: String) {
+    override fun search(query: String) {
         // postValue may be called from any thread. If several values are posted before the main
         // thread runs, only the last one is delivered.
-        viewModel.searchQueryState.postValue(query)
+        viewModel.searchQueryState.value = query
     }
 
     // Reusable empty state function
@@ -316,7 +332,7 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
         )
 
         // Make the activity edge-to-edge while the popup is shown.
-        CallUtils.setEdgeToEdge(requireActivity())
+        CallUtils.run { requireActivity().setEdgeToEdge() }
 
         // RenderEffect exists only from API 31. Older devices get the dim without the blur.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -88,11 +88,11 @@ public class ContactListFragment extends HiltFragmentBaseA {
         // Scoped to the activity, so the same ContactViewModel instance is shared with other
         // fragments of that activity and outlives this fragment's view.
         viewModel = new ViewModelProvider(requireActivity()).get(ContactViewModel.class);
-        adapter = new AfterCallRecentAdapter(requireContext(), new n_2(this, 11), new RecentCallClickAction(this, 1));
+        adapter = new AfterCallRecentAdapter(requireContext(), new n_2(this), new RecentCallClickAction(this, 1));
         RecyclerView recyclerView = (RecyclerView) binding.data1;
         // throws when the fragment is no longer attached
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         ((RecyclerView) binding.data1).setAdapter(adapter);
 
         // The view lifecycle owner removes the observer when the view is destroyed, so a recreated

@@ -74,7 +74,7 @@ class FavoriteFragment : HiltFragmentBaseC(), SearchController {
         // Setup RecyclerView & Adapter
         favouriteAdapter = MixedListAdapter(
             context = requireContext(),
-            listener = HomeClickHandler(this, 1)
+            homeClickHandler = HomeClickHandler(this, 1)
         )
 
         binding.rvFavourite.layoutManager = LinearLayoutManager(requireContext())

@@ -11,7 +11,7 @@ import app.contacts2.CallUtils;
 /**
  * Suspend lambda that shows a toast confirming contacts were added to favorites.
  */
-public final class FavoriteToastCoroutine extends SuspendLambda implements Function2 {
+public final class FavoriteToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContactFragment fragment;
 
     public FavoriteToastCoroutine(ContactFragment contactFragment, Continuation continuation) {

@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base for ContactListFragment. The casts in onAttach require that only ContactListFragment
+ * Hilt base for ContactListFragment. The casts in A and B require that only ContactListFragment
  * extends this class.
  */
 public abstract class HiltFragmentBaseA extends Fragment implements GeneratedComponentManagerHolder {
@@ -34,7 +34,7 @@ public abstract class HiltFragmentBaseA extends Fragment implements GeneratedCom
         // different one fails this check.
         Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
-        // Both onAttach methods perform the component lookup, and the injected flag limits it to whichever
+        // A and B both perform the component lookup, and the injected flag limits it to whichever
         // runs first.
         if (!this.injected) {
             this.injected = true;
@@ -59,7 +59,7 @@ public abstract class HiltFragmentBaseA extends Fragment implements GeneratedCom
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Every call wraps the inflater in a new fragment context wrapper built with this fragment.
+        // Every call wraps the inflater in a new U5.k_2 built with this fragment.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 

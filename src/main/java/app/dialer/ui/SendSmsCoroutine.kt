@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import app.contacts.data.PhoneNumberFetcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,12 +17,11 @@ suspend fun ContactFragment.sendSmsCoroutine() {
     val selected = viewModel.getSelectedContacts()
     val contactId = selected.map { it.id }
     val repository = viewModel.repository
-    val result: List<String> = withContext(Dispatchers.IO) {
+    val result: List<String> = withContext(Dispatchers.IO,
         PhoneNumberFetcher(
             contactId,
-            repository,
-        )
-    }
+            repository, null
+        ) as suspend CoroutineScope.() -> Any?) as List<String>
     if (result.isNotEmpty()) {
         // Numbers are joined with ";" into one smsto URI, e.g. "smsto:111;222".
         val uri = Uri.parse("smsto:" + result.joinToString(";"))

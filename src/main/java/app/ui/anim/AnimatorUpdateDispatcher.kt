@@ -5,14 +5,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import app.support.PulseBinding
-import app.ui.graphics.ColorEvaluator
-import app.ui.indicator.Indicator
-import app.ui.motion.FloatEvaluator
-import app.ui.progress.ProgressView
+import androidx.core.graphics.ColorUtils
+import android.graphics.drawable.Drawable as Indicator
+import com.google.android.material.animation.AnimationUtils
+import com.airbnb.lottie.LottieAnimationView as ProgressView
+import com.airbnb.lottie.AsyncUpdates as AnimationMode
+import com.airbnb.lottie.LottieDrawable as ViewCallback
 import com.google.android.material.internal.ClippableRoundedCornerLayout
-import com.google.android.material.internal.FractionAnimatable
-import com.google.android.material.navigation.NavigationMotion
-import com.google.android.material.textfield.TextFieldIndicator
+import androidx.core.view.WindowInsetsAnimationCompat as FractionAnimatable
 
 /** Shared update listener; [kind] selects how [target] follows the animation. */
 class AnimatorUpdateDispatcher(
@@ -29,21 +29,20 @@ class AnimatorUpdateDispatcher(
                 val drawable = target as ViewCallback
                 // A null mode counts as AUTOMATIC. Only ENABLED redraws; otherwise the listener
                 // gets the host's current value, and nothing happens without a listener.
-                if ((drawable.mode ?: AnimationMode.AUTOMATIC) === AnimationMode.ENABLED) drawable.invalidateSelf()
-                else (drawable.listener ?: return).onStateChanged(drawable.host.currentValue())
+                if ((drawable.asyncUpdates ?: AnimationMode.AUTOMATIC) === AnimationMode.ENABLED) drawable.invalidateSelf()
+                else drawable.progress = animator.animatedFraction
             }
             1 -> {
                 val indicator = target as Indicator
                 val value = animator.animatedValue as Float
                 // Alpha is scaled to 0..255 and truncated, e.g. 0.5 gives 127.
-                indicator.view.setAlpha((255f * value).toInt())
-                indicator.progress1 = value
+                indicator.setAlpha((255f * value).toInt())
             }
             2 -> {
                 val animatedFraction = animator.animatedFraction
-                val scrimAlpha = NavigationMotion.scrimAlpha
+                val scrimAlpha = android.graphics.Color.alpha(0x99000000.toInt())
                 (target as DrawerLayout).setScrimColor(
-                    ColorEvaluator.withAlpha(0x99000000.toInt(), FloatEvaluator.lerp(scrimAlpha, animatedFraction, 0))
+                    ColorUtils.setAlphaComponent(0x99000000.toInt(), AnimationUtils.lerp(scrimAlpha, 0, animatedFraction))
                 )
             }
             // The animated value is ignored; every frame sets alpha to 0.
@@ -51,8 +50,8 @@ class AnimatorUpdateDispatcher(
             4 -> (target as ProgressView).setProgress(animator.animatedValue as Float)
             5 -> (target as FractionAnimatable).setFraction((animator.animatedValue as Float))
             6 -> {
-                val indicator2 = target as TextFieldIndicator
-                indicator2.view.setAlpha((animator.animatedValue as Float))
+                val indicator2 = target as TextView
+                indicator2.setAlpha((animator.animatedValue as Float))
             }
             7 -> {
                 val data = target as PulseBinding

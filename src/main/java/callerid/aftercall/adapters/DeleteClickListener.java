@@ -2,7 +2,7 @@ package callerid.aftercall.adapters;
 
 import app.ui.ReminderFragment;
 
-import model.ReminderItem;
+import entities.ReminderItem;
 
 import app.bridge2.AppBridge;
 
@@ -39,12 +39,12 @@ public final class DeleteClickListener implements View.OnClickListener
 		bundle.putString("Button", "Delete");
 		((FirebaseAnalytics)this.adapter.inflater).logEvent("ReminderAdapter", bundle);
 		// A -1 value or one at or past the list end makes the click do nothing.
-		if (this.holder.c() != -1 && ((ArrayList)this.adapter.items).size() > this.holder.c()) {
+		if (this.holder.getBindingAdapterPosition() != -1 && ((ArrayList)this.adapter.items).size() > this.holder.getBindingAdapterPosition()) {
 			// Read before removal because its id is still needed for the database row, the
 			// notification and the alarm.
-			final ReminderItem reminderItem = (ReminderItem)((ArrayList)this.adapter.items).get(this.holder.c());
-			((ArrayList)this.adapter.items).remove(this.holder.c());
-			this.adapter.a.f(this.holder.c(), 1);
+			final ReminderItem reminderItem = (ReminderItem)((ArrayList)this.adapter.items).get(this.holder.getBindingAdapterPosition());
+			((ArrayList)this.adapter.items).remove(this.holder.getBindingAdapterPosition());
+			this.adapter.notifyItemRangeRemoved(this.holder.getBindingAdapterPosition(), 1);
 			final AppBridge appBridge = (AppBridge)this.adapter.host;
 			// With no host, the database row and the empty view are left as they are.
 			if (appBridge != null) {

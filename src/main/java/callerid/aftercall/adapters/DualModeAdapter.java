@@ -1,12 +1,12 @@
 package callerid.aftercall.adapters;
 
-import N6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.ReminderItem;
+import entities.ReminderItem;
 
-import app.support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import V6.e_2;
+import androidx.core.content.ContextCompat;
 
 import app.dialer.adapters.ActionViewHolder;
 
@@ -27,11 +27,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.Q_2;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t0_2;
+import android.view.ViewGroup;
 
-import utils.CloseableUtils;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.io.CloseableKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * One adapter for two lists. The mode is fixed at construction, and every method branches on it.
  */
-public final class DualModeAdapter extends Q_2
+public final class DualModeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
 	// 0 lists reminders, 1 lists the calls of a conference
 	public final int mode;
@@ -69,12 +69,12 @@ public final class DualModeAdapter extends Q_2
 		this.items = items;
 		this.host = callbackLambda;
 		final LayoutInflater from = LayoutInflater.from(context);
-		i_2.c(from);
+		Intrinsics.checkNotNull(from);
 		this.inflater = from;
 	}
 	
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		switch (this.mode) {
 			default: {
 				return this.items.size();
@@ -87,22 +87,22 @@ public final class DualModeAdapter extends Q_2
 	}
 	
 	@Override
-	public final void h(final t0_2 holder, final int n) {
+	public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
 		switch (this.mode) {
 			default: {
 				final ActionViewHolder actionViewHolder = (ActionViewHolder)holder;
 				final Call call = (Call)this.items.get(n);
-				i_2.f("call", call);
+				Intrinsics.checkNotNullParameter(call, "call");
 				final String s = call.getDetails().getHandle().getSchemeSpecificPart();
-				i_2.c(s);
+				Intrinsics.checkNotNull(s);
 				final DualModeAdapter clickHandler = actionViewHolder.clickHandler;
 				// The name lookup runs only when both permission checks return 0; otherwise the
 				// row shows the raw number.
-				final int g = e_2.g(clickHandler.context, "android.permission.READ_CONTACTS");
+				final int g = ContextCompat.checkSelfPermission(clickHandler.context, "android.permission.READ_CONTACTS");
 				String s2 = "";
 				if (g == 0) {
 					final Context context = clickHandler.context;
-					if (e_2.g(context, "android.permission.WRITE_CONTACTS") == 0) {
+					if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_CONTACTS") == 0) {
 						// look up the contact name of the number
 						final Uri withAppendedPath = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(s));
 						try {
@@ -113,17 +113,17 @@ public final class DualModeAdapter extends Q_2
 								try {
 									if (query.moveToFirst()) {
 										final String s6 = query.getString(query.getColumnIndexOrThrow("display_name"));
-										i_2.e("getString(...)", s6);
+										Intrinsics.checkNotNullExpressionValue(s6, "getString(...)");
 										s2 = s6;
 									}
 								}
 								catch (Throwable t) {
 									// The cursor is closed on both paths, and the error is
 									// rethrown after closing.
-									CloseableUtils.closeFinally(query, t);
+									CloseableKt.closeFinally(query, t);
 									throw t;
 								}
-								CloseableUtils.closeFinally(query, null);
+								CloseableKt.closeFinally(query, null);
 							}
 						}
 						catch (IllegalArgumentException ex) {
@@ -153,8 +153,8 @@ public final class DualModeAdapter extends Q_2
 				// becomes a fixed resource string.
 				final String string = simpleDateFormat2.format(Calendar.getInstance().getTime()).toString();
 				final Date time = new Date(reminderItem.time);
-				if (reminderItem.name.length() != 0) {
-					reminderViewHolder.nameText.setText((CharSequence)reminderItem.name);
+				if (reminderItem.title.length() != 0) {
+					reminderViewHolder.nameText.setText((CharSequence)reminderItem.title);
 				}
 				reminderViewHolder.timeText.setText((CharSequence)simpleDateFormat.format(time).toString());
 				String string2 = simpleDateFormat2.format(time).toString();
@@ -171,18 +171,18 @@ public final class DualModeAdapter extends Q_2
 	}
 	
 	@Override
-	public final t0_2 j(final RecyclerView recyclerView, final int n) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup recyclerView, final int n) {
 		switch (this.mode) {
 			default: {
-				i_2.f("parent", recyclerView);
+				Intrinsics.checkNotNullParameter(recyclerView, "parent");
 				final View inflate = ((LayoutInflater)this.inflater).inflate(2131558458, recyclerView, false);
 				// n2 follows the id checked last, so the exception names the view that was
 				// missing.
 				int n2 = 2131362173;
-				final ImageView imageView = (ImageView)ViewFinder.findChildView(2131362173, inflate);
+				final ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, 2131362173);
 				if (imageView != null) {
 					n2 = 2131362841;
-					final TextView textView = (TextView)ViewFinder.findChildView(2131362841, inflate);
+					final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, 2131362841);
 					if (textView != null) {
 						return new ActionViewHolder(this, new CallWorker((LinearLayout)inflate, imageView, textView, 1));
 					}

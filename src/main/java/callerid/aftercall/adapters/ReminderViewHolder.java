@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one reminder row; the adapter assigns the fields after construction.
  */
-public final class ReminderViewHolder extends t0_2
+public final class ReminderViewHolder extends RecyclerView.ViewHolder
 {
 	public ImageView colorIcon;
 	public ImageView deleteButton;

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import f0.A_2;
-import f0.S_2;
-import f0.a_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class FragmentContainerView extends FrameLayout {
 
@@ -29,13 +29,13 @@ public class FragmentContainerView extends FrameLayout {
      * Adds the fragment to this view through a new a_2 transaction. A view with id 0 throws
      * IllegalArgumentException before anything is added.
      */
-    public void loadFragment(S_2 fragmentManager, A_2 fragment) {
-        a_2 fragmentTransaction = new a_2(fragmentManager);
+    public void loadFragment(FragmentManager fragmentManager, Fragment fragment) {
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         int containerViewId = this.getId();
         if (containerViewId != 0) {
-            fragmentTransaction.d(containerViewId, fragment, null,  2);
-            fragmentTransaction.f(false);
+            fragmentTransaction.replace(containerViewId, fragment, null);
+            fragmentTransaction.commit();
         } else {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }

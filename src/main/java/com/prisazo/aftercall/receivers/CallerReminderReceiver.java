@@ -17,15 +17,10 @@ import java.util.HashMap;
 
 import com.prisazo.aftercall.R;
 
-import config.Constants;
+import settings.SettingsSource;
 
-import prefs.SettingsSource;
-
-import x.p_2;
-import x.q_2;
-import x.s_2;
-
-import y.b_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Posts a reminder notification built from the broadcast's extras.
@@ -70,7 +65,7 @@ public class CallerReminderReceiver extends BroadcastReceiver {
 
         NotificationManager mNotifyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        q_2 notification = null; // Initialize notification variable
+        NotificationCompat.Builder notification = null; // Initialize notification variable
         // Channels exist only from API 26. Creating an existing channel id again does not
         // duplicate it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -88,13 +83,11 @@ public class CallerReminderReceiver extends BroadcastReceiver {
                 notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 mNotifyMgr.createNotificationChannel(notificationChannel);
             }
-            notification = new q_2(context, channelId);
+            notification = new NotificationCompat.Builder(context, channelId);
 
         } else {
-            notification = new q_2(context, channelId);
+            notification = new NotificationCompat.Builder(context, channelId);
         }
-
-        Notification notificationObj = notification.u;
 
         // Tapping opens this activity class inside the same package.
         Intent notificationIntent = new Intent().setClassName(context.getPackageName(), "com.zentarel.phonecontacts.call.dialer.activities.NewMainActivity");
@@ -103,29 +96,26 @@ public class CallerReminderReceiver extends BroadcastReceiver {
         // FLAG_IMMUTABLE is required for PendingIntents from API 31 onward.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
-        notification.j = 1;
+        notification.setPriority(1);
         // An empty or missing reminder name falls back to a string resource.
-        notification.e = q_2.b(TextUtils.isEmpty(reminderName) ? context.getString(R.string.something) : reminderName);
-        notificationObj.defaults = 1;
-        notificationObj.icon = R.drawable.ic_default_call;
+        notification.setContentTitle(TextUtils.isEmpty(reminderName) ? context.getString(R.string.something) : reminderName);
+        notification.setDefaults(1);
+        notification.setSmallIcon(R.drawable.ic_default_call);
 
-        notification.e(new s_2(9));
-        notification.p = b_2.a(context, R.color.black);
+        notification.setStyle(new NotificationCompat.BigTextStyle());
+        notification.setColor(ContextCompat.getColor(context, R.color.black));
 
         // Alternates off and on durations in milliseconds: wait 100, vibrate 200, wait 400,
         // vibrate 600, and so on.
-        notificationObj.vibrate = new long[]{100, 200, 400, 600, 800, 1000};
-        notificationObj.sound = alarmSound;
-        notificationObj.audioStreamType = -1;
+        notification.setVibrate(new long[]{100, 200, 400, 600, 800, 1000});
+        // Sets the sound with stream type -1 and audio attributes of content type 4
+        // (SONIFICATION) and usage 5 (NOTIFICATION).
+        notification.setSound(alarmSound);
 
-        AudioAttributes audioAttr = p_2.a(p_2.e(p_2.c(p_2.b(), 4), 5));
+        notification.setOngoing(false); // FLAG_ONGOING_EVENT
 
-        notificationObj.audioAttributes = audioAttr;
-
-        notification.c(2, false); // FLAG_ONGOING_EVENT
-
-        notification.g = pendingIntent;
-        notification.c(16, true); // FLAG_AUTO_CANCEL
+        notification.setContentIntent(pendingIntent);
+        notification.setAutoCancel(true); // FLAG_AUTO_CANCEL
 
         // Lazily create the shared settings holder backed by the calendar preferences
         if (SettingsSource.instance == null) {
@@ -135,10 +125,9 @@ public class CallerReminderReceiver extends BroadcastReceiver {
             }
             SettingsSource.instance = settingsSource;
         }
-        HashMap constantsMap = Constants.map;
         // Posting is skipped when CALLER_REMINDER_NOTIFICATION_SHOW is false; an absent key means
         // show.
-        if (SettingsSource.preferences.getBoolean("CALLER_REMINDER_NOTIFICATION_SHOW", true)) mNotifyMgr.notify(reminderId, notification.a());
+        if (SettingsSource.preferences.getBoolean("CALLER_REMINDER_NOTIFICATION_SHOW", true)) mNotifyMgr.notify(reminderId, notification.build());
 
     }
 

@@ -21,6 +21,7 @@ public final class CallButtonsBinding implements ViewBinding {
     public final TextView label;
     public final ImageView leftIcon;
     public final ImageView rightIcon;
+    public final TextView numberText;
 
     public CallButtonsBinding(ConstraintLayout root, ImageView callButton, ImageView messageButton, TextView label) {
         this.root = root;
@@ -29,6 +30,7 @@ public final class CallButtonsBinding implements ViewBinding {
         this.label = label;
         this.leftIcon = callButton;
         this.rightIcon = messageButton;
+        this.numberText = label;
     }
 
     @Override

@@ -2,10 +2,13 @@ package com.zentarel.phonecontacts.call.dialer.activities;
 
 import app.bridge.AppLog;
 
-import app.support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.BackPressedCallbacks;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import app.dialer.BlockedNumberCallbacks;
 import app.dialer.BlockedNumberClickListener;
@@ -29,9 +32,9 @@ import app.ads.init.ActivityMergeContactNumberBinding;
 
 import app.dialer.adapters.MultiTypeContactAdapter;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 
@@ -55,8 +58,8 @@ public final class BlockedNumberActivity extends LocalizedBaseActivity {
      * requires to happen before the activity starts. The two callbacks differ only by the int
      * passed to them.
      */
-    public final ResultLauncher requestPermissionLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(4), new BlockedNumberPermissionCallback(this, 0));
-    public final ResultLauncher startActivityLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(2), new BlockedNumberPermissionCallback(this, 1));
+    public final ActivityResultLauncher requestPermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new BlockedNumberPermissionCallback(this, 0));
+    public final ActivityResultLauncher startActivityLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new BlockedNumberPermissionCallback(this, 1));
 
     static {
         DEFAULT_INDEX = 0;
@@ -87,35 +90,35 @@ public final class BlockedNumberActivity extends LocalizedBaseActivity {
         View view = getLayoutInflater().inflate(2131558430, null, false);
         // id of the first view found missing, reported below
         int missingId = 2131361916;
-        FrameLayout bannerContainer = (FrameLayout) ViewFinder.findChildViewById(2131361916, view);
+        FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131361916);
         // missingId is updated before each lookup, so whichever lookup returns null, the exception
         // below names that exact view.
         if (bannerContainer != null) {
             missingId = 2131362037;
-            View dividerView = ViewFinder.findChildViewById(2131362037, view);
+            View dividerView = ViewBindings.findChildViewById(view, 2131362037);
             if (dividerView != null) {
                 missingId = 2131362183;
-                ImageView backButton = (ImageView) ViewFinder.findChildViewById(2131362183, view);
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131362183);
                 if (backButton != null) {
                     missingId = 2131362260;
-                    LinearLayout emptyLayout = (LinearLayout) ViewFinder.findChildViewById(2131362260, view);
+                    LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362260);
                     if (emptyLayout != null) {
                         missingId = 2131362266;
                         // This view is only checked for presence; it is not passed to the binding.
-                        if ((LinearLayout) ViewFinder.findChildViewById(2131362266, view) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362266) != null) {
                             // The inflated root must be a RelativeLayout, or this cast throws.
                             RelativeLayout root = (RelativeLayout) view;
                             missingId = 2131362568;
-                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362568, view);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362568);
                             if (recyclerView != null) {
                                 missingId = 2131362762;
-                                TextView actionText = (TextView) ViewFinder.findChildViewById(2131362762, view);
+                                TextView actionText = (TextView) ViewBindings.findChildViewById(view, 2131362762);
                                 if (actionText != null) {
                                     missingId = 2131362797;
-                                    TextView titleText = (TextView) ViewFinder.findChildViewById(2131362797, view);
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131362797);
                                     if (titleText != null) {
                                         missingId = 2131362807;
-                                        TextView messageText = (TextView) ViewFinder.findChildViewById(2131362807, view);
+                                        TextView messageText = (TextView) ViewBindings.findChildViewById(view, 2131362807);
                                         if (messageText != null) {
                                             binding = new ActivityMergeContactNumberBinding(root, bannerContainer, dividerView,
                                                     backButton, emptyLayout, recyclerView, actionText, titleText, messageText);
@@ -125,12 +128,12 @@ public final class BlockedNumberActivity extends LocalizedBaseActivity {
                                             this.blockListAdapter = new MultiTypeContactAdapter(this, new BlockedNumberCallbacks(this, 1));
                                             ((ImageView) binding.backButton).setOnClickListener(new BlockedNumberClickListener(this, 0));
                                             ((TextView) binding.actionText).setOnClickListener(new BlockedNumberClickListener(this, 1));
-                                            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                                            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                                             ((RecyclerView) binding.rvBlockList).setLayoutManager(layoutManager);
                                             ((RecyclerView) binding.rvBlockList).setAdapter(blockListAdapter);
                                             // Back presses go to this callback instead of the
                                             // default handling.
-                                            BackPressedCallbacks.addCallback(getOnBackPressedDispatcher(), new BlockedNumberCallbacks(this, 2));
+                                            OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), null, true, new BlockedNumberCallbacks(this, 2));
                                             return;
                                         }
                                     }
@@ -191,8 +194,8 @@ public final class BlockedNumberActivity extends LocalizedBaseActivity {
     public final void loadBlockedNumbers() {
         BlockedNumberCallbacks onLoaded = new BlockedNumberCallbacks(this, 0);
         ArrayList blockedNumbers = new ArrayList<>();
-        CoroutineLauncher.launch(CoroutineLauncher.createScope(CoroutineDispatchers.IO), null, null,
-                new BlockedNumbersLoader(this, blockedNumbers, onLoaded, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new BlockedNumbersLoader(this, blockedNumbers, onLoaded).execute(continuation));
     }
 
     @Override

@@ -3,12 +3,12 @@ package com.zentarel.phonecontacts.call.dialer.activities
 import android.os.Bundle
 import android.telecom.TelecomManager
 import android.widget.Toast
-import com.bumptech.glide.e_2
+import androidx.activity.addCallback
 import app.contacts2.CallUtils
 import app.databinding.ThumbnailPairBinding
 import app.dialer.CallFeatureClickListener
 import app.dialer.LocalizedBaseActivity
-import f.a_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.BindingFactory
 
 class CallFeatureActivity : LocalizedBaseActivity() {
@@ -31,7 +31,7 @@ class CallFeatureActivity : LocalizedBaseActivity() {
      * refreshed either way, so it always matches the stored value.
      */
     val roleRequestLauncher = registerForActivityResult(
-        a_2(4)
+        ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
             val editor = CallUtils.preferences.edit()
@@ -48,7 +48,7 @@ class CallFeatureActivity : LocalizedBaseActivity() {
         updateToggleIcon()
         binding.leftIcon.setOnClickListener(CallFeatureClickListener(this,1))
 
-        e_2.b(onBackPressedDispatcher, B6.a_2(this, 5))
+        onBackPressedDispatcher.addCallback(onBackPressed = B6.a_2(this, 5))
     }
 
 

@@ -1,27 +1,29 @@
 package com.zentarel.phonecontacts.call.dialer.activities;
 
-import lazyinit.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import kotlinrt.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.support.MultiTypeHolder;
 
-import clicks.DialogClickListener;
+import app.listeners.AppSettingsClickListener;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.BackPressedCallbacks;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import app.dialer.ContactDetailsBackHandler;
 import app.dialer.ContactDetailsBinder;
@@ -29,7 +31,7 @@ import app.dialer.ContactDetailsClickListener;
 import app.dialer.ContactDetailsCollector;
 import app.dialer.ContactDetailsComponentActivity;
 import app.dialer.ContactDetailsResultHandler;
-import dialer.ContactsFactoryHolder;
+import app.dialer.DefaultFactoryProvider;
 import app.dialer.DismissDialogClickListener;
 import app.dialer.ViewStubInflateListener;
 import dialer.ViewModelStoreGetter;
@@ -43,23 +45,23 @@ import com.zentarel.phonecontacts.call.dialer.myAds.NativeAdEvent;
 import com.zentarel.phonecontacts.call.dialer.viewModel.ContactsViewModel;
 import com.google.android.gms.ads.internal.overlay.StubBinding;
 
-import alerts.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.contacts2.CallUtils;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.ads3.AdsManager;
 import app.ads3.AdSize;
 
-import handlers.ResultHandlerAdapter;
+import app.dialer.DispatchHub;
 
-import contract.ResultContract;
-import result.ResultCaller;
-import result.ResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.bridge.TypedHolder;
 
@@ -73,18 +75,18 @@ public final class ContactDetailsActivity extends ContactDetailsComponentActivit
 
     public static final int DEFAULT_INDEX;
     public MultiTypeHolder permissionHelper;
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public MixedListAdapter detailsAdapter;
     public StubBinding nativeAd;
     public String contactId;
     public ContactDetails contactDetails;
-    public final ResultLauncher settingsLauncher;
+    public final ActivityResultLauncher settingsLauncher;
     /**
      * The binding and view model are both lazy; the first getBinding() call, in onCreate, creates
      * the binding.
      */
-    public final LazyHolder binding;
+    public final Lazy binding;
     public final ViewModelLazy viewModel;
 
     static {
@@ -93,14 +95,14 @@ public final class ContactDetailsActivity extends ContactDetailsComponentActivit
 
     public ContactDetailsActivity() {
         ContactDetailsBinder initializer = new ContactDetailsBinder(this, 0);
-        binding = new LazyHolder(initializer);
-        ContactsFactoryHolder factoryProducer = new ContactsFactoryHolder(this);
+        binding = LazyKt.lazy(initializer);
+        DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider(this);
         viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ContactsViewModel.class), new ViewModelStoreGetter(this, 0),
                 factoryProducer, new ViewModelStoreGetter(this, 1));
         // Launchers are registered in the constructor, before the activity starts, as the result
         // API requires.
-        permissionLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(4), new ResultHandlerAdapter(26));
-        settingsLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(4), new ContactDetailsResultHandler(this, 1));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchHub(1));
+        settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ContactDetailsResultHandler(this, 1));
     }
 
     /**
@@ -117,10 +119,10 @@ public final class ContactDetailsActivity extends ContactDetailsComponentActivit
      * The positive button runs a listener bound to the activity; the negative one only dismisses.
      */
     public static final void showPermissionDialog(ContactDetailsActivity activity) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         String message = activity.getString(2131886436);
-        ((AlertController.AlertParams) builder.params).mMessage = message;
-        builder.setPositiveButton(activity.getString(2131886489), new DialogClickListener(activity, 2));
+        builder.setMessage(message);
+        builder.setPositiveButton(activity.getString(2131886489), new AppSettingsClickListener(activity, 2));
         builder.setNegativeButton(activity.getString(2131886162), new DismissDialogClickListener(1));
         builder.show();
     }
@@ -137,23 +139,23 @@ public final class ContactDetailsActivity extends ContactDetailsComponentActivit
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
-        this.permissionHelper = new MultiTypeHolder((ResultCaller) this);
+        this.permissionHelper = new MultiTypeHolder((ActivityResultCaller) this);
         // String.valueOf turns a missing extra into the text "null", so contactId is not null
         // after this line.
         this.contactId = String.valueOf(this.getIntent().getStringExtra("contactId"));
-        this.getBinding().recyclerViewDetailsSection.setLayoutManager(new LinearLayoutManager(1));
+        this.getBinding().recyclerViewDetailsSection.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView recyclerView = this.getBinding().recyclerViewDetailsSection;
         recyclerView.setAdapter(this.detailsAdapter);
         this.detailsAdapter.itemClickListener = new TypedHolder(this, 28);
         // The collector runs in the lifecycle scope and is cancelled when the activity is
         // destroyed.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ContactDetailsCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactDetailsCollector(this));
 
         this.getBinding().topButton.setOnClickListener(new ContactDetailsClickListener(this, 0));
         this.getBinding().primaryButton.setOnClickListener(new ContactDetailsClickListener(this, 2));
         this.getBinding().secondaryButton.setOnClickListener(new ContactDetailsClickListener(this, 3));
         this.getBinding().tertiaryButton.setOnClickListener(new ContactDetailsClickListener(this, 4));
-        BackPressedCallbacks.addCallback(getOnBackPressedDispatcher(), new ContactDetailsBackHandler(this, 1));
+        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), null, true, new ContactDetailsBackHandler(this, 1));
 
         FrameLayout nativeContainer = this.getBinding().nativeContainer;
         // A native ad is requested at creation; onNativeAdEvent renders again when a result

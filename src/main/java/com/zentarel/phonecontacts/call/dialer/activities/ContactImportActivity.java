@@ -1,6 +1,7 @@
 package com.zentarel.phonecontacts.call.dialer.activities;
 
-import lazyinit.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.binding.BindingFactory;
 
@@ -18,12 +19,13 @@ import app.dialer.adapters.ContactAccountListener;
 
 import app.databinding.ListScreenBinding;
 
-import lambdas.DateChangeAdapter;
+import results.DateChangeAdapter;
 
 import app.bridge2.AppBridge;
 
-import contract.ResultContract;
-import result.ResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import com.zentarel.phonecontacts.call.dialer.modelClass.ContactAccount;
 
 /**
  * Lists accounts for contact import; clicks and the launcher result are handled by callbacks bound
@@ -42,11 +44,13 @@ public final class ContactImportActivity
      * The binding is built on the first getBinding() call, which onCreate makes before
      * setContentView.
      */
-    public final LazyHolder binding = new LazyHolder(new BindingFactory(this, 5));
+    public final Lazy binding = LazyKt.lazy(new BindingFactory(this, 5));
     /**
      * Registered during construction, before the activity starts, as the result API requires.
      */
-    public final ResultLauncher importLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(4), new DateChangeAdapter(this, 16));
+    public final ActivityResultLauncher importLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DateChangeAdapter(this, 16));
+    /** The account chosen in the list (AppBridge.onAccountSelected); the imported contacts go there. */
+    public ContactAccount selectedAccount;
 
     static {
         DEFAULT_INDEX = 0;
@@ -65,7 +69,7 @@ public final class ContactImportActivity
         this.setContentView(this.getBinding().root);
         this.accountDisplayAdapter = new MixedListAdapter((Context)this, (ContactAccountListener)(new AppBridge((Object) this)));
         RecyclerView accountList = this.getBinding().accountList;
-        accountList.setLayoutManager(new LinearLayoutManager(1));
+        accountList.setLayoutManager(new LinearLayoutManager(this));
         accountList.setAdapter(this.accountDisplayAdapter);
         this.getBinding().backIcon.setOnClickListener(new ContactImportClickListener(this, 0));
         this.getBinding().actionButton.setOnClickListener(new ContactImportClickListener(this, 1));

@@ -21,10 +21,11 @@ import app.dialer.DialerNumberCallback
 import dialer.PlaceCallCallback
 import app.dialer.SearchTextWatcher
 import app.dialer.dialogs.DialpadDialog
-import f.a_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.BindingFactory
 import kotlinx.coroutines.launch
 import app.support.MultiTypeHolder
+import app.calls.jobs.LoadDialerDataTask
 
 class DialerActivity : DialerComponentActivity() {
 
@@ -39,7 +40,7 @@ class DialerActivity : DialerComponentActivity() {
 
 
     private val permissionLauncher =
-        registerForActivityResult(a_2(4)) {}
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
 
     companion object {
@@ -128,8 +129,9 @@ class DialerActivity : DialerComponentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         permissionHelper = MultiTypeHolder(this)
+        adapter = ContactsAdapter(this)
         lifecycleScope.launch {
-            viewModel.contacts.collect { adapter.submitList(it) }
+            viewModel.suggestions.collect { adapter.submitList(it) }
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
@@ -162,7 +164,7 @@ class DialerActivity : DialerComponentActivity() {
         super.onResume()
         if (permissionHelper.hasPermissions(this, CallUtils.contactPermissions)) {
             viewModel.viewModelScope.launch {
-                viewModel.loadContacts()
+                LoadDialerDataTask(viewModel)()
             }
 
         }

@@ -1,10 +1,13 @@
 package com.zentarel.phonecontacts.call.dialer.activities;
 
-import lazyinit.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.binding.BindingFactory;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -27,7 +30,7 @@ import app.dialer.adapters.ContactListAdapter3;
 
 import com.zentarel.phonecontacts.call.dialer.viewModel.ExportContactViewModel;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.dialer.dialogs.ContactDialog;
 
@@ -39,11 +42,11 @@ import app.databinding.CallScreenBinding2;
 
 import app.callbacks.CallbackLambda;
 
-import kotlinrt.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Selects contacts of one account for export. The account comes from the "accountName" and
@@ -55,13 +58,13 @@ public final class ExportContactSelectorActivity extends ExportSelectorComponent
     public ContactDialog exportHelper;
     public File exportFile;
     public boolean searchFocused;
-    public final LazyHolder binding = new LazyHolder(new BindingFactory(this, 7));
+    public final Lazy binding = LazyKt.lazy(new BindingFactory(this, 7));
     public ContactListAdapter3 contactAdapter;
     public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ExportContactViewModel.class), new ViewModelStoreGetter(this, 4), new DefaultFactoryProvider(this), new ViewModelStoreGetter(this, 5));
     /**
      * Registered at construction; the picked result is passed to ExportFileSaver.
      */
-    public final ResultLauncher pickFileLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(0), new ExportFileSaver(this));
+    public final ActivityResultLauncher pickFileLauncher = registerForActivityResult(new ActivityResultContracts.CreateDocument("text/x-vcard"), new ExportFileSaver(this));
 
     static {
         DEFAULT_INDEX = 0;
@@ -97,13 +100,13 @@ public final class ExportContactSelectorActivity extends ExportSelectorComponent
         getBinding().actionText.setOnClickListener(new ExportContactSelectorClickListener(this, 5));
 
         this.contactAdapter = new ContactListAdapter3(this, new CallbackLambda(this, 7));
-        getBinding().rvImportContactList.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().rvImportContactList.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView recyclerView = getBinding().rvImportContactList;
         recyclerView.setAdapter(this.contactAdapter);
         // The collector receives the account extras as read above and is cancelled with the
         // lifecycle scope.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                new ExportContactSelectorLifecycleCollector(this, accountName, accountType, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new ExportContactSelectorLifecycleCollector(this, accountName, accountType).collect(continuation));
     }
 
     /**
@@ -118,7 +121,7 @@ public final class ExportContactSelectorActivity extends ExportSelectorComponent
             searchEditText.requestFocus();
             searchEditText.setSelection(searchEditText.getText().length());
             CallUtils.showKeyboard(this, searchEditText);
-            getBinding().searchIcon.setImageTintList(ColorStateList.valueOf(ColorResolver.getColor(this, 2131100572)));
+            getBinding().searchIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, 2131100572)));
         }
 
     }

@@ -1,12 +1,15 @@
 package com.zentarel.phonecontacts.call.dialer.activities;
 
-import lazyinit.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.callbacks.CallbackLambda;
 
 import app.binding.BindingFactory;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -17,7 +20,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialer.ImportSelectorLifecycleLauncher;
+import app.dialer.ImportSelectorLifecycleLauncherKt;
 import app.dialer.DefaultViewModelFactoryGetter;
 import dialer.ViewModelStoreGetter;
 import app.dialer.SearchTextWatcher;
@@ -39,9 +42,9 @@ import com.zentarel.phonecontacts.call.dialer.viewModel.ImportContactViewModel;
 
 import app.databinding.CallScreenBinding2;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import kotlinrt.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
@@ -58,7 +61,7 @@ public final class ImportContactSelectorActivity
     public final AppBridge accountHelper;
     public ContactListAdapter3 contactAdapter;
     public final ViewModelLazy viewModel;
-    public final LazyHolder binding = new LazyHolder(new BindingFactory(this, 8));
+    public final Lazy binding = LazyKt.lazy(new BindingFactory(this, 8));
 
     static {
         DEFAULT_INDEX = 0;
@@ -102,10 +105,10 @@ public final class ImportContactSelectorActivity
         // this line.
         RecyclerSelectionTouchListener recyclerSelectionTouchListener = new RecyclerSelectionTouchListener(recyclerView, this, this.contactAdapter, this.accountHelper);
         this.getBinding().rvImportContactList.addOnItemTouchListener(recyclerSelectionTouchListener);
-        this.getBinding().rvImportContactList.setLayoutManager(new LinearLayoutManager(1));
+        this.getBinding().rvImportContactList.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView contactList = this.getBinding().rvImportContactList;
         contactList.setAdapter(this.contactAdapter);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ImportSelectorLifecycleLauncher(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ImportSelectorLifecycleLauncherKt.importSelectorLifecycleLauncher(this, continuation));
         // The importable list is seeded with ContactConstants.defaultContacts after the collector
         // is launched.
         List importableContacts = ContactConstants.defaultContacts;
@@ -125,7 +128,7 @@ public final class ImportContactSelectorActivity
             searchEditText.requestFocus();
             searchEditText.setSelection(searchEditText.getText().length());
             CallUtils.showKeyboard(this, searchEditText);
-            getBinding().searchIcon.setImageTintList(ColorStateList.valueOf(ColorResolver.getColor(this, 2131100572)));
+            getBinding().searchIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, 2131100572)));
         }
 
     }

@@ -3,16 +3,16 @@ package com.zentarel.phonecontacts.call.dialer.activities;
 import app.ads3.AdManager;
 import app.ads3.AdsManager;
 import app.callbacks.CallbackLambda;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import dialer.IntroClickListener;
 import app.dialer.IntroPageListener;
 import dialer.IntroPagerAdapter;
 import app.dialer.LocalizedBaseActivity;
 import app.ads.init.ActivityMergeContactNumberBinding;
 import app.contacts2.CallUtils;
-import app.support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.e_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 import com.zhpan.indicator.IndicatorView;
 
 /**
@@ -81,31 +81,31 @@ public final class IntroActivity extends LocalizedBaseActivity {
         // naming the missing view.
         View inflate = getLayoutInflater().inflate(2131558439, null, false);
         int i = 2131361826;
-        ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(2131361826, inflate);
+        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, 2131361826);
         if (viewPager != null) {
             i = 2131361916;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(2131361916, inflate);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131361916);
             if (frameLayout != null) {
                 i = 2131362120;
-                Guideline guideline = (Guideline) ViewFinder.findChildViewById(2131362120, inflate);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, 2131362120);
                 if (guideline != null) {
                     i = 2131362233;
-                    IndicatorView indicatorView = (IndicatorView) ViewFinder.findChildViewById(2131362233, inflate);
+                    IndicatorView indicatorView = (IndicatorView) ViewBindings.findChildViewById(inflate, 2131362233);
                     if (indicatorView != null) {
                         i = 2131362271;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(2131362271, inflate);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362271);
                         if (textView != null) {
                             i = 2131362287;
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(2131362287, inflate);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362287);
                             if (linearLayout != null) {
                                 i = 2131362786;
-                                TextView textView2 = (TextView) ViewFinder.findChildViewById(2131362786, inflate);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362786);
                                 if (textView2 != null) {
                                     i = 2131362787;
-                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(2131362787, inflate);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362787);
                                     if (textView3 != null) {
                                         i = 2131362825;
-                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(2131362825, inflate);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362825);
                                         if (textView4 != null) {
                                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                             // All later setup reads views through binding, so it
@@ -126,7 +126,7 @@ public final class IntroActivity extends LocalizedBaseActivity {
                                                 b3 = null;
                                             }
                                             TextView textView5 = (TextView) b3.tvIntroMainText;
-                                            Intrinsics.checkNotNullExpressionValue("tvIntroMainText", textView5);
+                                            Intrinsics.checkNotNullExpressionValue(textView5, "tvIntroMainText");
                                             // Both numbers are string resource IDs handed to
                                             // CallUtils together with the main text view.
                                             CallUtils.highlightSubstring(this, textView5, 2131886265, 2131886262);
@@ -154,7 +154,7 @@ public final class IntroActivity extends LocalizedBaseActivity {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 b7 = null;
                                             }
-                                            int i2 = ColorResolver.getColor(this, 2131100275);
+                                            int i2 = ContextCompat.getColor(this, 2131100275);
                                             ((TextView) b7.nextButton).setTextColor(i2);
                                             ActivityMergeContactNumberBinding b8 = this.binding;
                                             if (b8 == null) {
@@ -189,7 +189,7 @@ public final class IntroActivity extends LocalizedBaseActivity {
                                                 b11 = null;
                                             }
                                             ((TextView) b11.tvSkip).setOnClickListener(new IntroClickListener(this, 1));
-                                            e_2.b(a(), new CallbackLambda(this, 9));
+                                            OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), null, true, new CallbackLambda(this, 9));
                                             return;
                                         }
                                     }
@@ -225,7 +225,7 @@ public final class IntroActivity extends LocalizedBaseActivity {
             b = null;
         }
         FrameLayout bannerContainer = (FrameLayout) b.bannerContainer;
-        Intrinsics.checkNotNullExpressionValue("bannerContainer", bannerContainer);
+        Intrinsics.checkNotNullExpressionValue(bannerContainer, "bannerContainer");
         // The banner is placed into bannerContainer on every resume, before the "default" ad view
         // is resumed.
         AdsManager.showBanner(this, "default", bannerContainer);

@@ -15,10 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.e_2
+import androidx.activity.addCallback
 import com.zentarel.phonecontacts.call.dialer.modelClass.LanguageModel
 import com.zentarel.phonecontacts.call.dialer.myAds.NativeAdEvent
-import comparators.ContactComparator
+import app.sorting.ContactComparator
 import app.contacts2.CallUtils
 import app.dialer.LocalizedBaseActivity
 import dialer.PopupActionListener
@@ -131,7 +131,7 @@ class LanguageActivity : LocalizedBaseActivity() {
         binding.nextIcon.setOnClickListener(
             PopupActionListener(0, this, selectedLanguageCode)
         )
-        e_2.b(onBackPressedDispatcher, B6.a_2(this, 10))
+        onBackPressedDispatcher.addCallback(onBackPressed = B6.a_2(this, 10))
         val nativeAdContainer = binding.nativeContainer
         // Shown immediately. onNativeAdEvent shows it again once a load result arrives.
         AdsManager.showNativeAd(
@@ -186,9 +186,9 @@ class LanguageActivity : LocalizedBaseActivity() {
     ): LanguageModel {
         // The !! turns a null drawable into a NullPointerException here.
         return LanguageModel(
-            flagIcon = ContextCompat.getDrawable(this, flagResId)!!,
-            flagTitle = title,
-            flagSubTitle = subtitle,
+            langImages = ContextCompat.getDrawable(this, flagResId)!!,
+            langTxt = title,
+            langExtraTxt = subtitle,
             langCode = langCode
         )
     }

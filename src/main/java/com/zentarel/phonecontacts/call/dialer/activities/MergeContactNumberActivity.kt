@@ -12,7 +12,7 @@ import app.ads.init.ActivityMergeContactNumberBinding
 import app.contacts2.CallUtils
 import app.dialer.LocalizedBaseActivity
 import app.dialer.adapters.DuplicateContactAdapter
-import com.bumptech.glide.e_2
+import androidx.activity.addCallback
 import com.zentarel.phonecontacts.call.dialer.modelClass.ContactGroup
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails
 
@@ -50,7 +50,7 @@ class MergeContactNumberActivity : LocalizedBaseActivity() {
             finish()
         }
 
-        e_2.b(a(), a_2(this, 11))
+        onBackPressedDispatcher.addCallback(onBackPressed = a_2(this, 11))
     }
 
     fun displayDuplicates() {

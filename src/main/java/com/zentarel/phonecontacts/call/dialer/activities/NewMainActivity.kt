@@ -1,16 +1,19 @@
 package com.zentarel.phonecontacts.call.dialer.activities
 
-import ads.AdViewManager
+import app.ads3.AdManager
 import app.ads3.AdsManager
 import app.ads3.ConsentManager
-import core.BaseFragment
+import app.dialer.ui.BaseMainFragment
 import app.databinding.MainBinding
 import app.dialer.ui.CallLogFragment
-import fragments.ContactFragment
+import app.dialer.ui.ContactFragment
 import app.dialer.ui.FavoriteFragment
 import listeners.MainCommunicator
 import listeners.SearchController
 import listeners.SearchListener
+import listeners.MainActivityListener
+import android.content.Intent
+import android.provider.ContactsContract
 import pager.PageChangeCallback
 import tasks.ActivityTask
 import app.dialer.ActivityHolder
@@ -47,12 +50,12 @@ import java.util.concurrent.atomic.AtomicBoolean
  * check.
  */
 class NewMainActivity : NewMainActivityHiltBase(), MainCommunicator {
-    private val binding by lazy { MainBinding.inflate(layoutInflater) }
+    val binding by lazy { MainBinding.inflate(layoutInflater) }
     var searchListener: SearchListener? = null
     private var currentFragment: SearchController? = null
-    private var scrollPosition = 1
+    var scrollPosition = 1
     private var appUpdateManager: AppUpdateManager? = null
-    private var searchOpen = false
+    @JvmField var searchOpen = false
     private var consentForm: ConsentManager? = null
     private var timer: InterstitialTimer? = null
     private var currentStatus = 0
@@ -61,7 +64,7 @@ class NewMainActivity : NewMainActivityHiltBase(), MainCommunicator {
      * Only the fragment the pager is showing becomes the search target, so callbacks from pages
      * that are off screen are ignored.
      */
-    override fun onFragmentSelected(fragment: BaseFragment<*>) {
+    override fun onFragmentSelected(fragment: BaseMainFragment) {
         // ViewPager2 tags its fragments with "f" followed by the item id
         val tag = "f" + binding.viewPager.currentItem
         if (supportFragmentManager.findFragmentByTag(tag) == fragment) {
@@ -228,7 +231,7 @@ class NewMainActivity : NewMainActivityHiltBase(), MainCommunicator {
     override fun onPause() {
         super.onPause()
         timer?.cancel()
-        AdViewManager.pause("default")
+        AdManager.pauseAdView("default")
     }
 
     // Clean up when the activity is destroyed
@@ -258,6 +261,25 @@ class NewMainActivity : NewMainActivityHiltBase(), MainCommunicator {
         }
 
         private var consentChecked = false
+
+        /** Set once the rating dialog was offered in this process (CallbackLambda 12). */
+        @JvmField
+        var ratingDialogShown = false
+    }
+
+    /** Set by the shown fragment (BaseMainFragment) for the back-press handling. */
+    var listener: MainActivityListener? = null
+
+    /** Back presses counted on the main screen before it exits (CallbackLambda 12). */
+    var tabIndex = 0
+
+    /** The consent manager of this screen (set in onCreate while ads are not initialised). */
+    val googleMobileAdsConsentManager: ConsentManager
+        get() = consentForm!!
+
+    /** The add-contact button of the contacts page opens the system's new-contact editor. */
+    override fun onFabButtonClicked() {
+        startActivity(Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI))
     }
 
     override fun onResume() {
@@ -266,7 +288,7 @@ class NewMainActivity : NewMainActivityHiltBase(), MainCommunicator {
         try {
             val bannerViewGroup = binding.bannerContainer
             AdsManager.showBanner(this, "default", bannerViewGroup)
-            AdViewManager.resume("default")
+            AdManager.resumeAdView("default")
         } catch (e: Exception) {
             Log.e("NewMainActivity", "onResume: " + e.message)
         }
@@ -284,7 +306,7 @@ class NewMainActivity : NewMainActivityHiltBase(), MainCommunicator {
      * Each activity instance builds its own three fragments in this order: contacts, call log,
      * favorites.
      */
-    val fragments: List<BaseFragment<*>> = listOf(
+    val fragments: List<BaseMainFragment> = listOf(
         ContactFragment(), CallLogFragment(), FavoriteFragment()
     )
 }

@@ -1,6 +1,7 @@
 package com.zentarel.phonecontacts.call.dialer.activities;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.binding.BindingFactory;
 
@@ -8,12 +9,12 @@ import app.bridge.AppLog;
 
 import app.support.MultiTypeHolder;
 
-import listeners.DialogActionListener;
+import app.listeners.AppSettingsClickListener;
 
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zentarel.phonecontacts.call.dialer.R;
 
@@ -22,7 +23,7 @@ import app.dialer.LocalizedBaseActivity;
 import app.dialer.SettingsClickHandler;
 import app.dialer.SettingsItemClickListener;
 
-import host.ComponentHost;
+import androidx.activity.result.ActivityResultCaller;
 
 import databinding.ActivitySettingsBinding;
 
@@ -31,12 +32,11 @@ import app.contacts2.CallUtils;
 import app.ads3.AdManager;
 import app.ads3.AdsManager;
 
-import adconfig.AdSizeInfo;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import dialogs.AlertDialogBuilder;
 
 public final class SettingsActivity extends LocalizedBaseActivity {
-    public final LazyHolder binding = new LazyHolder(new BindingFactory(this, 11));
+    public final Lazy binding = LazyKt.lazy(new BindingFactory(this, 11));
 
     public MultiTypeHolder adHelper;
     public boolean isBusy;
@@ -47,7 +47,7 @@ public final class SettingsActivity extends LocalizedBaseActivity {
         setContentView(((ActivitySettingsBinding) binding.getValue()).root);
         isBusy = false;
 
-        adHelper = new MultiTypeHolder((ComponentHost) this);
+        adHelper = new MultiTypeHolder((ActivityResultCaller) this);
 
         ActivitySettingsBinding ui = (ActivitySettingsBinding) binding.getValue();
         ui.settingsRow0.setOnClickListener(new SettingsItemClickListener(this,0));
@@ -72,14 +72,14 @@ public final class SettingsActivity extends LocalizedBaseActivity {
 
         ui.versionText.setText("1.10");
 
-        com.bumptech.glide.e_2.b(a(), new SettingsClickHandler(this,12));
+        androidx.activity.OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), null, true, new SettingsClickHandler(this,12));
     }
 
     public static final void showConfirmDialog(SettingsActivity activity) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         String message = activity.getString(R.string.existing_changes_going_to_lose);
-        ((d_2) builder.params).f = message;
-        builder.setPositiveButton(activity.getString(R.string.continue_), new DialogActionListener(activity, 6));
+        builder.setMessage(message);
+        builder.setPositiveButton(activity.getString(R.string.continue_), new AppSettingsClickListener(activity, 6));
         builder.setNegativeButton(activity.getString(R.string.cancel), new DismissDialogClickListener(7));
         builder.show();
 
@@ -91,7 +91,7 @@ public final class SettingsActivity extends LocalizedBaseActivity {
         try {
             FrameLayout bannerAd = ((ActivitySettingsBinding) binding.getValue()).bannerContainer;
             AdsManager.showBanner(SettingsActivity.this, "SettingsActivity",bannerAd);
-            AdSizeInfo adSizeInfo = AdManager.interstitialAd;
+            InterstitialAd adSizeInfo = AdManager.interstitialAd;
             AdManager.resumeAdView("SettingsActivity");
         } catch (Exception e) {
             AppLog.logError(e, new StringBuilder("onResume: "), "SettingsActivity");
@@ -101,7 +101,7 @@ public final class SettingsActivity extends LocalizedBaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        AdSizeInfo adSizeInfo = AdManager.interstitialAd;
+        InterstitialAd adSizeInfo = AdManager.interstitialAd;
         AdManager.pauseAdView("SettingsActivity");
     }
 

@@ -1,9 +1,12 @@
 package com.zentarel.phonecontacts.call.dialer.activities;
 
-import app.support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,22 +27,22 @@ import app.dialer.LocalizedBaseActivity;
 import app.dialer.SpeedContactClickListener;
 import app.dialer.SpeedContactLambda;
 
-import adapters.ContactListAdapter;
+import app.dialer.adapters.ContactListAdapter;
 
 import app.ads2.SessionService;
 
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
 
-import host.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.contacts2.CallUtils;
 import app.contacts2.ContactLoader;
 
 import results.DateChangeAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedContactSelectionActivity extends LocalizedBaseActivity {
     public String from;
@@ -47,35 +50,35 @@ public final class SpeedContactSelectionActivity extends LocalizedBaseActivity {
     public SessionService binding;
 
 
-    public final ResultLauncher contactPicker = (ResultLauncher) g(new ResultContract(2), new DateChangeAdapter(this, 21));
+    public final ActivityResultLauncher contactPicker = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new DateChangeAdapter(this, 21));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View rootView = this.getLayoutInflater().inflate(2131558445, null, false);
         int missingId = 2131362119;
-        Group group = (Group) ViewFinder.findChildView(2131362119,rootView);
+        Group group = (Group) ViewBindings.findChildViewById(rootView, 2131362119);
         if (group != null) {
             missingId = 2131362186;
-            ImageView backButton = (ImageView) ViewFinder.findChildView(2131362186,rootView);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131362186);
             if (backButton != null) {
                 missingId = 2131362199;
-                if ((ImageView) ViewFinder.findChildView(2131362199,rootView) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362199) != null) {
                     missingId = 2131362257;
-                    if ((LinearLayout) ViewFinder.findChildView(2131362257,rootView) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131362257) != null) {
                         missingId = 2131362261;
-                        LinearLayout permissionLayout = (LinearLayout) ViewFinder.findChildView(2131362261,rootView);
+                        LinearLayout permissionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362261);
                         if (permissionLayout != null) {
                             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
                             missingId = 2131362459;
-                            if ((TextView) ViewFinder.findChildView(2131362459,rootView) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(rootView, 2131362459) != null) {
                                 missingId = 2131362460;
-                                if ((TextView) ViewFinder.findChildView(2131362460,rootView) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(rootView, 2131362460) != null) {
                                     missingId = 2131362571;
-                                    RecyclerView contactList = (RecyclerView) ViewFinder.findChildView(2131362571,rootView);
+                                    RecyclerView contactList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362571);
                                     if (contactList != null) {
                                         missingId = 2131362762;
-                                        TextView actionText = (TextView) ViewFinder.findChildView(2131362762,rootView);
+                                        TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, 2131362762);
                                         if (actionText != null) {
                                                  binding = new SessionService(contentLayout, group, backButton, permissionLayout, contactList, actionText, 20);
                                                 setContentView(contentLayout);
@@ -106,7 +109,7 @@ public final class SpeedContactSelectionActivity extends LocalizedBaseActivity {
                                                     throw null;
                                                 }
 
-                                                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                                                LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                                                 ((RecyclerView)ui.recyclerView).setLayoutManager(layoutManager);
 
                                                 ui = binding;
@@ -189,7 +192,7 @@ public final class SpeedContactSelectionActivity extends LocalizedBaseActivity {
                 String accountName = namePrefs.getString("account_name", "");
                 Intrinsics.checkNotNull(accountName);
                 SpeedContactLambda onLoaded = new SpeedContactLambda(this, 0);
-                CoroutineLauncher.launch(CoroutineLauncher.createScope(CoroutineDispatchers.io), null, null, new ContactLoader(accountType, accountName, this, onLoaded, "SpeedContactSelectionActivity", null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ContactLoader(accountType, accountName, this, onLoaded, "SpeedContactSelectionActivity").execute(continuation));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;

@@ -1,10 +1,10 @@
 package com.zentarel.phonecontacts.call.dialer.activities;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import experiments.ExperimentAssignments;
 
-import app.support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -26,9 +26,9 @@ import app.dialer.adapters.MultiTypeContactAdapter;
 import com.zentarel.phonecontacts.call.dialer.modelClass.SpeedDial;
 import com.google.gson.reflect.TypeToken;
 
-import host.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import results.DateChangeAdapter;
 
 import app.reminder.DialogClickListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedDialActivity extends LocalizedBaseActivity implements ListItemCallback {
     public ArrayList speedDials = new ArrayList<>();
@@ -49,7 +49,7 @@ public final class SpeedDialActivity extends LocalizedBaseActivity implements Li
     public ExperimentAssignments binding;
 
 
-    public final ResultLauncher contactPicker = (ResultLauncher) g(new ResultContract(4), new DateChangeAdapter(this, 22));
+    public final ActivityResultLauncher contactPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DateChangeAdapter(this, 22));
     public SpeedDial selectedDial;
 
     @Override
@@ -57,17 +57,17 @@ public final class SpeedDialActivity extends LocalizedBaseActivity implements Li
         super.onCreate(savedInstanceState);
         View rootView = this.getLayoutInflater().inflate(2131558446, null, false);
         int missingId = 2131362183;
-        ImageView backButton = (ImageView) ViewFinder.findChildView(2131362183,rootView);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131362183);
         if (backButton != null) {
             LinearLayout contentLayout = (LinearLayout) rootView;
             missingId = 2131362583;
-            RecyclerView dialList = (RecyclerView) ViewFinder.findChildView(2131362583,rootView);
+            RecyclerView dialList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362583);
             if (dialList != null) {
                 binding = new ExperimentAssignments(contentLayout, backButton, dialList);
                 setContentView(contentLayout);
                 Type speedDialType = (new TypeToken<List<? extends SpeedDial>>() {
                 }).getType();
-                JsonMapper mapper = new JsonMapper(0);
+                Gson mapper = new Gson();
                 SharedPreferences prefs = CallUtils.preferences;
                 if (prefs != null) {
                     String savedJson = prefs.getString("speedDial", "");
@@ -123,7 +123,7 @@ public final class SpeedDialActivity extends LocalizedBaseActivity implements Li
                         throw null;
                     }
 
-                    GridLayoutManager layoutManager = new GridLayoutManager();
+                    GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
                     RecyclerView recyclerView = (RecyclerView)ui.recyclerView;
                     recyclerView.setLayoutManager(layoutManager);
                     recyclerView.addItemDecoration(new GridDividerDecoration());
@@ -135,7 +135,7 @@ public final class SpeedDialActivity extends LocalizedBaseActivity implements Li
 
                     DialogClickListener backClick = new DialogClickListener(this, 3);
                     ((ImageView)ui.imageView).setOnClickListener(backClick);
-                    com.bumptech.glide.e_2.b(this.a(), new CallbackLambda(this, 13));
+                    androidx.activity.OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), null, true, new CallbackLambda(this, 13));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("preferences");
@@ -151,9 +151,9 @@ public final class SpeedDialActivity extends LocalizedBaseActivity implements Li
     @Override
     public final void onStop() {
         super.onStop();
-        JsonMapper mapper = new JsonMapper(0);
+        Gson mapper = new Gson();
         String json = mapper.toJson(this.speedDials);
-        Intrinsics.checkNotNullExpressionValue("toJson(...)", json);
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         SharedPreferences prefs = CallUtils.preferences;
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
@@ -166,9 +166,9 @@ public final class SpeedDialActivity extends LocalizedBaseActivity implements Li
     }
 
     public final void saveAndRefresh() {
-        JsonMapper mapper = new JsonMapper(0);
+        Gson mapper = new Gson();
         String json = mapper.toJson(this.speedDials);
-        Intrinsics.checkNotNullExpressionValue("toJson(...)", json);
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         SharedPreferences prefs = CallUtils.preferences;
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : LocalizedBaseActivity() {
-    private var adHelper: ConsentManager? = null
+    lateinit var googleMobileAdsConsentManager: ConsentManager
     private val navigationStarted = AtomicBoolean(false)
 
     companion object {

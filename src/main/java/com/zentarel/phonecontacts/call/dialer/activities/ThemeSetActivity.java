@@ -2,10 +2,10 @@ package com.zentarel.phonecontacts.call.dialer.activities;
 
 import app.ads.init.ActivityMergeContactNumberBinding;
 
-import runtime.Intrinsics;
-import runtime.CurrentThemeRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import app.support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -24,7 +24,7 @@ import app.dialer.ThemeSortingRadioListener;
 
 import app.reminder.DialogClickListener;
 
-import com.bumptech.glide.e_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import app.callbacks.CallbackLambda;
 
@@ -42,37 +42,37 @@ public final class ThemeSetActivity extends LocalizedBaseActivity {
         super.onCreate(savedInstanceState);
         View rootView = this.getLayoutInflater().inflate(2131558448, null, false);
         int missingId = 2131362037;
-        View headerView = ViewFinder.findChildView(2131362037,rootView);
+        View headerView = ViewBindings.findChildViewById(rootView, 2131362037);
         if (headerView != null) {
             missingId = 2131362161;
-            ImageView backButton = (ImageView) ViewFinder.findChildView(2131362161,rootView);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131362161);
             if (backButton != null) {
                 ConstraintLayout contentLayout = (ConstraintLayout) rootView;
                 missingId = 2131362445;
-                FrameLayout adFrame = (FrameLayout) ViewFinder.findChildView(2131362445,rootView);
+                FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362445);
                 if (adFrame != null) {
                     missingId = 2131362535;
-                    RadioButton darkButton = (RadioButton) ViewFinder.findChildView(2131362535,rootView);
+                    RadioButton darkButton = (RadioButton) ViewBindings.findChildViewById(rootView, 2131362535);
                     if (darkButton != null) {
                         missingId = 2131362536;
-                        RadioButton systemButton = (RadioButton) ViewFinder.findChildView(2131362536,rootView);
+                        RadioButton systemButton = (RadioButton) ViewBindings.findChildViewById(rootView, 2131362536);
                         if (systemButton != null) {
                             missingId = 2131362537;
-                            RadioButton lightButton = (RadioButton) ViewFinder.findChildView(2131362537,rootView);
+                            RadioButton lightButton = (RadioButton) ViewBindings.findChildViewById(rootView, 2131362537);
                             if (lightButton != null) {
                                 missingId = 2131362554;
-                                RadioGroup themeGroup = (RadioGroup) ViewFinder.findChildView(2131362554,rootView);
+                                RadioGroup themeGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, 2131362554);
                                 if (themeGroup != null) {
                                     missingId = 2131362823;
-                                    TextView applyText = (TextView) ViewFinder.findChildView(2131362823,rootView);
+                                    TextView applyText = (TextView) ViewBindings.findChildViewById(rootView, 2131362823);
                                     if (applyText != null) {
                                         binding = new ActivityMergeContactNumberBinding(contentLayout,headerView, backButton, adFrame, darkButton, systemButton, lightButton, themeGroup, applyText);
                                         this.setContentView(contentLayout);
-                                        final CurrentThemeRef currentTheme = new CurrentThemeRef();
+                                        final Ref.IntRef currentTheme = new Ref.IntRef();
                                         SharedPreferences prefs = CallUtils.preferences;
                                         if (prefs != null) {
                                             currentTheme.element = prefs.getInt("currentAppTheme", 1);
-                                            int nightMode = androidx.appcompat.app.p_2.F_3;
+                                            int nightMode = androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode();
                                             if (nightMode == 1) {
                                                 selectedRadioButton = (RadioButton) this.binding.lightThemeButton;
                                             } else if (nightMode == 2) {
@@ -90,7 +90,7 @@ public final class ThemeSetActivity extends LocalizedBaseActivity {
 
                                             ViewClickDispatcher applyClick = new ViewClickDispatcher(2, currentTheme, this);
                                             ((TextView)this.binding.applyText).setOnClickListener(applyClick);
-                                            e_2.b(this.a(),new CallbackLambda(this, 15));
+                                            OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), null, true, new CallbackLambda(this, 15));
 
                                             FrameLayout nativeContainer = (FrameLayout) this.binding.nativeContainer;
                                             AdsManager.showNativeAd(this,nativeContainer, AdSize.LARGE_NATIVE,AdsManager.loadAdsResponse().getGoogleNative(),"ThemeSetActivity",null);

@@ -1,21 +1,22 @@
 package com.zentarel.phonecontacts.call.dialer.activities;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.dialer.adapters.ContactListAdapter2;
 import app.dialer.adapters.ItemActionListener;
 import app.binding.BindingFactory;
-import app.callbacks.EmptyList;
+import kotlin.collections.EmptyList;
 import app.contacts2.CallUtils;
-import contracts.ResultContract;
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
-import date.DateChangeAdapter;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import results.DateChangeAdapter;
 import app.dialer.LocalizedBaseActivity;
 import app.dialer.SelectionClickListener;
 import app.dialer.UnnamedContactsCallback;
-import app.dialer.UnnamedContactsFetcher;
-import runtime.Intrinsics;
-import app.support.ViewFinder;
+import app.dialer.UnnamedContactsFetcherKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import app.ads.init.ActivityMergeContactNumberBinding;
 
 import android.os.Bundle;
@@ -31,7 +32,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
 
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ public final class UnnamedContactActivity extends LocalizedBaseActivity implemen
     /**
      * Created in a field initializer, so it exists before onCreate runs.
      */
-    public final ResultLauncher permissionLauncher = (ResultLauncher) g(new ResultContract(2), new DateChangeAdapter(this, 23));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new DateChangeAdapter(this, 23));
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -68,39 +69,39 @@ public final class UnnamedContactActivity extends LocalizedBaseActivity implemen
         // i always holds the ID being looked up, so the exception at the end names the first view
         // that is missing.
         int i = 2131362035;
-        View childView = ViewFinder.findChildViewById(2131362035, inflate);
+        View childView = ViewBindings.findChildViewById(inflate, 2131362035);
         if (childView != null) {
             i = 2131362119;
-            Group group = (Group) ViewFinder.findChildViewById(2131362119, inflate);
+            Group group = (Group) ViewBindings.findChildViewById(inflate, 2131362119);
             if (group != null) {
                 i = 2131362183;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362183, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362183);
                 if (imageView != null) {
                     i = 2131362199;
                     // This view and the TextViews and LinearLayout checked below must exist, but
                     // they are not kept in the binding.
-                    if ((ImageView) ViewFinder.findChildViewById(2131362199, inflate) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362199) != null) {
                         i = 2131362273;
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(2131362273, inflate);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362273);
                         if (linearLayout != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             i = 2131362459;
-                            if ((TextView) ViewFinder.findChildViewById(2131362459, inflate) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131362459) != null) {
                                 i = 2131362460;
-                                if ((TextView) ViewFinder.findChildViewById(2131362460, inflate) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(inflate, 2131362460) != null) {
                                     i = 2131362465;
-                                    if ((LinearLayout) ViewFinder.findChildViewById(2131362465, inflate) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362465) != null) {
                                         i = 2131362586;
-                                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362586, inflate);
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362586);
                                         if (recyclerView != null) {
                                             i = 2131362610;
-                                            CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(2131362610, inflate);
+                                            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, 2131362610);
                                             if (checkBox != null) {
                                                 i = 2131362762;
-                                                TextView textView3 = (TextView) ViewFinder.findChildViewById(2131362762, inflate);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362762);
                                                 if (textView3 != null) {
                                                     i = 2131362840;
-                                                    TextView textView4 = (TextView) ViewFinder.findChildViewById(2131362840, inflate);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362840);
                                                     if (textView4 != null) {
                                                         // Reached only when every required child was found;
                                                         // any null lookup falls through to the exception
@@ -128,7 +129,7 @@ public final class UnnamedContactActivity extends LocalizedBaseActivity implemen
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                                                         ((RecyclerView) activityMergeContactNumberBinding2.contactsList).setLayoutManager(linearLayoutManager);
                                                         ActivityMergeContactNumberBinding activityMergeContactNumberBinding3 = this.binding;
                                                         if (activityMergeContactNumberBinding3 == null) {
@@ -162,7 +163,7 @@ public final class UnnamedContactActivity extends LocalizedBaseActivity implemen
                                                         }
                                                         SelectionClickListener selectionClickListener4 = new SelectionClickListener(this, 3);
                                                         ((TextView) activityMergeContactNumberBinding6.cancelButton).setOnClickListener(selectionClickListener4);
-                                                        e_2.b(a(), new UnnamedContactsCallback(this, 2));
+                                                        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), null, true, new UnnamedContactsCallback(this, 2));
                                                         return;
                                                     }
                                                 }
@@ -199,7 +200,7 @@ public final class UnnamedContactActivity extends LocalizedBaseActivity implemen
             }
             List list = this.contacts;
             // Throws if contacts is null.
-            Intrinsics.checkNotNullParameter("newList", list);
+            Intrinsics.checkNotNullParameter(list, "newList");
             contactListAdapter2.items = list;
             // The list is reassigned and refreshed so the rows reflect the cleared selection
             // flags.
@@ -270,6 +271,6 @@ public final class UnnamedContactActivity extends LocalizedBaseActivity implemen
         UnnamedContactsCallback unnamedContactsCallback = new UnnamedContactsCallback(this, 0);
         // Runs in the activity's lifecycle scope on the IO dispatcher, so the fetch is cancelled
         // when the activity is destroyed. Each call passes its own new ArrayList.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), CoroutineDispatchers.IO, null, new UnnamedContactsFetcher(this, new ArrayList(), unnamedContactsCallback, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> UnnamedContactsFetcherKt.unnamedContactsFetcher(this, new ArrayList(), unnamedContactsCallback, continuation));
     }
 }

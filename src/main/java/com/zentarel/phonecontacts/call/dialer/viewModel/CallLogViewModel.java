@@ -1,13 +1,14 @@
 package com.zentarel.phonecontacts.call.dialer.viewModel;
 
-import X6.I_2;
-import X6.z_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.dialer.collectors.M_2;
-import app.dialer.collectors.S_2;
-import app.dialer.collectors.V;
-import app.dialer.collectors.f0_2;
-import app.dialer.collectors.g_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -16,9 +17,9 @@ import app.databinding.CallWorker;
 
 import calllog.CallLogRepository;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import filter.CallFilter;
+import app.calls.model.CallFilter;
 
 import java.util.LinkedHashMap;
 
@@ -31,23 +32,23 @@ import app.calls.jobs.UnloadedResult;
  * CallLogFilterSuspend.
  */
 public final class CallLogViewModel extends ViewModel {
-    public final f0_2 filterState;
-    public final f0_2 searchText;
-    public final f0_2 selectedAccount;
+    public final MutableStateFlow filterState;
+    public final MutableStateFlow searchText;
+    public final MutableStateFlow selectedAccount;
     public final CallWorker repository;
     public final CallLogRepository dataSource;
-    public final M_2 callLogs;
+    public final StateFlow callLogs;
 
     public CallLogViewModel(CallWorker repository, CallLogRepository dataSource) {
         this.repository = repository;
         this.dataSource = dataSource;
         // Starts with the ALL filter, an empty search and no account selected.
-        this.filterState = S_2.b(CallFilter.ALL);
-        this.searchText = S_2.b("");
-        this.selectedAccount = S_2.b(null);
+        this.filterState = StateFlowKt.MutableStateFlow(CallFilter.ALL);
+        this.searchText = StateFlowKt.MutableStateFlow("");
+        this.selectedAccount = StateFlowKt.MutableStateFlow(null);
         CallLogFilterSuspend filterSuspend = new CallLogFilterSuspend(this, null);
-        g_2[] flows = new g_2[]{this.selectedAccount, this.filterState, this.searchText};
-        this.callLogs = S_2.m(new K1_2(7, flows, filterSuspend), ViewModelKt.getViewModelScope(this), V.b, UnloadedResult.INSTANCE);
+        Flow[] flows = new Flow[]{this.selectedAccount, this.filterState, this.searchText};
+        this.callLogs = FlowKt.stateIn(FlowKt.combine(flows[0], flows[1], flows[2], filterSuspend), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), UnloadedResult.INSTANCE);
     }
 
     /**
@@ -59,6 +60,6 @@ public final class CallLogViewModel extends ViewModel {
         repository.cachedValue = null;
         ((LinkedHashMap) repository.cache).clear();
         // The reload runs in viewModelScope, so it is cancelled when this view model is cleared.
-        z_2.q(ViewModelKt.getViewModelScope(this), I_2.b, null, new LoadFilteredCallLogTask(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new LoadFilteredCallLogTask(this).invoke(continuation));
     }
 }

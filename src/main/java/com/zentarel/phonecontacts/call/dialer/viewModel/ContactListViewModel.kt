@@ -1,7 +1,7 @@
 package com.zentarel.phonecontacts.call.dialer.viewModel
 
-import D3.ContactListRepository
-import E1.CallLogRepository
+import app.contacts.ContactRepository as ContactListRepository
+import calllog.CallLogRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails

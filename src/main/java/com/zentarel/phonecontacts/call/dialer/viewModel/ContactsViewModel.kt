@@ -1,7 +1,7 @@
 package com.zentarel.phonecontacts.call.dialer.viewModel
 
-import E1.CallLogRepository
-import L2.ContactRepository
+import calllog.CallLogRepository
+import app.contacts.ContactRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails
@@ -11,6 +11,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import app.contacts.data.fetchContactDetails
 
 class ContactsViewModel(
     private val repository: ContactRepository,
@@ -32,6 +35,15 @@ class ContactsViewModel(
     val messagesFlow = MutableSharedFlow<ContactsUiMessenger>()
 
     val busyState = MutableStateFlow(false)
+
+    /** Loads the contact with this id off the main thread into selectedContact. */
+    fun loadContactDetails(contactId: String) {
+        viewModelScope.launch {
+            flow { fetchContactDetails(repository, contactId) }
+                .flowOn(Dispatchers.IO)
+                .collect { selectedContactState.value = it }
+        }
+    }
 
     fun deleteContact(contactId: String) {
         viewModelScope.launch {

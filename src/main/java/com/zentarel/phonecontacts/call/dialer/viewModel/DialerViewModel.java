@@ -1,12 +1,12 @@
 package com.zentarel.phonecontacts.call.dialer.viewModel;
 
-import B6.t_2;
+import kotlin.collections.CollectionsKt;
 
-import app.dialer.collectors.M_2;
-import app.dialer.collectors.S_2;
-import app.dialer.collectors.V;
-import app.dialer.collectors.f0_2;
-import app.dialer.collectors.g_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
 import app.dialer.collectors.z_2;
 
 import androidx.lifecycle.ViewModel;
@@ -14,28 +14,29 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.contacts.ContactRepository;
 
-import flows.CombinedFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import java.util.List;
 
 public final class DialerViewModel extends ViewModel {
     public final ContactRepository repository;
-    public final f0_2 input;
-    public final f0_2 inputFlow;
-    public final f0_2 dialerState;
-    public final M_2 suggestions;
+    public final MutableStateFlow input;
+    public final MutableStateFlow inputFlow;
+    public final MutableStateFlow dialerState;
+    public final StateFlow<List<Object>> suggestions;
 
     public DialerViewModel(ContactRepository repository) {
         this.repository = repository;
         // dialerState and suggestions both start from the same t_2.E value.
-        this.dialerState = S_2.b(t_2.E);
-        this.input = S_2.b("");
+        this.dialerState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        this.input = StateFlowKt.MutableStateFlow("");
         // The same object as input, not a copy, so a write through either one is seen through
         // both.
         this.inputFlow = this.input;
-        g_2 distinct = S_2.f(this.inputFlow);
+        Flow distinct = FlowKt.distinctUntilChanged(this.inputFlow);
         z_2 suggestLambda = new z_2(this, null, 3);
-        CombinedFlow combined = new CombinedFlow(this.dialerState, distinct, suggestLambda, 22);
+        Flow combined = FlowKt.combine(this.dialerState, distinct, suggestLambda);
         // Suggestions come from dialerState and input and are bound to viewModelScope, so they
         // stop with this view model.
-        this.suggestions = S_2.m(combined, ViewModelKt.getViewModelScope(this), V.a(), t_2.E);
+        this.suggestions = FlowKt.stateIn(combined, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), CollectionsKt.emptyList());
     }
 }

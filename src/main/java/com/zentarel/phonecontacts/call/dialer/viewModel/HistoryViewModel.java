@@ -1,15 +1,16 @@
 package com.zentarel.phonecontacts.call.dialer.viewModel;
 
-import B6.t_2;
+import kotlin.collections.CollectionsKt;
 
-import E6.d_2;
+import kotlin.coroutines.Continuation;
 
-import X6.I_2;
-import X6.z_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
-import app.dialer.collectors.M_2;
-import app.dialer.collectors.S_2;
-import app.dialer.collectors.f0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.lifecycle.ViewModel;
 
@@ -22,22 +23,22 @@ import history.HistoryLoadSuspend;
 public final class HistoryViewModel extends ViewModel {
     public final CallLogRepository callRepository;
     public final ContactRepository repository;
-    public final f0_2 deleteState;
-    public final f0_2 filter;
-    public final f0_2 history;
-    public final f0_2 deleteStateFlow;
-    public final M_2 filterFlow;
-    public final M_2 historyFlow;
+    public final MutableStateFlow deleteState;
+    public final MutableStateFlow filter;
+    public final MutableStateFlow history;
+    public final MutableStateFlow deleteStateFlow;
+    public final StateFlow filterFlow;
+    public final StateFlow historyFlow;
 
     public HistoryViewModel(ContactRepository repository, CallLogRepository callRepository) {
         this.repository = repository;
         this.callRepository = callRepository;
         // filter and deleteState start null, so readers must handle null.
-        this.filter = S_2.b(null);
-        this.filterFlow = new M_2(this.filter);
-        this.history = S_2.b(t_2.E);
-        this.historyFlow = new M_2(this.history);
-        this.deleteState = S_2.b(null);
+        this.filter = StateFlowKt.MutableStateFlow(null);
+        this.filterFlow = FlowKt.asStateFlow(this.filter);
+        this.history = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        this.historyFlow = FlowKt.asStateFlow(this.history);
+        this.deleteState = StateFlowKt.MutableStateFlow(null);
         // The same object as deleteState, not a copy.
         this.deleteStateFlow = this.deleteState;
     }
@@ -46,10 +47,10 @@ public final class HistoryViewModel extends ViewModel {
      * Suspends with the caller's continuation and returns the load result. history is not assigned
      * here.
      */
-    public final Object loadHistory(String str, d_2 continuation) {
+    public final Object loadHistory(String str, Continuation continuation) {
         CallLogRepository callRepository = this.callRepository;
         // A null repository throws NullPointerException here, before any load starts.
         callRepository.getClass();
-        return z_2.x(continuation, I_2.b, new HistoryLoadSuspend(callRepository, null, str));
+        return BuildersKt.withContext(Dispatchers.getIO(), new HistoryLoadSuspend(callRepository, null, str), continuation);
     }
 }

@@ -1,6 +1,6 @@
 package com.zentarel.phonecontacts.call.dialer.viewModel
 
-import L2.ContactRepository
+import app.contacts.ContactRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ImportableContact
@@ -31,6 +31,9 @@ class ImportContactViewModel(
      * go here.
      */
     private val importableContacts = MutableStateFlow<List<ImportableContact>>(emptyList())
+    /** The list the import screen seeds (ContactConstants.defaultContacts). */
+    @JvmField
+    val _importableContacts = importableContacts
     private val importState    = MutableStateFlow<Any>(ImportIdleState)
     private val selectedIdsFlow: StateFlow<Any>   = importState.asStateFlow()
 
@@ -39,13 +42,14 @@ class ImportContactViewModel(
         list
             .filter { !it.isAlphabeticIndex}
             .all {
-                true
+                it.isSelected
             }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
 
 
-    private val searchQuery = MutableStateFlow("")
+    @JvmField
+    val searchQuery = MutableStateFlow("")
 
     /**
      * A blank or whitespace-only query returns the list unfiltered. Otherwise a row stays when its
@@ -55,8 +59,8 @@ class ImportContactViewModel(
         if (query.isBlank()) contacts
         else {
             contacts.filter {
-                it.name.contains(query, ignoreCase = true) ||
-                        it.contactNumber.any { (number, _) ->
+                it.fullName.contains(query, ignoreCase = true) ||
+                        it.phoneNumbers.any { number ->
                             number.contains(query, ignoreCase = true)
                         }
             }
@@ -66,7 +70,7 @@ class ImportContactViewModel(
 
     val selectionCount: StateFlow<Int> = importableContacts.map { list ->
         list.count {
-            true
+            it.isSelected && !it.isAlphabeticIndex
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
@@ -81,6 +85,16 @@ class ImportContactViewModel(
         }
     }
 
+
+    /**
+     * Selects every contact row, or clears them all when all are already selected.
+     */
+    fun toggleSelectAll() {
+        val select = !importableContacts.value.filter { !it.isAlphabeticIndex }.all { it.isSelected }
+        importableContacts.value = importableContacts.value.map {
+            if (it.isAlphabeticIndex) it else it.copy(isSelected = select)
+        }
+    }
 
     /**
      * Header rows are left out even if their isSelected flag is set.

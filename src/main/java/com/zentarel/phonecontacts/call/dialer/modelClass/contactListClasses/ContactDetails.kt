@@ -34,7 +34,11 @@ data class ContactDetails(
     val lookupKey: String = "",
     val isAlphabeticIndex: Boolean = false,
     var isSelected: Boolean = false,
-    val isEmpty: Boolean = false
+    val isEmpty: Boolean = false,
+    /** The aggregate contact id when id holds a raw contact id (duplicate merging). */
+    val contactId: String = "",
+    /** First entry of its name in the duplicate list (MergeContactNumberActivity). */
+    val isFirst: Boolean = false
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them, with no tags, so any field
@@ -111,6 +115,8 @@ data class ContactDetails(
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readInt() != 0,
+        parcel.readString()!!,
+        parcel.readInt() != 0,
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -169,6 +175,8 @@ data class ContactDetails(
         parcel.writeInt(if (isAlphabeticIndex) 1 else 0)
         parcel.writeInt(if (isSelected) 1 else 0)
         parcel.writeInt(if (isEmpty) 1 else 0)
+        parcel.writeString(contactId)
+        parcel.writeInt(if (isFirst) 1 else 0)
     }
 
     /**

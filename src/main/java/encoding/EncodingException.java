@@ -1,0 +1,8 @@
+package encoding;
+
+/* Used only by the unreached parts of app.databinding.CallWorker; the library classes these stand for are not served here. */
+public final class EncodingException extends RuntimeException {
+    public EncodingException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,10 @@
+package options;
+
+/* Used only by the unreached parts of app.databinding.CallWorker; the library classes these stand for are not served here. */
+public final class PackageOptions {
+    public final Object payload;
+
+    public PackageOptions(Object payload) {
+        this.payload = payload;
+    }
+}

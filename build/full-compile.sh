@@ -1,13 +1,14 @@
 #!/bin/bash
 # Compiles every file of src/main/java, the excluded ones too, and prints the errors per file; CI does not run it.
 # kotlinc runs first and javac only once kotlinc has no error; till then javac is run here on the Java files alone,
-# so its errors that name a Kotlin class are noise. BUILD_DIR picks the output folder (default target).
+# so its errors that name a Kotlin class are noise. BUILD_DIR picks the output folder (default target);
+# FULL_EXCLUDES names a list of files to leave out even here (default none).
 cd "$(dirname "$0")/.." || exit 1
 out=${BUILD_DIR:-$PWD/target}
 mkdir -p "$out"
 export MAVEN_OPTS="${MAVEN_OPTS:-} -Xmx2500m"
 log=$out/full-compile.log
-if mvn -B compile -Dbuild.excludes=/dev/null -Dbuild.dir="$out" > "$log" 2>&1; then
+if mvn -B compile -Dbuild.excludes="${FULL_EXCLUDES:-/dev/null}" -Dbuild.dir="$out" > "$log" 2>&1; then
   echo "everything compiles"; exit 0
 fi
 if ! grep -q 'java-compile' "$log"; then

@@ -1,5 +1,6 @@
 package listbinding;
 
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActivityBinding implements ViewBinding {
 
-    public final ConstraintLayout root;
+    public final ViewGroup root;
     public Object primaryControl;
     public Object secondaryControl;
     public Object iconButton;
@@ -46,7 +47,7 @@ public final class ActivityBinding implements ViewBinding {
     }
 
     /** Call detail: root, edit, delete, back, permission layout, list, title, select-all text. */
-    public ActivityBinding(ConstraintLayout root, ImageView edit, ImageView delete, ImageView back,
+    public ActivityBinding(LinearLayout root, ImageView edit, ImageView delete, ImageView back,
             LinearLayout noPermissionLayout, RecyclerView recyclerView, TextView labelText, TextView actionText) {
         this.root = root;
         this.primaryControl = edit;
@@ -61,7 +62,7 @@ public final class ActivityBinding implements ViewBinding {
     }
 
     @Override
-    public ConstraintLayout getRoot() {
+    public ViewGroup getRoot() {
         return root;
     }
 }

@@ -40,7 +40,8 @@ import ezvcard.property.Telephone;
  * the chosen account. Kind 22 receives the contact picked for a speed-dial slot.
  */
 public final class DateChangeAdapter implements ActivityResultCallback,
-        com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener {
+        com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener,
+        app.picker.DateChangeListener {
     public final Object target;
     public final int kind;
 

@@ -23,6 +23,7 @@ import app.dialer.AppBaseApplication
 import app.dialer.DispatchHub
 import app.dialer.LocalizedBaseActivity
 import app.dialer.dialogs.ContactDialog
+import support.FullScreenNativeBinding
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zentarel.phonecontacts.call.dialer.R
 import com.zentarel.phonecontacts.call.dialer.myAds.AdsResponse
@@ -449,7 +450,7 @@ object AdsManager {
             // adImage is revealed only while the dialog is on screen.
             if (nativeDialog != null && nativeDialog.isShowing) {
 
-                nativeDialog.binding.adImage.visibility = View.VISIBLE
+                (nativeDialog.binding as FullScreenNativeBinding).adImage.visibility = View.VISIBLE
             } else {
                 Log.e("GAds2", "showNative: dialog not found")
             }

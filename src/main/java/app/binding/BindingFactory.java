@@ -1,17 +1,18 @@
 package app.binding;
 
-import A6.m_2;
+import kotlin.Unit;
 
-import B6.l_2;
+import kotlin.collections.CollectionsKt;
 
 import J0.g_2;
 
 import K0.B_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import N6.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import M6.a_2;
+import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBindings;
 
 import U.I_2;
 
@@ -87,7 +88,7 @@ import java.util.Set;
  * the wrong type fails with a ClassCastException. Any kind outside 0 to 16 takes the default
  * branch, which expects an x0.g_2.
  */
-public final class BindingFactory extends j_2 implements a_2 {
+public final class BindingFactory extends Lambda implements Function0 {
     public final int kind;
     public final Object source;
 
@@ -121,7 +122,7 @@ public final class BindingFactory extends j_2 implements a_2 {
                 {
                     // packs the three parts into one number, 32 bits apart
                     g_2 key = (g_2) source;
-                    return BigInteger.valueOf(app.databinding.E).shiftLeft(32).or(BigInteger.valueOf(key.F)).shiftLeft(32)
+                    return BigInteger.valueOf(key.E).shiftLeft(32).or(BigInteger.valueOf(key.F)).shiftLeft(32)
                             .or(BigInteger.valueOf(key.G));
                 }
             case 1:
@@ -160,16 +161,16 @@ public final class BindingFactory extends j_2 implements a_2 {
                     // Each required view is checked in order, and the tracked ID is set just
                     // before its lookup. If a view is absent, the exception names the first
                     // missing ID.
-                    ImageView view1 = (ImageView) T0.f_2.h(2131361895, view);
+                    ImageView view1 = (ImageView) ViewBindings.findChildViewById(view, 2131361895);
                     if (view1 != null) {
                         // If this view is absent, id5 still holds its starting value, which is
                         // this same ID.
-                        ImageView view2 = (ImageView) T0.f_2.h(2131362161, view);
+                        ImageView view2 = (ImageView) ViewBindings.findChildViewById(view, 2131362161);
                         if (view2 != null) {
                             id5 = 2131362290;
                             // This view is required but not kept in the binding, so removing it
                             // from the layout still breaks inflation.
-                            if ((LinearLayout) T0.f_2.h(2131362290, view) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362290) != null) {
                                 // The root must be a ConstraintLayout, otherwise the cast throws a
                                 // ClassCastException.
                                 ConstraintLayout layout = (ConstraintLayout) view;
@@ -193,76 +194,76 @@ public final class BindingFactory extends j_2 implements a_2 {
                     // TextView, are required but not passed to the binding.
                     View view = ((ContactImportActivity) source).getLayoutInflater().inflate(2131558434, null, false);
                     int id6 = 2131361825;
-                    View view1 = T0.f_2.h(2131361825, view);
+                    View view1 = ViewBindings.findChildViewById(view, 2131361825);
                     l1: {
                         if (view1 != null) {
                             // id6 tracks the pending lookup in the outer chain, and id4 tracks it
                             // in the inner TextView chain. Whichever one holds the failing ID is
                             // what gets reported.
                             id6 = 2131361918;
-                            if ((Barrier) T0.f_2.h(2131361918, view) != null) {
+                            if ((Barrier) ViewBindings.findChildViewById(view, 2131361918) != null) {
                                 id6 = 2131362037;
-                                View view2 = T0.f_2.h(2131362037, view);
+                                View view2 = ViewBindings.findChildViewById(view, 2131362037);
                                 if (view2 != null) {
                                     id6 = 2131362053;
-                                    View view3 = T0.f_2.h(2131362053, view);
+                                    View view3 = ViewBindings.findChildViewById(view, 2131362053);
                                     if (view3 != null) {
                                         id6 = 2131362114;
-                                        Group group = (Group) T0.f_2.h(2131362114, view);
+                                        Group group = (Group) ViewBindings.findChildViewById(view, 2131362114);
                                         if (group != null) {
-                                            ImageView view4 = (ImageView) T0.f_2.h(2131362161, view);
+                                            ImageView view4 = (ImageView) ViewBindings.findChildViewById(view, 2131362161);
                                             if (view4 == null) {
                                                 // This branch reports through id4 directly because
                                                 // id6 still holds the previous ID at this point.
                                                 id4 = 2131362161;
                                             } else {
                                                 id6 = 2131362187;
-                                                if ((ImageView) T0.f_2.h(2131362187, view) != null) {
+                                                if ((ImageView) ViewBindings.findChildViewById(view, 2131362187) != null) {
                                                     id6 = 2131362223;
-                                                    if ((TextView) T0.f_2.h(2131362223, view) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362223) != null) {
                                                         id6 = 2131362224;
-                                                        if ((ImageView) T0.f_2.h(2131362224, view) != null) {
+                                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362224) != null) {
                                                             id6 = 2131362566;
-                                                            RecyclerView view5 = (RecyclerView) T0.f_2.h(2131362566,
-                                                                    view);
+                                                            RecyclerView view5 = (RecyclerView) ViewBindings.findChildViewById(
+                                                                    view, 2131362566);
                                                             if (view5 != null) {
                                                                 id6 = 2131362614;
-                                                                View view6 = T0.f_2.h(2131362614, view);
+                                                                View view6 = ViewBindings.findChildViewById(view, 2131362614);
                                                                 if (view6 != null) {
                                                                     id6 = 2131362664;
-                                                                    Group group1 = (Group) T0.f_2.h(2131362664, view);
+                                                                    Group group1 = (Group) ViewBindings.findChildViewById(view, 2131362664);
                                                                     if (group1 != null) {
                                                                         id6 = 2131362665;
-                                                                        Group group2 = (Group) T0.f_2.h(2131362665,
-                                                                                view);
+                                                                        Group group2 = (Group) ViewBindings.findChildViewById(
+                                                                                view, 2131362665);
                                                                         if (group2 != null) {
-                                                                            if ((TextView) T0.f_2.h(2131362747, view)
+                                                                            if ((TextView) ViewBindings.findChildViewById(view, 2131362747)
                                                                                     != null) {
                                                                                 // No assignment comes before this check, so a
                                                                                 // missing view here is reported through id4's
                                                                                 // starting value, which is this ID.
-                                                                                if ((TextView) T0.f_2.h(2131362783, view)
+                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362783)
                                                                                         != null) {
                                                                                     id4 = 2131362784;
-                                                                                    if ((TextView) T0.f_2.h(2131362784, view)
+                                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362784)
                                                                                             != null) {
                                                                                         id4 = 2131362816;
-                                                                                        if ((TextView) T0.f_2.h(2131362816, view)
+                                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131362816)
                                                                                                 != null) {
                                                                                             id4 = 2131362827;
-                                                                                            if ((TextView) T0.f_2.h(2131362827, view)
+                                                                                            if ((TextView) ViewBindings.findChildViewById(view, 2131362827)
                                                                                                     != null) {
                                                                                                 id4 = 2131362828;
-                                                                                                if ((TextView) T0.f_2.h(2131362828, view)
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362828)
                                                                                                         != null) {
                                                                                                 id4 = 2131362829;
-                                                                                                if ((TextView) T0.f_2.h(2131362829, view)
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362829)
                                                                                                         != null) {
                                                                                                 id4 = 2131362830;
-                                                                                                if ((TextView) T0.f_2.h(2131362830, view)
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362830)
                                                                                                         != null) {
                                                                                                 id4 = 2131362837;
-                                                                                                if ((TextView) T0.f_2.h(2131362837, view)
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362837)
                                                                                                         != null) {
                                                                                                 // The root must be a ConstraintLayout, otherwise the
                                                                                                 // cast throws.
@@ -324,52 +325,52 @@ public final class BindingFactory extends j_2 implements a_2 {
                     View view = ((DialerActivity) source).getLayoutInflater().inflate(2131558435, null, false);
                     // The Barrier and the ImageView with ID 2131362211 are required but not kept
                     // in the binding.
-                    if ((Barrier) T0.f_2.h(2131361865, view) != null) {
+                    if ((Barrier) ViewBindings.findChildViewById(view, 2131361865) != null) {
                         // If this Flow is absent, id3 still holds its starting value, which is
                         // this ID.
-                        Flow flow = (Flow) T0.f_2.h(2131361866, view);
+                        Flow flow = (Flow) ViewBindings.findChildViewById(view, 2131361866);
                         if (flow != null) {
                             id3 = 2131361980;
-                            ImageView view1 = (ImageView) T0.f_2.h(2131361980, view);
+                            ImageView view1 = (ImageView) ViewBindings.findChildViewById(view, 2131361980);
                             if (view1 != null) {
-                                FloatingActionButton button = (FloatingActionButton) T0.f_2.h(2131362095, view);
+                                FloatingActionButton button = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362095);
                                 if (button != null) {
-                                    ImageView view2 = (ImageView) T0.f_2.h(2131362161, view);
+                                    ImageView view2 = (ImageView) ViewBindings.findChildViewById(view, 2131362161);
                                     if (view2 == null) {
                                         // This case has its own assignment because id2 has already
                                         // moved past this ID when view2 is reached.
                                         id = 2131362161;
                                     } else {
                                         id2 = 2131362210;
-                                        ImageView view3 = (ImageView) T0.f_2.h(2131362210, view);
+                                        ImageView view3 = (ImageView) ViewBindings.findChildViewById(view, 2131362210);
                                         if (view3 != null) {
-                                            if ((ImageView) T0.f_2.h(2131362211, view) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(view, 2131362211) != null) {
                                                 id1 = 2131362270;
-                                                LinearLayout layout = (LinearLayout) T0.f_2.h(2131362270, view);
+                                                LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362270);
                                                 if (layout != null) {
                                                     id1 = 2131362574;
-                                                    RecyclerView view4 = (RecyclerView) T0.f_2.h(2131362574, view);
+                                                    RecyclerView view4 = (RecyclerView) ViewBindings.findChildViewById(view, 2131362574);
                                                     if (view4 != null) {
                                                         // If the EditText is absent, id still holds its
                                                         // starting value, which is this ID.
-                                                        EditText text = (EditText) T0.f_2.h(2131362598, view);
+                                                        EditText text = (EditText) ViewBindings.findChildViewById(view, 2131362598);
                                                         if (text != null) {
                                                             id = 2131362599;
-                                                            Flow flow1 = (Flow) T0.f_2.h(2131362599, view);
+                                                            Flow flow1 = (Flow) ViewBindings.findChildViewById(view, 2131362599);
                                                             if (flow1 != null) {
                                                                 id = 2131362766;
-                                                                TextView view5 = (TextView) T0.f_2.h(2131362766, view);
+                                                                TextView view5 = (TextView) ViewBindings.findChildViewById(view, 2131362766);
                                                                 if (view5 != null) {
                                                                     id = 2131362776;
-                                                                    TextView view6 = (TextView) T0.f_2.h(2131362776,
-                                                                            view);
+                                                                    TextView view6 = (TextView) ViewBindings.findChildViewById(
+                                                                            view, 2131362776);
                                                                     if (view6 != null) {
                                                                         id = 2131362781;
-                                                                        if ((TextView) T0.f_2.h(2131362781, view)
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131362781)
                                                                                 != null) {
                                                                             id = 2131362819;
-                                                                            TextView view7 = (TextView) T0.f_2.h(2131362819,
-                                                                                    view);
+                                                                            TextView view7 = (TextView) ViewBindings.findChildViewById(
+                                                                                    view, 2131362819);
                                                                             if (view7 != null) {
                                                                                 // The root must be a ConstraintLayout, otherwise the
                                                                                 // cast throws.
@@ -424,7 +425,7 @@ public final class BindingFactory extends j_2 implements a_2 {
                 return CallScreenBinding2.inflate(((ImportContactSelectorActivity) source).getLayoutInflater());
             case 9:
                 {
-                    int selectedIndex = LanguageActivity.selectedIndex;
+                    int selectedIndex = LanguageActivity.initialState;
                     // The array size must match the number of entries filled in below. Adding a
                     // language means raising the size as well as adding an index.
                     LanguageModel[] models = new LanguageModel[12];
@@ -443,39 +444,39 @@ public final class BindingFactory extends j_2 implements a_2 {
                     models[9] = activity.createLanguageModel("Indonesia", "(Indonesian)", 2131231059, "in");
                     models[10] = activity.createLanguageModel("\u0641\u0627\u0631\u0633\u06cc", "(Persian)", 2131231060, "fa");
                     models[11] = activity.createLanguageModel("T\u00fcrk\u00e7e", "(Turkish)", 2131231061, "tr");
-                    return l_2.n(models);
+                    return CollectionsKt.listOf(models);
                 }
             case 10:
                 {
                     // Seven of the nine lookups are kept in the binding; a missing one throws with
                     // its ID.
                     View view = ((NewMainActivity) source).getLayoutInflater().inflate(2131558587, null, false);
-                    Flow flow = (Flow) T0.f_2.h(2131361866, view);
+                    Flow flow = (Flow) ViewBindings.findChildViewById(view, 2131361866);
                     if (flow != null) {
-                        FrameLayout layout = (FrameLayout) T0.f_2.h(2131361916, view);
+                        FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(view, 2131361916);
                         // Assigned inline because id has no starting value for this ID.
                         if (layout == null) {
                             id = 2131361916;
                         } else {
                             id3 = 2131361929;
-                            BottomNavigationView view1 = (BottomNavigationView) T0.f_2.h(2131361929, view);
+                            BottomNavigationView view1 = (BottomNavigationView) ViewBindings.findChildViewById(view, 2131361929);
                             if (view1 != null) {
-                                FloatingActionButton button = (FloatingActionButton) T0.f_2.h(2131362095, view);
+                                FloatingActionButton button = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362095);
                                 if (button != null) {
                                     // If this ImageView is absent, id1 still holds its starting
                                     // value, which is this ID.
-                                    ImageView view2 = (ImageView) T0.f_2.h(2131362211, view);
+                                    ImageView view2 = (ImageView) ViewBindings.findChildViewById(view, 2131362211);
                                     if (view2 != null) {
                                         id1 = 2131362212;
-                                        ImageView view3 = (ImageView) T0.f_2.h(2131362212, view);
+                                        ImageView view3 = (ImageView) ViewBindings.findChildViewById(view, 2131362212);
                                         if (view3 != null) {
                                             // If the EditText is absent, id keeps the last value
                                             // set on this path, which is the starting value for
                                             // this ID.
-                                            EditText text = (EditText) T0.f_2.h(2131362598, view);
+                                            EditText text = (EditText) ViewBindings.findChildViewById(view, 2131362598);
                                             if (text != null) {
                                                 id = 2131362852;
-                                                ViewPager2 pager = (ViewPager2) T0.f_2.h(2131362852, view);
+                                                ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131362852);
                                                 if (pager != null) {
                                                     // The root must be a ConstraintLayout, otherwise the
                                                     // cast throws.
@@ -513,68 +514,68 @@ public final class BindingFactory extends j_2 implements a_2 {
                     // ImageView, sixteen LinearLayouts and one TextView. The other ImageViews and
                     // TextViews must exist but are not stored.
                     View view = ((SettingsActivity) source).getLayoutInflater().inflate(2131558444, null, false);
-                    FrameLayout layout = (FrameLayout) T0.f_2.h(2131361916, view);
+                    FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(view, 2131361916);
                     l2: {
                         if (layout != null) {
                             int id6 = 2131362160;
                             // id6 follows the outer chain and id4 the inner TextView chain, so the
                             // exception names the first view not found.
-                            if ((ImageView) T0.f_2.h(2131362160, view) != null) {
-                                ImageView view1 = (ImageView) T0.f_2.h(2131362161, view);
+                            if ((ImageView) ViewBindings.findChildViewById(view, 2131362160) != null) {
+                                ImageView view1 = (ImageView) ViewBindings.findChildViewById(view, 2131362161);
                                 if (view1 == null) {
                                     id4 = 2131362161;
                                 } else {
                                     id6 = 2131362192;
-                                    if ((ImageView) T0.f_2.h(2131362192, view) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362192) != null) {
                                         id6 = 2131362221;
-                                        if ((ImageView) T0.f_2.h(2131362221, view) != null) {
+                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362221) != null) {
                                             id6 = 2131362258;
-                                            LinearLayout layout1 = (LinearLayout) T0.f_2.h(2131362258, view);
+                                            LinearLayout layout1 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362258);
                                             if (layout1 != null) {
                                                 id6 = 2131362259;
-                                                LinearLayout layout2 = (LinearLayout) T0.f_2.h(2131362259, view);
+                                                LinearLayout layout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362259);
                                                 if (layout2 != null) {
                                                     id6 = 2131362263;
-                                                    LinearLayout layout3 = (LinearLayout) T0.f_2.h(2131362263, view);
+                                                    LinearLayout layout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362263);
                                                     if (layout3 != null) {
                                                         id6 = 2131362267;
-                                                        LinearLayout layout4 = (LinearLayout) T0.f_2.h(2131362267, view);
+                                                        LinearLayout layout4 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362267);
                                                         if (layout4 != null) {
                                                             id6 = 2131362269;
-                                                            LinearLayout layout5 = (LinearLayout) T0.f_2.h(2131362269,
-                                                                    view);
+                                                            LinearLayout layout5 = (LinearLayout) ViewBindings.findChildViewById(
+                                                                    view, 2131362269);
                                                             if (layout5 != null) {
                                                                 id6 = 2131362274;
-                                                                LinearLayout layout6 = (LinearLayout) T0.f_2.h(2131362274,
-                                                                        view);
+                                                                LinearLayout layout6 = (LinearLayout) ViewBindings.findChildViewById(
+                                                                        view, 2131362274);
                                                                 if (layout6 != null) {
                                                                     id6 = 2131362276;
-                                                                    LinearLayout layout7 = (LinearLayout) T0.f_2.h(2131362276,
-                                                                            view);
+                                                                    LinearLayout layout7 = (LinearLayout) ViewBindings.findChildViewById(
+                                                                            view, 2131362276);
                                                                     if (layout7 != null) {
                                                                         id6 = 2131362277;
-                                                                        LinearLayout layout8 = (LinearLayout) T0.f_2.h(2131362277,
-                                                                                view);
+                                                                        LinearLayout layout8 = (LinearLayout) ViewBindings.findChildViewById(
+                                                                                view, 2131362277);
                                                                         if (layout8 != null) {
                                                                             id6 = 2131362279;
-                                                                            LinearLayout layout9 = (LinearLayout) T0.f_2.h(2131362279,
-                                                                                    view);
+                                                                            LinearLayout layout9 = (LinearLayout) ViewBindings.findChildViewById(
+                                                                                    view, 2131362279);
                                                                             if (layout9 != null) {
                                                                                 id6 = 2131362283;
-                                                                                LinearLayout layout10 = (LinearLayout) T0.f_2.h(2131362283,
-                                                                                        view);
+                                                                                LinearLayout layout10 = (LinearLayout) ViewBindings.findChildViewById(
+                                                                                        view, 2131362283);
                                                                                 if (layout10 != null) {
                                                                                     id6 = 2131362285;
-                                                                                    LinearLayout layout11 = (LinearLayout) T0.f_2.h(2131362285,
-                                                                                            view);
+                                                                                    LinearLayout layout11 = (LinearLayout) ViewBindings.findChildViewById(
+                                                                                            view, 2131362285);
                                                                                     if (layout11 != null) {
                                                                                         id6 = 2131362288;
-                                                                                        LinearLayout layout12 = (LinearLayout) T0.f_2.h(2131362288,
-                                                                                                view);
+                                                                                        LinearLayout layout12 = (LinearLayout) ViewBindings.findChildViewById(
+                                                                                                view, 2131362288);
                                                                                         if (layout12 != null) {
                                                                                             id6 = 2131362292;
-                                                                                            LinearLayout layout13 = (LinearLayout) T0.f_2.h(2131362292,
-                                                                                                    view);
+                                                                                            LinearLayout layout13 = (LinearLayout) ViewBindings.findChildViewById(
+                                                                                                    view, 2131362292);
                                                                                             if (layout13 != null) {
                                                                                                 // The root cast happens before the last lookups, so
                                                                                                 // a root that is not a ConstraintLayout throws a
@@ -582,59 +583,59 @@ public final class BindingFactory extends j_2 implements a_2 {
                                                                                                 // view is also missing.
                                                                                                 ConstraintLayout layout14 = (ConstraintLayout) view;
                                                                                                 id6 = 2131362441;
-                                                                                                LinearLayout layout15 = (LinearLayout) T0.f_2.h(2131362441,
-                                                                                                        view);
+                                                                                                LinearLayout layout15 = (LinearLayout) ViewBindings.findChildViewById(
+                                                                                                        view, 2131362441);
                                                                                                 if (layout15 != null) {
                                                                                                 id6 = 2131362560;
-                                                                                                LinearLayout layout16 = (LinearLayout) T0.f_2.h(2131362560,
-                                                                                                        view);
+                                                                                                LinearLayout layout16 = (LinearLayout) ViewBindings.findChildViewById(
+                                                                                                        view, 2131362560);
                                                                                                 if (layout16 != null) {
                                                                                                 // Reported through id4 and a direct break, because
                                                                                                 // id6 has already been set to the preceding
                                                                                                 // LinearLayout's ID.
-                                                                                                if ((TextView) T0.f_2.h(2131362747, view)
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362747)
                                                                                                         == null) {
                                                                                                 id4 = 2131362747;
                                                                                                 break l2;
                                                                                                 }
                                                                                                 id6 = 2131362753;
-                                                                                                if ((TextView) T0.f_2.h(2131362753, view)
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362753)
                                                                                                         != null) {
                                                                                                 id6 = 2131362758;
-                                                                                                if ((TextView) T0.f_2.h(2131362758, view)
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362758)
                                                                                                         != null) {
                                                                                                 id6 = 2131362777;
-                                                                                                if ((TextView) T0.f_2.h(2131362777, view)
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362777)
                                                                                                         != null) {
                                                                                                 // No assignment comes before this check, so a
                                                                                                 // missing view here is reported through id4's
                                                                                                 // starting value, which is this ID.
-                                                                                                if ((TextView) T0.f_2.h(2131362783, view)
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362783)
                                                                                                         != null) {
                                                                                                 id4 = 2131362788;
-                                                                                                if ((TextView) T0.f_2.h(2131362788, view)
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362788)
                                                                                                         != null) {
                                                                                                 id4 = 2131362791;
-                                                                                                if ((TextView) T0.f_2.h(2131362791, view)
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362791)
                                                                                                         != null) {
                                                                                                 id4 = 2131362796;
-                                                                                                if ((TextView) T0.f_2.h(2131362796, view)
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362796)
                                                                                                         != null) {
                                                                                                 id4 = 2131362798;
-                                                                                                if ((TextView) T0.f_2.h(2131362798, view)
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362798)
                                                                                                         != null) {
                                                                                                 id4 = 2131362822;
-                                                                                                if ((TextView) T0.f_2.h(2131362822, view)
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362822)
                                                                                                         != null) {
                                                                                                 id4 = 2131362826;
-                                                                                                if ((TextView) T0.f_2.h(2131362826, view)
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362826)
                                                                                                         != null) {
                                                                                                 id4 = 2131362836;
-                                                                                                if ((TextView) T0.f_2.h(2131362836, view)
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362836)
                                                                                                         != null) {
                                                                                                 id4 = 2131362838;
-                                                                                                TextView view2 = (TextView) T0.f_2.h(2131362838,
-                                                                                                        view);
+                                                                                                TextView view2 = (TextView) ViewBindings.findChildViewById(
+                                                                                                        view, 2131362838);
                                                                                                 if (view2 != null) {
                                                                                                 return new SettingsBinding(layout14, layout, view1,
                                                                                                         layout1, layout2, layout3, layout4,
@@ -702,7 +703,7 @@ public final class BindingFactory extends j_2 implements a_2 {
                 {
                     // The flag is read once, so the two visibility settings and the checkbox state
                     // below come from the same value.
-                    boolean selectionMode = UnnamedContactActivity.isSelectionMode;
+                    boolean selectionMode = UnnamedContactActivity.selectionMode;
                     UnnamedContactActivity activity = (UnnamedContactActivity) source;
                     if (selectionMode) {
                         ActivityMergeContactNumberBinding binding = activity.binding;
@@ -720,7 +721,7 @@ public final class BindingFactory extends j_2 implements a_2 {
                         }
                         ((TextView) binding2.selectAllText).setVisibility(0);
                         // the box is checked only when every contact is selected
-                        Iterable contacts = (Iterable) activity.contactList;
+                        Iterable contacts = (Iterable) activity.contacts;
                         l3: {
                             // An empty Collection skips the scan, so allSelected stays true and
                             // the box is shown checked. Any other Iterable is always scanned.
@@ -759,13 +760,13 @@ public final class BindingFactory extends j_2 implements a_2 {
                     }
                     // Cases 12 and 13 differ in what they return. Case 12 exists for its side
                     // effects on the views.
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 {
                     ((DialpadDialog) source).getClass();
                     Type type = new BottomSheetDialer$getSpeedDialList$speedDialType$1().getType();
-                    C5.l_2 gson = new C5.l_2(0);
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
                     SharedPreferences prefs = CallUtils.preferences;
                     if (prefs == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("preferences");
@@ -774,7 +775,7 @@ public final class BindingFactory extends j_2 implements a_2 {
                     // With nothing saved, the stored value defaults to an empty string.
                     String string = prefs.getString("speedDial", "");
                     Intrinsics.checkNotNull(string);
-                    ArrayList list = (ArrayList) gson.d(string, TypeToken.get(type));
+                    ArrayList list = (ArrayList) gson.fromJson(string, TypeToken.get(type));
                     // If the parse gives no list, an empty one is used, so the loop below still
                     // yields all nine slots.
                     if (list == null) {
@@ -814,38 +815,38 @@ public final class BindingFactory extends j_2 implements a_2 {
                     // up must exist but are not stored.
                     View view = ((StarRatingDialog) source).getLayoutInflater().inflate(2131558602, null, false);
                     int id6 = 2131362178;
-                    if ((ImageView) T0.f_2.h(2131362178, view) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362178) != null) {
                         id6 = 2131362180;
-                        if ((ImageView) T0.f_2.h(2131362180, view) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362180) != null) {
                             id6 = 2131362216;
-                            ImageView view1 = (ImageView) T0.f_2.h(2131362216, view);
+                            ImageView view1 = (ImageView) ViewBindings.findChildViewById(view, 2131362216);
                             if (view1 != null) {
                                 id6 = 2131362217;
-                                ImageView view2 = (ImageView) T0.f_2.h(2131362217, view);
+                                ImageView view2 = (ImageView) ViewBindings.findChildViewById(view, 2131362217);
                                 if (view2 != null) {
                                     id6 = 2131362218;
-                                    ImageView view3 = (ImageView) T0.f_2.h(2131362218, view);
+                                    ImageView view3 = (ImageView) ViewBindings.findChildViewById(view, 2131362218);
                                     if (view3 != null) {
                                         id6 = 2131362219;
-                                        ImageView view4 = (ImageView) T0.f_2.h(2131362219, view);
+                                        ImageView view4 = (ImageView) ViewBindings.findChildViewById(view, 2131362219);
                                         if (view4 != null) {
                                             id6 = 2131362220;
-                                            ImageView view5 = (ImageView) T0.f_2.h(2131362220, view);
+                                            ImageView view5 = (ImageView) ViewBindings.findChildViewById(view, 2131362220);
                                             if (view5 != null) {
                                                 id6 = 2131362286;
-                                                if ((LinearLayout) T0.f_2.h(2131362286, view) != null) {
+                                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362286) != null) {
                                                     id6 = 2131362756;
-                                                    if ((TextView) T0.f_2.h(2131362756, view) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362756) != null) {
                                                         id6 = 2131362789;
-                                                        if ((TextView) T0.f_2.h(2131362789, view) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131362789) != null) {
                                                             id6 = 2131362801;
-                                                            TextView view6 = (TextView) T0.f_2.h(2131362801, view);
+                                                            TextView view6 = (TextView) ViewBindings.findChildViewById(view, 2131362801);
                                                             if (view6 != null) {
                                                                 id6 = 2131362809;
-                                                                TextView view7 = (TextView) T0.f_2.h(2131362809, view);
+                                                                TextView view7 = (TextView) ViewBindings.findChildViewById(view, 2131362809);
                                                                 if (view7 != null) {
                                                                     id6 = 2131362833;
-                                                                    if ((TextView) T0.f_2.h(2131362833, view) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362833) != null) {
                                                                         // The root here must be a RelativeLayout, otherwise
                                                                         // the cast throws.
                                                                         RelativeLayout layout = (RelativeLayout) view;
@@ -870,24 +871,24 @@ public final class BindingFactory extends j_2 implements a_2 {
             case 15:
                 {
                     // Inflated with no parent and not attached, like the activity cases.
-                    View view = ((FavoriteFragment) source).n().inflate(2131558490, null, false);
+                    View view = ((FavoriteFragment) source).getLayoutInflater().inflate(2131558490, null, false);
                     int id6 = 2131362119;
-                    Group group = (Group) T0.f_2.h(2131362119, view);
+                    Group group = (Group) ViewBindings.findChildViewById(view, 2131362119);
                     if (group != null) {
                         id6 = 2131362200;
-                        ImageView view1 = (ImageView) T0.f_2.h(2131362200, view);
+                        ImageView view1 = (ImageView) ViewBindings.findChildViewById(view, 2131362200);
                         if (view1 != null) {
                             id6 = 2131362463;
-                            TextView view2 = (TextView) T0.f_2.h(2131362463, view);
+                            TextView view2 = (TextView) ViewBindings.findChildViewById(view, 2131362463);
                             if (view2 != null) {
                                 id6 = 2131362464;
-                                TextView view3 = (TextView) T0.f_2.h(2131362464, view);
+                                TextView view3 = (TextView) ViewBindings.findChildViewById(view, 2131362464);
                                 if (view3 != null) {
                                     id6 = 2131362467;
-                                    ViewStub stub = (ViewStub) T0.f_2.h(2131362467, view);
+                                    ViewStub stub = (ViewStub) ViewBindings.findChildViewById(view, 2131362467);
                                     if (stub != null) {
                                         id6 = 2131362585;
-                                        RecyclerView view4 = (RecyclerView) T0.f_2.h(2131362585, view);
+                                        RecyclerView view4 = (RecyclerView) ViewBindings.findChildViewById(view, 2131362585);
                                         if (view4 != null) {
                                             // The root must be a ConstraintLayout, otherwise the
                                             // cast throws.
@@ -910,7 +911,7 @@ public final class BindingFactory extends j_2 implements a_2 {
                     SQLiteOpenHelper helper;
                     // a named database may be placed in the no-backup directory
                     if (config.F != null && config.H) {
-                        Context context = app.databinding.E;
+                        Context context = config.E;
                         Intrinsics.checkNotNullParameter(context, "context");
                         File noBackupFilesDir = context.getNoBackupFilesDir();
                         Intrinsics.checkNotNullExpressionValue(noBackupFilesDir, "context.noBackupFilesDir");
@@ -921,13 +922,13 @@ public final class BindingFactory extends j_2 implements a_2 {
                         MultiWrapper wrapper = new MultiWrapper(27);
                         A.d_2 callback = config.G;
                         boolean enabled = config.I;
-                        Context context1 = app.databinding.E;
+                        Context context1 = config.E;
                         helper = new x0.f_2(context1, absolutePath, wrapper, callback, enabled);
                     } else {
                         MultiWrapper wrapper = new MultiWrapper(27);
                         A.d_2 callback = config.G;
                         boolean enabled = config.I;
-                        Context context = app.databinding.E;
+                        Context context = config.E;
                         String s = config.F;
                         helper = new x0.f_2(context, s, wrapper, callback, enabled);
                     }

@@ -77,4 +77,11 @@ public final class AppLog {
     public static void log(Object value) {
         Log.d("AppLog", String.valueOf(value));
     }
+
+    /**
+     * Fails on a null value (TypedHolder's unreached wheel-picker role calls it, then throws).
+     */
+    public static void requireValue(Object value) {
+        java.util.Objects.requireNonNull(value);
+    }
 }

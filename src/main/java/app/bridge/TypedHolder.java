@@ -46,7 +46,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.view.AppCompatDelegateImpl;
 import androidx.appcompat.widget.ViewUtils;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.work.impl.WorkDatabase;
@@ -55,12 +55,12 @@ import app.ads.init.ActivityMergeContactNumberBinding;
 import app.ads.init.Provider;
 import app.ads.init.SnapshotCopy;
 import app.ads.init.SyncLock;
-import app.ads2.SessionService;
+import com.google.android.gms.internal.ads.SessionService;
 import app.ads3.AdsManager;
-import app.adapter.DateChangeAdapter;
+import results.DateChangeAdapter;
 import app.boundary.BoundaryProxy;
 import app.bridge2.AppBridge;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.contacts2.CallUtils;
 import app.defaults.DefaultSettingsTransform;
 import app.dialer.DialerPermissionCallback;
@@ -75,7 +75,7 @@ import app.message.WebMessageData;
 import app.picker.DateChangeListener;
 import app.reflect.ReflectionHelper;
 import app.reminder.DateChangeTarget;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.SettingsJsonTransform;
 import app.settings.SettingsResult;
 import app.source.SettingsSource;
@@ -96,7 +96,7 @@ import com.google.android.gms.internal.ads.Eu;
 import com.google.android.gms.internal.ads.Ku;
 import com.google.android.gms.internal.ads.Tt;
 import com.google.android.gms.internal.measurement.x4_2;
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import app.behavior.SwipeDismissBehavior;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationHandler;
@@ -164,7 +164,7 @@ public class TypedHolder implements FragmentHost, ObjectSupplier, WebMessageList
 
     public TypedHolder(WorkDatabase workDatabase) {
         this.kind = 20;
-        Intrinsics.checkNotNull("workDatabase", workDatabase);
+        Intrinsics.checkNotNullParameter(workDatabase, "workDatabase");
         this.target = workDatabase;
     }
 
@@ -315,7 +315,7 @@ public class TypedHolder implements FragmentHost, ObjectSupplier, WebMessageList
                 if (showGuard && statusGuard.getVisibility() != 0) {
                     View guardView = delegate.mStatusGuard;
                     // 8192 is the light status bar flag
-                    guardView.setBackgroundColor(ColorResolver.getColor(context, (guardView.getWindowSystemUiVisibility() & 8192) != 0 ? 2131099654 : 2131099653));
+                    guardView.setBackgroundColor(ContextCompat.getColor(context, (guardView.getWindowSystemUiVisibility() & 8192) != 0 ? 2131099654 : 2131099653));
                 }
                 // In non-overlay action mode the guard fills the top inset, so children are told
                 // the top inset is consumed (0).
@@ -459,7 +459,7 @@ public class TypedHolder implements FragmentHost, ObjectSupplier, WebMessageList
     }
 
     public void callContact(ContactNumber contactNumber) {
-        Intrinsics.checkNotNull("number", contactNumber);
+        Intrinsics.checkNotNullParameter(contactNumber, "number");
         // The flag is set on every call, including when no SIM is ready.
         AdsManager.appOpenAdShown = true;
         ContactDetailsActivity contactDetailsActivity = (ContactDetailsActivity) this.target;
@@ -472,7 +472,7 @@ public class TypedHolder implements FragmentHost, ObjectSupplier, WebMessageList
                 // permissionHelper must be initialised before this is used. Otherwise an
                 // uninitialised-property error is thrown.
                 if (contactDetailsActivity.permissionHelper == null) {
-                    Intrinsics.throwUninitialized("permissionHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
                     throw null;
                 }
                 String[] permissions = CallUtils.callPermissions;
@@ -487,7 +487,7 @@ public class TypedHolder implements FragmentHost, ObjectSupplier, WebMessageList
                     multiTypeHolder.requestPermissions(permissions, new DialerPermissionCallback(contactDetailsActivity, number, 0));
                     return;
                 } else {
-                    Intrinsics.throwUninitialized("permissionHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
                     throw null;
                 }
             }
@@ -511,7 +511,7 @@ public class TypedHolder implements FragmentHost, ObjectSupplier, WebMessageList
 
     public void sendEmail(EmailAddress emailAddress) {
         Context context = (ContactDetailsActivity) this.target;
-        Intrinsics.checkNotNull("email", emailAddress);
+        Intrinsics.checkNotNullParameter(emailAddress, "email");
         AdsManager.appOpenAdShown = true;
         try {
             // SENDTO with a bare "mailto:" limits the chooser to email apps. The recipient goes in
@@ -524,7 +524,7 @@ public class TypedHolder implements FragmentHost, ObjectSupplier, WebMessageList
 
     public void sendSms(ContactNumber contactNumber) {
         Context context = (ContactDetailsActivity) this.target;
-        Intrinsics.checkNotNull("number", contactNumber);
+        Intrinsics.checkNotNullParameter(contactNumber, "number");
         AdsManager.appOpenAdShown = true;
         try {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.fromParts("sms", contactNumber.getNumber(), null)));

@@ -53,8 +53,13 @@ import kotlinx.coroutines.sync.Semaphore as SemaphoreImpl
 import app.contacts2.CallUtils
 
 // Single-argument callback whose behaviour is selected by [kind]; [target] is the captured object.
-class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Unit>(1), (Any?) -> Unit {
+    // Java callers hand it on as a Function1<? super T, Unit> (back callbacks, click listeners).
+    override fun invoke(p1: Any?) {
+        result(p1)
+    }
+
+    fun result(p1: Any?): Any? {
         when (kind) {
             0 -> {
                 // Returns a marker instead of the element's text when the collection contains
@@ -126,7 +131,7 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
             }
             7 -> {
                 val exportableContacts = p1 as ExportableContacts
-                val viewModel: ExportContactViewModel = (target as ExportContactSelectorActivity).viewModel
+                val viewModel: ExportContactViewModel = (target as ExportContactSelectorActivity).getViewModel()
                 val contactId = exportableContacts.id
                 val contactsLiveData = viewModel.contacts
                 // Assumes the list is already loaded. Alphabet header rows are never toggled, even
@@ -146,7 +151,7 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
             }
             8 -> {
                 val importableContact = p1 as ImportableContact
-                (target as ImportContactSelectorActivity).viewModel.toggleSelection(importableContact.id)
+                (target as ImportContactSelectorActivity).getViewModel().toggleSelection(importableContact.id)
                 return Unit
             }
             9 -> {
@@ -174,8 +179,8 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                 val callLogFragment = mainActivity.listener
                 // Back handling in order of priority: leave selection mode, return to page 1,
                 // offer the rating dialog, then exit.
-                if (callLogFragment != null && (callLogFragment as ContactFragment).viewModel.isSelectionMode.value as Boolean) {
-                    callLogFragment.viewModel.exitSelectionMode()
+                if (callLogFragment != null && (callLogFragment as ContactFragment).viewModel.loading.value) {
+                    callLogFragment.viewModel.deselectAll()
                 } else if (mainActivity.binding.viewPager.getCurrentItem() != 1) {
                     mainActivity.binding.viewPager.setCurrentItem(1)
                 } else {
@@ -194,7 +199,7 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                         mainActivity.finishAffinity()
                     } else {
                         mainActivity.tabIndex = mainActivity.tabIndex + 1
-                        CallUtils.showToast(mainActivity, "Click Again To Exit")
+                        CallUtils.showToastMessage(mainActivity, "Click Again To Exit")
                     }
                 }
                 return Unit
@@ -215,7 +220,7 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                     val adsManager = ConsentManager.Companion
                     val applicationContext: Context = activity.applicationContext
                     val consentHelper = adsManager.getAdsHelper(applicationContext)
-                    activity.consentHelper = consentHelper
+                    activity.googleMobileAdsConsentManager = consentHelper
                     consentHelper.gatherConsent(activity, ConsentListener(activity))
                 }
                 return Unit
@@ -235,7 +240,7 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                 }
             }
             17 -> {
-                val holder = (target as MixedListAdapter).ringtoneListener as TypedHolder?
+                val holder = (target as MixedListAdapter).listener as TypedHolder?
                 if (holder != null) {
                     val contactActivity = holder.target as ContactDetailsActivity
                     try {
@@ -253,7 +258,7 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                         intent.putExtra("android.intent.extra.ringtone.SHOW_DEFAULT", true)
                         contactActivity.settingsLauncher.launch(intent)
                     } catch (unused2: Exception) {
-                        CallUtils.showToast(contactActivity, "No Valid App Found")
+                        CallUtils.showToastMessage(contactActivity, "No Valid App Found")
                     }
                 }
                 return Unit

@@ -415,7 +415,7 @@ public abstract class JsonUtil {
         } catch (NullPointerException e1) {
             throw e1;
         } catch (Throwable e2) {
-            com.bumptech.glide.c_2.q(e2);
+            io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e2);
             BoundaryProxy.onError(e2);
             NullPointerException e3 = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             e3.initCause(e2);
@@ -471,7 +471,7 @@ public abstract class JsonUtil {
         // targetContext's own theme when theme is null.
         if (glideEnabled) {
             try {
-                return com.bumptech.glide.d_2.e(theme != null
+                return androidx.appcompat.content.res.AppCompatResources.getDrawable(theme != null
                         ? new ThemedContext(targetContext, theme)
                         : targetContext, drawableResId);
             } catch (NoClassDefFoundError ex) {

@@ -56,14 +56,14 @@ import java.util.Locale
 object CallUtils {
 
     @JvmStatic
-    fun Activity.hideKeyboard(editText: EditText) {
-        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    fun hideKeyboard(activity: Activity, editText: EditText) {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(editText.windowToken, 0)
     }
 
     @JvmStatic
-    fun Activity.showKeyboard(editText: EditText) {
-        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    fun showKeyboard(activity: Activity, editText: EditText) {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
     }
 
@@ -196,8 +196,8 @@ object CallUtils {
     }
 
     @JvmStatic
-    fun Context.showToast(message: String) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    fun showToast(context: Context, message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
     @JvmStatic
@@ -245,9 +245,9 @@ object CallUtils {
     }
 
     @JvmStatic
-    fun Context.highlightSubstring(textView: TextView, fullTextId: Int, highlightTextId: Int) {
-        val fullText = resources.getString(fullTextId)
-        val highlightText = resources.getString(highlightTextId)
+    fun highlightSubstring(context: Context, textView: TextView, fullTextId: Int, highlightTextId: Int) {
+        val fullText = context.resources.getString(fullTextId)
+        val highlightText = context.resources.getString(highlightTextId)
 
         val spannable = SpannableString(fullText)
         // Only the first occurrence is coloured. If the highlight text is absent, the text is
@@ -257,7 +257,7 @@ object CallUtils {
 
         if (start >= 0) {
             spannable.setSpan(
-                ForegroundColorSpan(ContextCompat.getColor(this, R.color.blue_color)),
+                ForegroundColorSpan(ContextCompat.getColor(context, R.color.blue_color)),
                 start,
                 end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -12,7 +12,7 @@ import java.net.URL
 /**
  * Downloads the whole body at urls[0] and reports its rate in bytes per second to the callback.
  */
-class DownloadSpeedTask(callback: CallbackLambda) : AsyncTask<Any?, Any?, Any?>() {
+class DownloadSpeedTask(callback: (Any?) -> Any?) : AsyncTask<Any?, Any?, Any?>() {
 
     // Define a callback to communicate the result
     val callback: (Any?) -> Any?

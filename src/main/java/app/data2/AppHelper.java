@@ -83,7 +83,7 @@ import java.util.zip.ZipInputStream;
 
 import r1.C_2;
 import r1.f_2;
-import r1.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import u5.i_2;
 
@@ -158,7 +158,7 @@ public final class AppHelper implements o_2, z_2, s_2, e0_2, com.bumptech.glide.
             card.addEmail(email);
         }
         String organizationName = contacts.getOrganization();
-        if (organizationName != null && !V6.d_2.H(organizationName)) {
+        if (organizationName != null && !kotlin.text.StringsKt.isBlank(organizationName)) {
             Organization organization = new Organization();
             organization.getValues().add(contacts.getOrganization());
             card.addOrganization(organization);
@@ -407,7 +407,7 @@ public final class AppHelper implements o_2, z_2, s_2, e0_2, com.bumptech.glide.
         if (value instanceof r_2) {
             r_2 call = (r_2) value;
             ArrayList arguments = call.F;
-            String name = app.ui.anim.E;
+            String name = call.E;
             // Names without a registered handler fall back to the handler in secondary.
             t_2 handler = ((HashMap) this.primary).containsKey(name) ? (t_2) ((HashMap) this.primary).get(name) : (t_2) this.secondary;
             return handler.b(name, ub, arguments);
@@ -445,10 +445,10 @@ public final class AppHelper implements o_2, z_2, s_2, e0_2, com.bumptech.glide.
         if (activeLoadData != null && activeLoadData == loadData) {
             C_2 currentGenerator = (C_2) secondary;
             v1.o_2 currentLoadData = (v1.o_2) primary;
-            k_2 cacheStrategy = app.ui.anim.E.p;
+            DiskCacheStrategy cacheStrategy = currentGenerator.E.p;
             // Non-null data that the cache strategy accepts for this fetcher's source is stored on
             // the generator. Everything else, null included, goes to the callback's d().
-            if ((data != null) && (cacheStrategy.c(currentLoadData.c.c()))) {
+            if ((data != null) && (cacheStrategy.isDataCacheable(currentLoadData.c.c()))) {
                 currentGenerator.I = data;
                 currentGenerator.F.a();
             } else {

@@ -27,6 +27,10 @@ public final class CallScreenBinding2 {
   
   public final android.widget.ProgressBar proBar;
   
+  public final TextView tvSelectedGroup;
+  
+  public final ImageView ivDropdown;
+  
   public final ImageView selectButton;
   
   public final EditText searchBar;
@@ -60,6 +64,8 @@ public final class CallScreenBinding2 {
     this.importButton = paramTextView2;
     this.btnImport = paramTextView2;
     this.proBar = paramConstraintLayout.findViewById(com.zentarel.phonecontacts.call.dialer.R.id.proBar);
+    this.tvSelectedGroup = paramConstraintLayout.findViewById(com.zentarel.phonecontacts.call.dialer.R.id.tvSelectedGroup);
+    this.ivDropdown = paramConstraintLayout.findViewById(com.zentarel.phonecontacts.call.dialer.R.id.ivDropdown);
     this.selectButton = paramImageView4;
     this.searchBar = paramEditText;
   }

@@ -81,6 +81,14 @@ class CallWorker : Provider<Any> {
     @JvmField
     var data3: Any? = null
 
+    /** Kind 8 (call-log repository): the loaded call log, kept until the view model clears it. */
+    @JvmField
+    var cachedValue: List<CallLogItem>? = null
+
+    /** Kind 8: the photo-URI cache, the same map as data2. */
+    @JvmField
+    var cache: LinkedHashMap<Any?, Any?>? = null
+
     constructor(kind: Int) {
         this.kind = kind
     }
@@ -122,6 +130,8 @@ class CallWorker : Provider<Any> {
         this.kind = 8
         this.data3 = context
         this.data2 = LinkedHashMap<Any?, Any?>()
+        @Suppress("UNCHECKED_CAST")
+        this.cache = this.data2 as LinkedHashMap<Any?, Any?>
     }
 
     constructor(context: Context, callNotificationData: CallNotificationData) {

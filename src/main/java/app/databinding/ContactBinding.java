@@ -44,13 +44,14 @@ public final class ContactBinding implements ViewBinding {
     public final ImageView ivMenu;
     public final Spinner spinner;
     public final ProgressBar loadingView;
+    public final TextView tvAllContacts;
     public final FastScrollerThumbView fastScrollerThumb;
     public final RecyclerView contentView;
     public final Group emptyStateView;
     public final RecyclerView recyclerView;
     public final ProgressBar progressBar;
 
-    public ContactBinding(ConstraintLayout root, View bannerView, View divider, FastScrollerThumbView fastScrollerThumbView, FastScrollerView fastScrollerView, Group layoutEmpty, ImageView ivClose, ImageView ivEmpty, ImageView selectionIcon, Flow multiSelectionFlow, BottomNavigationView multiSelectionOptionFlow, TextView tvEmptyTitle, TextView tvEmptySubtitle, ViewStub emptyStateStub, RecyclerView rvContactList, TextView tvAddNewContact, TextView tvContactCount, ImageView ivMenu, Spinner spinner, ProgressBar loadingView) {
+    public ContactBinding(ConstraintLayout root, View bannerView, View divider, FastScrollerThumbView fastScrollerThumbView, FastScrollerView fastScrollerView, Group layoutEmpty, ImageView ivClose, ImageView ivEmpty, ImageView selectionIcon, Flow multiSelectionFlow, BottomNavigationView multiSelectionOptionFlow, TextView tvEmptyTitle, TextView tvEmptySubtitle, ViewStub emptyStateStub, RecyclerView rvContactList, TextView tvAddNewContact, TextView tvContactCount, ImageView ivMenu, Spinner spinner, ProgressBar loadingView, TextView tvAllContacts) {
         this.root = root;
         this.bannerView = bannerView;
         this.divider = divider;
@@ -71,6 +72,7 @@ public final class ContactBinding implements ViewBinding {
         this.ivMenu = ivMenu;
         this.spinner = spinner;
         this.loadingView = loadingView;
+        this.tvAllContacts = tvAllContacts;
         this.fastScrollerThumb = fastScrollerThumbView;
         this.contentView = rvContactList;
         this.emptyStateView = layoutEmpty;
@@ -79,7 +81,7 @@ public final class ContactBinding implements ViewBinding {
     }
 
     public ContactBinding(ConstraintLayout root, View bannerView, View divider, FastScrollerThumbView fastScrollerThumbView, FastScrollerView fastScrollerView, Group layoutEmpty, ImageView ivClose, ImageView ivEmpty, ImageView selectionIcon, Flow multiSelectionFlow, BottomNavigationView multiSelectionOptionFlow, TextView tvEmptyTitle, TextView tvEmptySubtitle, ViewStub emptyStateStub, RecyclerView rvContactList, TextView tvAddNewContact, TextView tvContactCount) {
-        this(root, bannerView, divider, fastScrollerThumbView, fastScrollerView, layoutEmpty, ivClose, ivEmpty, selectionIcon, multiSelectionFlow, multiSelectionOptionFlow, tvEmptyTitle, tvEmptySubtitle, emptyStateStub, rvContactList, tvAddNewContact, tvContactCount, (ImageView) root.findViewById(R.id.ivMenu), (Spinner) root.findViewById(R.id.spinner), (ProgressBar) root.findViewById(R.id.loadingView));
+        this(root, bannerView, divider, fastScrollerThumbView, fastScrollerView, layoutEmpty, ivClose, ivEmpty, selectionIcon, multiSelectionFlow, multiSelectionOptionFlow, tvEmptyTitle, tvEmptySubtitle, emptyStateStub, rvContactList, tvAddNewContact, tvContactCount, (ImageView) root.findViewById(R.id.ivMenu), (Spinner) root.findViewById(R.id.spinner), (ProgressBar) root.findViewById(R.id.loadingView), (TextView) root.findViewById(R.id.tvAllContacts));
     }
 
     @Override
@@ -200,7 +202,12 @@ public final class ContactBinding implements ViewBinding {
             if (loadingView == null) {
                 break missing;
             }
-            return new ContactBinding((ConstraintLayout) rootView, bannerView, divider, fastScrollerThumbView, fastScrollerView, layoutEmpty, ivClose, ivEmpty, selectionIcon, multiSelectionFlow, multiSelectionOptionFlow, tvEmptyTitle, tvEmptySubtitle, emptyStateStub, rvContactList, tvAddNewContact, tvContactCount, ivMenu, spinner, loadingView);
+            id = R.id.tvAllContacts;
+            TextView tvAllContacts = ViewBindings.findChildViewById(rootView, id);
+            if (tvAllContacts == null) {
+                break missing;
+            }
+            return new ContactBinding((ConstraintLayout) rootView, bannerView, divider, fastScrollerThumbView, fastScrollerView, layoutEmpty, ivClose, ivEmpty, selectionIcon, multiSelectionFlow, multiSelectionOptionFlow, tvEmptyTitle, tvEmptySubtitle, emptyStateStub, rvContactList, tvAddNewContact, tvContactCount, ivMenu, spinner, loadingView, tvAllContacts);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

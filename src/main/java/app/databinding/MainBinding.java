@@ -29,6 +29,8 @@ public final class MainBinding implements ViewBinding {
     public final ImageView ivSearchMore;
     public final EditText searchView;
     public final ViewPager2 viewPager;
+    public final ImageView sopSettings;
+    public final FloatingActionButton sopBack;
 
     public MainBinding(ConstraintLayout root, Flow actionBarFlow, FrameLayout bannerContainer, BottomNavigationView bottomNav, FloatingActionButton floatingButton, ImageView ivMoreDialog, ImageView ivSearchMore, EditText searchView, ViewPager2 viewPager) {
         this.root = root;
@@ -40,6 +42,8 @@ public final class MainBinding implements ViewBinding {
         this.ivSearchMore = ivSearchMore;
         this.searchView = searchView;
         this.viewPager = viewPager;
+        this.sopSettings = ivMoreDialog;
+        this.sopBack = floatingButton;
     }
 
     @Override

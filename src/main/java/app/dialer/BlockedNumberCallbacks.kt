@@ -40,7 +40,7 @@ class BlockedNumberCallbacks(
                 // The list is handed to the adapter even when empty, so rows from an earlier
                 // emission are cleared.
                 activity.blockListAdapter.items = lst
-                activity.blockListAdapter.refresh()
+                activity.blockListAdapter.notifyDataSetChanged()
             }
             1 -> {
                 val syncDialogData = value as BlockedNumbers

@@ -37,7 +37,7 @@ class CallFeatureClickListener(
                     if (!isDefault) {
                         // The preference is not written here. The pending flag records that
                         // enabling waits on the default-dialer request.
-                        activity.addToFeaturePending = true
+                        activity.pendingDefaultDialerRequest = true
                         val intent = Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER).apply {
                             putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, activity.packageName)
                         }
@@ -47,7 +47,7 @@ class CallFeatureClickListener(
                         // dialer role, and the pending flag is cleared.
                         CallUtils.preferences.edit { putBoolean("isAfterCallActive", true) }
                         activity.updateToggleIcon()
-                        activity.addToFeaturePending = false
+                        activity.pendingDefaultDialerRequest = false
                     }
                 }
             }

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import com.zentarel.phonecontacts.call.dialer.activities.CallScreenActivity
 import com.zentarel.phonecontacts.call.dialer.modelClass.callModelClasses.CallingObject
 import app.dialer.ui.ContactListFragment
+import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallLogItem
 
 /**
  * The target must match the id: CallScreenActivity for ids 0–3 and ContactListFragment for any
@@ -53,8 +54,8 @@ class CallScreenObserver(private val target: Any, private val id: Int) : Observe
                 val fragment = target as ContactListFragment
                 val list = value as List<*>
                 Log.e("AfterCallRecentFragment", "onViewCreated: $list")
-                (fragment.binding.progressBar as ProgressBar).visibility = View.GONE
-                fragment.adapter.updateData(list)
+                (fragment.binding.data3 as ProgressBar).visibility = View.GONE
+                fragment.adapter.submitList(list as List<CallLogItem>)
             }
         }
     }

@@ -33,11 +33,11 @@ class ContactDetailsClickListener(
         when (action) {
             0 -> {
                 // Once enough back presses are counted, an ad may be shown before leaving
-                if (AdsManager.adRetry < 3 || !ContactDetailsActivity.isAdDue()) {
-                    AdsManager.adRetry = (AdsManager.adRetry + 1).toInt()
+                if (AdsManager.retryCount < 3 || !ContactDetailsActivity.isAdDue()) {
+                    AdsManager.retryCount = (AdsManager.retryCount + 1).toInt()
                     activity.finish()
                 } else {
-                    AdsManager.adRetry = 0
+                    AdsManager.retryCount = 0
                     // A loaded interstitial wins. The native ad dialog is used only when online;
                     // offline the screen closes with no ad.
                     if (AdManager.interstitialAd != null) {
@@ -46,7 +46,7 @@ class ContactDetailsClickListener(
                     } else {
                         Log.e("ContactDetailsActivity", "initListeners: native")
                         if (AdsManager.isNetworkAvailable(activity)) {
-                            AdsManager.isNativeAdDue = true
+                            AdsManager.adsChecked = true
                             ContactDialog(activity, ContactDetailsBinder(activity, 1))
                         } else {
                             activity.finish()
@@ -62,7 +62,7 @@ class ContactDetailsClickListener(
             }
             2 -> {
                 try {
-                    AdsManager.isAppOpenAdShown = true
+                    AdsManager.appOpenAdShown = true
                     val intent = Intent(Intent.ACTION_EDIT)
                     // Asks the contacts editor to close after saving, so the user returns here.
                     intent.putExtra("finishActivityOnSaveCompleted", true)

@@ -158,8 +158,8 @@ class DialerClickListener(
                 if (isBottomSheetInitialized() && activity.bottomSheetDialog.isShowing) {
                     activity.bottomSheetDialog.dismiss()
                     // These two visibility swaps happen only when the sheet was showing.
-                    activity.binding.h.visibility = View.VISIBLE
-                    activity.binding.g.visibility = View.GONE
+                    activity.binding.recyclerView.visibility = View.VISIBLE
+                    activity.binding.clearButton.visibility = View.GONE
                 }
                 // Search needs contact permissions; without them a toast is the only result and
                 // the search state is unchanged.
@@ -170,28 +170,28 @@ class DialerClickListener(
                     // This guard keeps a second tap from re-running setup while search is already
                     // active.
                     if (!DialerActivity.isSearching) {
-                        activity.binding.b.visibility =
+                        activity.binding.topFlow.visibility =
                             View.GONE
-                        activity.binding.j.visibility =
+                        activity.binding.bottomFlow.visibility =
                             View.VISIBLE
                         // This is a static flag, and actions 0 and 1 read it too.
                         DialerActivity.isSearching = true
                         // Focusable-in-touch-mode must be true before requestFocus, or the request
                         // is ignored in touch mode.
-                        activity.binding.i.isFocusableInTouchMode =
+                        activity.binding.searchEditText.isFocusableInTouchMode =
                             true
-                        activity.binding.i.requestFocus()
+                        activity.binding.searchEditText.requestFocus()
 
                         // Set the cursor to the end of the text
-                        val text = activity.binding.i.text
+                        val text = activity.binding.searchEditText.text
                         // For example, text of length 5 puts the cursor at index 5, after the last
                         // character.
-                        activity.binding.i.setSelection(text.length)
+                        activity.binding.searchEditText.setSelection(text.length)
 
                         // Show keyboard
                         CallUtils.showKeyboard(
                             activity,
-                            activity.binding.i
+                            activity.binding.searchEditText
                         )
                     }
                 } else {

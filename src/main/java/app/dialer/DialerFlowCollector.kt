@@ -8,6 +8,6 @@ class DialerFlowCollector(
     suspend fun run() {
 
         // Suspends while filterFlow emits, and each value is handled by FlowEmitter in mode 1.
-        activity.viewModel.filterFlow.collect(FlowEmitter(activity, 1))
+        activity.viewModel.inputFlow.collect(FlowEmitter(activity, 1))
     }
 }

@@ -9,6 +9,6 @@ class DialerStateCollector(
 
         // Suspends for as long as history emits, and each value is handled by FlowEmitter in mode
         // 0.
-        activity.viewModel.history.collect(FlowEmitter(activity, 0))
+        activity.viewModel.suggestions.collect(FlowEmitter(activity, 0))
     }
 }

@@ -2,6 +2,7 @@ package app.dialer
 
 import android.content.Context
 import android.util.Log
+import app.calls.jobs.toggleFavourite
 import app.dialer.adapters.CallDetailItem
 import app.dialer.adapters.CallDetailSubItem
 import app.dialer.adapters.CallDetailTextItem

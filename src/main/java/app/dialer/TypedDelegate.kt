@@ -20,8 +20,8 @@ import com.zentarel.phonecontacts.call.dialer.viewModel.ContactViewModel
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.internal.ads.Ry
 import com.google.android.gms.internal.ads.if_
-import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.google.android.material.navigationrail.NavigationRailView
+import app.material.CollapsingToolbarLayout
+import app.material.NavigationRailView
 import kotlinx.coroutines.CancellableContinuation
 import java.io.IOException
 import java.io.StringWriter
@@ -34,10 +34,24 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.Observer
+import androidx.profileinstaller.ProfileInstaller
+import androidx.room.migration.Migration
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.zentarel.phonecontacts.call.dialer.R
+import io.reactivex.rxjava3.functions.Consumer
+import android.widget.ProgressBar
+import android.widget.TextView
+import app.dialer.ui.ContactListFragment
+import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallLogItem
 
 /** Shared callback object: [kind] selects the behaviour and [target] holds the object it acts on. */
 class TypedDelegate(var target: Any?, val kind:Int): if_, K.z_2, com.google.android.material.internal.N_2,
-    e.b_2, R3.d_2, SelectionCallback, Ry, n6.a_2, q0.c_2, v4.c_2, v1.q_2, v1.A_2
+    ActivityResultCallback<Any?>, OnCompleteListener<Any?>, SelectionCallback, Ry, Consumer<Any>, ProfileInstaller.DiagnosticsCallback, Observer<Any?>, v4.c_2, v1.q_2, v1.A_2
 {
     companion object {
         /**
@@ -62,11 +76,11 @@ class TypedDelegate(var target: Any?, val kind:Int): if_, K.z_2, com.google.andr
 
     // The target must be the LinkedHashMap made for kind 20. Migrations are grouped by a, then
     // keyed by b in a TreeMap. A duplicate a/b pair replaces the earlier entry after a warning.
-    fun addMigrations(vararg migrations: t0.a_2) {
+    fun addMigrations(vararg migrations: Migration) {
         for (migration in migrations) {
-            val field = migration.a
+            val field = migration.startVersion
             val migrations1 = (target as LinkedHashMap<Any, Any?>).getOrPut(field){ TreeMap<Any, Any?>() } as TreeMap<Any, Any?>
-            val endKey = migration.b
+            val endKey = migration.endVersion
             if (migrations1.containsKey(endKey)) {
                 Log.w("ROOM", "Overriding migration " + migrations1[endKey] + " with " + migration)
             }
@@ -74,14 +88,24 @@ class TypedDelegate(var target: Any?, val kind:Int): if_, K.z_2, com.google.andr
         }
     }
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         val value = o as List<ContactDetails>
         val viewModel = target as ContactViewModel
         // Equal lists are skipped, so observers are not re-notified with the same contacts.
-        if (viewModel.contacts!=value){
+        if (viewModel.contactList!=value){
             viewModel.contactsLiveData.setValue(value)
-            viewModel.contacts= value
+            viewModel.contactList= value
         }
+    }
+
+    // Kind 4: the recent calls that ContactListFragment's view model loaded fill its list; the
+    // progress bar goes, and the empty text shows only when there are none.
+    override fun onChanged(value: Any?) {
+        val fragment = target as ContactListFragment
+        val items = value as List<CallLogItem>
+        (fragment.binding.data3 as ProgressBar).visibility = View.GONE
+        (fragment.binding.data2 as TextView).visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+        fragment.adapter.submitList(items)
     }
 
     override fun b(uri: Uri): com.bumptech.glide.load.data.e_2 {
@@ -94,21 +118,21 @@ class TypedDelegate(var target: Any?, val kind:Int): if_, K.z_2, com.google.andr
 
     // The exception is checked first, so a failed task resumes with that exception even if task.d
     // is set. Without an exception, task.d cancels and anything else resumes with task.h().
-    override fun d(task: R3.p_2) {
+    override fun onComplete(task: Task<Any?>) {
         val continuation = target as CancellableContinuation<Any?>
-        val e1 = task.g()
+        val e1 = task.exception
         if (e1 == null) {
-            if (task.d)
+            if (task.isCanceled)
                 continuation.cancel(null)
             else {
-                continuation.resume(task.h())
+                continuation.resume(task.result)
             }
         } else {
             continuation.resumeWithException(e1)
         }
     }
 
-    override fun e() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller","DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
@@ -132,7 +156,7 @@ class TypedDelegate(var target: Any?, val kind:Int): if_, K.z_2, com.google.andr
         return windowInsets
     }
 
-    override fun g(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         when(kind){
             9->{
                 val value= o as Map<*,*>
@@ -157,9 +181,9 @@ class TypedDelegate(var target: Any?, val kind:Int): if_, K.z_2, com.google.andr
 
             }
             else->{
-                val result = o as e.a_2
+                val result = o as ActivityResult
                 val proxyBillingActivityV2 = target as ProxyBillingActivityV2
-                val safeIntent = result.F
+                val safeIntent = result.data
                 val bundleInternal = com.google.android.gms.internal.play_billing.n_2.a(safeIntent, "ProxyBillingActivityV2")
                 val responseCode = bundleInternal.c
                 val resultReceiver = proxyBillingActivityV2.a0
@@ -168,7 +192,7 @@ class TypedDelegate(var target: Any?, val kind:Int): if_, K.z_2, com.google.andr
                     val extras = safeIntent?.extras
                     resultReceiver.send(responseCode, extras)
                 }
-                val resultCode = result.E
+                val resultCode = result.resultCode
                 // Logged unless resultCode is -1 and responseCode is 0.
                 if (resultCode != -1 || responseCode != 0) {
                     com.google.android.gms.internal.play_billing.n_2.c(
@@ -182,7 +206,7 @@ class TypedDelegate(var target: Any?, val kind:Int): if_, K.z_2, com.google.andr
         }
     }
 
-    override fun h(i: Int, o: Any?) {
+    override fun onResultReceived(i: Int, o: Any?) {
         // Codes not listed, including 9, give an empty message.
         val reason = when (i) {
             1 -> "RESULT_INSTALL_SUCCESS"
@@ -223,19 +247,19 @@ class TypedDelegate(var target: Any?, val kind:Int): if_, K.z_2, com.google.andr
         return stringWriter.toString()
     }
 
-    override fun getContactId(i: Int): String? {
+    override fun getKeyAt(i: Int): String? {
         val fragment = target as ContactFragment
         // Returns null when the item at i is not a ContactDetails.
         return if (
-            fragment.adapter.d.f[i] is ContactDetails
-        ) (fragment.adapter.d.f[i] as ContactDetails).id else null
+            fragment.contactAdapter.currentList[i] is ContactDetails
+        ) (fragment.contactAdapter.currentList[i] as ContactDetails).id else null
     }
 
-    override fun isOnSelectionBox(i: Int, f1: Float, f2: Float): Boolean {
+    override fun canStartSelection(i: Int, f1: Float, f2: Float): Boolean {
         // A null holder, or one that is not a ContactViewHolder2, gives false.
-        val findViewHolderForAdapterPosition = (target as ContactFragment).binding.recyclerView.findViewHolderForAdapterPosition(i)
+        val findViewHolderForAdapterPosition = (target as ContactFragment).binding.rvContactList.findViewHolderForAdapterPosition(i)
         (findViewHolderForAdapterPosition as? ContactViewHolder2)?.let { holder ->
-            val e = holder.binding.itemSelectionBox
+            val e = holder.itemView.findViewById<View>(R.id.itemSelectionBox)
             val cbPos = IntArray(2)
             // These are screen coordinates, so f1 and f2 must be screen coordinates too. Both
             // edges count as inside.
@@ -264,42 +288,9 @@ class TypedDelegate(var target: Any?, val kind:Int): if_, K.z_2, com.google.andr
              val activity = target as NewMainActivity
              // Falls back to the activity when applicationContext is null.
              val context=activity.applicationContext?:activity
-             val reviewHolder=h1.d_2(z4.e_2(context))
-             val reviewService = reviewHolder.F as z4.e_2
-             val logger = z4.e_2.c
-             logger.c("requestInAppReview (%s)", arrayOf<Any?>(reviewService.b))
-             val task =
-                 if (reviewService.a == null) {
-                     if (Log.isLoggable("PlayCore", 6)) {
-                         Log.e("PlayCore", A4.f_2.d(logger.b, "Play Store app is either not installed or not the official version", arrayOf<Any?>()))
-                     }
-                     val errorCode = -1
-                     // The message suffix is empty when B4.a_2.a has no entry for the code.
-                     val status = Status(-1, String.format(Locale.getDefault(), "Review Error(%d): %s", errorCode, if (!B4.a_2.a.containsKey(errorCode)) "" else (B4.a_2.a[errorCode] as String?) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + (B4.a_2.b[errorCode] as String?) + ")"),null, null)
-                     V4.m0_2.j(w3.j_2(status))
-                 } else {
-                     val completionSource=R3.i_2()
-                     val connection=reviewService.a!!
-                     val requestRunnable = A4.i_2(reviewService, completionSource, completionSource, 2)
-                     // Registration and the counter check each hold connection.f's lock.
-                     synchronized (connection.f) {
-                         connection.e.add(completionSource)
-                         completionSource.a.b(T0.e_2(1, connection, completionSource))
-                     }
-                     synchronized (connection.f) {
-                         // A previous count above zero only logs. The request is still posted
-                         // below.
-                         if (connection.k.getAndIncrement() > 0) {
-                             val connectionLogger = connection.b
-                             if (Log.isLoggable("PlayCore", 3)) {
-                                 Log.d("PlayCore", A4.f_2.d(connectionLogger.b, "Already connected to the service.", arrayOf<Any?>()))
-                             }
-                         }
-                     }
-                     connection.a().post(A4.i_2(connection, completionSource, requestRunnable, 0))
-                     completionSource.a
-                 }
-             task.b(B5.a_2(5,reviewHolder,activity))
+             val reviewHolder=ReviewManagerFactory.create(context)
+             val task = reviewHolder.requestReviewFlow()
+             task.addOnCompleteListener { request -> if (request.isSuccessful) reviewHolder.launchReviewFlow(activity, request.result) }
          }
          else{
              CallUtils.preferences.edit{
@@ -320,11 +311,11 @@ class TypedDelegate(var target: Any?, val kind:Int): if_, K.z_2, com.google.andr
         (target as com.google.android.gms.ads.internal.overlay.i_2).H?.zzaa()
     }
 
-    override fun toggleSelection(contactId: String) {
+    override fun onSelectionChanged(contactId: String) {
         (target as ContactFragment).viewModel.toggleSelection(contactId)
     }
 
-    override fun isLoading(): Boolean {
+    override fun isSelectionEnabled(): Boolean {
         return (target as ContactFragment).viewModel.loading.value
     }
 

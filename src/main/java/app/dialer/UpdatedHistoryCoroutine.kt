@@ -12,6 +12,6 @@ class UpdatedHistoryCoroutine(private val activity: UpdatedHistoryActivity) : su
 
     suspend fun run() {
         // Tag 2 marks historyUpdates; callHistory feeds the same collector with 1.
-        activity.getViewModel().historyUpdates.collect(HistoryUpdateCollector(activity, 2))
+        activity.getViewModel().deleteStateFlow.collect(HistoryUpdateCollector(activity, 2))
     }
 }

@@ -13,6 +13,6 @@ class UpdatedHistoryRefresher(private val activity: UpdatedHistoryActivity) : su
     suspend fun run() {
         // Collects callHistory until cancelled; tag 1 tells this source apart from historyUpdates,
         // which passes 2.
-        activity.getViewModel().callHistory.collect(HistoryUpdateCollector(activity, 1))
+        activity.getViewModel().filterFlow.collect(HistoryUpdateCollector(activity, 1))
     }
 }

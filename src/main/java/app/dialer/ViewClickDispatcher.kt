@@ -17,7 +17,6 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.constraintlayout.widget.Barrier
 import androidx.recyclerview.widget.RecyclerView
 

@@ -6,7 +6,7 @@ import X6.P_2;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-import N6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Binary min-heap whose nodes keep track of their own position in the backing array.
 public class IndexedHeap {
@@ -35,7 +35,7 @@ public class IndexedHeap {
 
             Object[] copyOf = Arrays.copyOf(items, sizeUpdater.get(this) * 2);
 
-            i_2.e("copyOf(...)", copyOf);
+            Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(...)");
             items = (O_2[]) copyOf;
 
             this.items = items;
@@ -57,7 +57,7 @@ public class IndexedHeap {
      */
     public final O_2 removeAt(int i) {
         O_2[] items = this.items;
-        i_2.c(items);
+        Intrinsics.checkNotNull(items);
         sizeUpdater.set(this, sizeUpdater.get(this) - 1);
 
         // When i was the last slot, nothing moves and the node is only detached below.
@@ -68,9 +68,9 @@ public class IndexedHeap {
             boolean siftedUp = false;
             if (i > 0) {
                 O_2 heapNode = items[i];
-                i_2.c(heapNode);
+                Intrinsics.checkNotNull(heapNode);
                 O_2 heapNode2 = items[i2];
-                i_2.c(heapNode2);
+                Intrinsics.checkNotNull(heapNode2);
                 if (heapNode.compareTo(heapNode2) < 0) {
                     swap(i, i2);
                     siftUp(i2);
@@ -86,22 +86,22 @@ public class IndexedHeap {
                         break;
                     }
                     O_2[] items2 = this.items;
-                    i_2.c(items2);
+                    Intrinsics.checkNotNull(items2);
                     int i4 = i3 + 1;
                     if (i4 < sizeUpdater.get(this)) {
                         O_2 heapNode3 = items2[i4];
-                        i_2.c(heapNode3);
+                        Intrinsics.checkNotNull(heapNode3);
                         O_2 heapNode4 = items2[i3];
-                        i_2.c(heapNode4);
+                        Intrinsics.checkNotNull(heapNode4);
                         // Taking the smaller child keeps the parent no larger than either child.
                         if (heapNode3.compareTo(heapNode4) < 0) {
                             i3 = i4;
                         }
                     }
                     O_2 heapNode5 = items2[i];
-                    i_2.c(heapNode5);
+                    Intrinsics.checkNotNull(heapNode5);
                     O_2 heapNode6 = items2[i3];
-                    i_2.c(heapNode6);
+                    Intrinsics.checkNotNull(heapNode6);
                     // Equal keys stop the descent, which avoids needless swaps.
                     if (heapNode5.compareTo(heapNode6) <= 0) {
                         break;
@@ -114,7 +114,7 @@ public class IndexedHeap {
 
         // After the swap, the removed node sits at the old last slot, one past the new size.
         Object obj = items[sizeUpdater.get(this)];
-        i_2.c(obj);
+        Intrinsics.checkNotNull(obj);
         O_2 heapNode7 = (O_2) obj;
         heapNode7.d(null);
         heapNode7.F = -1;
@@ -128,12 +128,12 @@ public class IndexedHeap {
     public final void siftUp(int i) {
         while (i > 0) {
             O_2[] items = this.items;
-            i_2.c(items);
+            Intrinsics.checkNotNull(items);
             int i2 = (i - 1) / 2;
             Comparable comparable = items[i2];
-            i_2.c(comparable);
+            Intrinsics.checkNotNull(comparable);
             O_2 heapNode = items[i];
-            i_2.c(heapNode);
+            Intrinsics.checkNotNull(heapNode);
             if (comparable.compareTo(heapNode) <= 0) {
                 return;
             }
@@ -147,12 +147,12 @@ public class IndexedHeap {
      */
     public final void swap(int i, int i2) {
         O_2[] items = this.items;
-        i_2.c(items);
+        Intrinsics.checkNotNull(items);
         Object obj = items[i2];
-        i_2.c(obj);
+        Intrinsics.checkNotNull(obj);
         O_2 heapNode = (O_2) obj;
         Object obj2 = items[i];
-        i_2.c(obj2);
+        Intrinsics.checkNotNull(obj2);
         O_2 heapNode2 = (O_2) obj2;
         items[i] = heapNode;
         items[i2] = heapNode2;

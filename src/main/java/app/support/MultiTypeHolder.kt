@@ -19,8 +19,12 @@ import android.view.View
 import android.view.Window
 import android.view.WindowInsets
 import android.widget.EditText
+import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.model.Preference
+import androidx.work.impl.model.PreferenceDao
+import androidx.work.impl.model.PreferenceDao_Impl
 import app.ads.init.ConsentRequest
 import app.ads.init.DebugMessage
 import app.ads.init.FormError
@@ -29,20 +33,20 @@ import app.ads.init.SharedPrefsHolder
 import app.api.ApiChecks
 import app.callbacks.CallbackResult
 import app.callbacks.Runner2
-import app.checks.Checks
+import kotlin.jvm.internal.Intrinsics
 import app.common.SdkInfo
 import app.common.TaskPool
-import app.common.UnreachableStateException
+import org.jsoup.SerializationException
 import app.config.ConfigContainer
 import app.config.ConfigSource
-import app.consent.ConsentSettings
+import com.google.android.ump.ConsentRequestParameters
 import app.contacts2.PermissionResultHandler
-import app.contract.ActionContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.data2.AppHelper
 import app.data2.ReminderDatabase
 import app.device.DeviceInfo
-import app.dialer.collectors.FlowCollector
-import app.dialer.collectors.FlowSource
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 import app.dialer.collectors.MathUtils
 import app.info.AppInfo
 import app.load.LoadCallback
@@ -52,15 +56,16 @@ import app.model.NamedElement
 import app.nodes.Node
 import app.nodes.OutputSettings
 import app.remote.RolloutParseException
-import app.result.ActivityCaller
-import app.result.PermissionCallback
+import androidx.activity.result.ActivityResultCaller
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
 import app.rollouts.RolloutAssignmentBuilder
 import app.rollouts.RolloutsState
 import app.runners.Runner4
 import app.select.NodeVisitor
 import app.service.ServiceHost
 import app.service.ServiceTask
-import app.sql.SqlQuery
+import androidx.room.RoomSQLiteQuery
 import app.storage.FileStore
 import app.tasks.CallableTask
 import app.tasks.Task
@@ -68,7 +73,7 @@ import app.tasks.TaskListener
 import app.text.WatcherHolder
 import app.text.WatcherRegistry
 import com.google.android.gms.internal.ads.A3_2
-import com.google.android.gms.internal.ads.Ub
+import com.google.android.gms.internal.measurement.Ub
 import com.google.android.gms.internal.ads.z3_2
 import com.google.android.gms.internal.measurement.C_2
 import com.google.android.gms.internal.measurement.o_2
@@ -87,7 +92,7 @@ import org.json.JSONObject
  * them to its own types, so calling one on a holder built for another kind throws
  * ClassCastException.
  */
-class MultiTypeHolder : TaskListener,NamedLookup,FlowSource<Any?>,C_2,z3_2,NodeVisitor{
+class MultiTypeHolder : TaskListener,NamedLookup,Flow<Any?>,C_2,z3_2,NodeVisitor{
     @JvmField
     var primary : Any?
     @JvmField
@@ -130,13 +135,20 @@ class MultiTypeHolder : TaskListener,NamedLookup,FlowSource<Any?>,C_2,z3_2,NodeV
     }
 
     /**
+     * The same check, for callers that ask it of the helper they hold (DialerActivity).
+     */
+    @JvmName("hasPermissionsOf")
+    fun hasPermissions(context: Context, permissions: Array<String>): Boolean =
+        Companion.hasPermissions(context, permissions)
+
+    /**
      * IOException is rethrown unchecked as an UnreachableStateException with code 21.
      */
     override fun writeTo(node: Node, depth: Int) {
         try {
             node.appendHead(primary as Appendable, depth, secondary as OutputSettings)
         } catch (e: IOException) {
-            throw UnreachableStateException(21, e)
+            throw SerializationException(e)
         }
     }
 
@@ -274,12 +286,12 @@ class MultiTypeHolder : TaskListener,NamedLookup,FlowSource<Any?>,C_2,z3_2,NodeV
     }
 
     fun getLongPreference(str : String): Long? {
-        val query : SqlQuery = SqlQuery.create(1, "SELECT long_value FROM Preference where `key`=?")
-        query.bind(1, str)
+        val query : RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1)
+        query.bindString(1, str)
         val database : WorkDatabase = primary as WorkDatabase
-        database.b()
+        database.assertNotMainThread()
         var l : Long? = null
-        val cursor: Cursor = database.n(query,null)
+        val cursor: Cursor = database.query(query,null)
         try {
             // No row and a NULL column both give null.
             if(cursor.moveToFirst() && !cursor.isNull(0)) {
@@ -293,18 +305,18 @@ class MultiTypeHolder : TaskListener,NamedLookup,FlowSource<Any?>,C_2,z3_2,NodeV
         }
     }
 
-    fun insertInTransaction(entry: PreferenceEntry) {
+    fun insertInTransaction(entry: Preference) {
         val preferenceDao : PreferenceDao = secondary as PreferenceDao
         val prereferenceDb : WorkDatabase = primary as WorkDatabase
-        prereferenceDb.b()
-        prereferenceDb.c()
+        prereferenceDb.assertNotMainThread()
+        prereferenceDb.beginTransaction()
         try {
-            preferenceDao.insert(entry)
-            prereferenceDb.p()
+            preferenceDao.insertPreference(entry)
+            prereferenceDb.setTransactionSuccessful()
             // Commit the transaction only if no exception is thrown.
         } finally {
             // k() runs even when the insert throws.
-            prereferenceDb.k()
+            prereferenceDb.endTransaction()
         }
     }
 
@@ -330,7 +342,7 @@ class MultiTypeHolder : TaskListener,NamedLookup,FlowSource<Any?>,C_2,z3_2,NodeV
         // The callback is stored before launch so the result handler can find it. With a null
         // launcher the callback is still stored, but nothing is launched.
         secondary = permissionCallback
-        (primary as PermissionCallback?)?.launch(permissions)
+        (primary as ActivityResultLauncher<Array<String>>?)?.launch(permissions)
     }
 
     /**
@@ -366,14 +378,14 @@ class MultiTypeHolder : TaskListener,NamedLookup,FlowSource<Any?>,C_2,z3_2,NodeV
      * The dao wraps the same database, so insertInTransaction runs the insert against that
      * database's transaction.
      */
-    constructor(database: WorkDatabase): this(0,database,PreferenceDao(database,1)){
+    constructor(database: WorkDatabase): this(0,database,PreferenceDao_Impl(database)){
 
     }
 
     @Throws(FormError::class)
-    fun buildConsentParams(activity: Activity?, consentSettings: ConsentSettings?): ConsentRequest {
+    fun buildConsentParams(activity: Activity?, consentSettings: ConsentRequestParameters?): ConsentRequest {
         val context : Application = primary as Application
-        val debugPrefs: ConsentSettings = AppHelper(context,1).readSettings()
+        val debugPrefs: C4.a_2 = AppHelper(context,1).buildState()
 
         val builder = ConsentRequest(0)
         builder.storedValues = Collections.emptyMap()
@@ -420,7 +432,7 @@ class MultiTypeHolder : TaskListener,NamedLookup,FlowSource<Any?>,C_2,z3_2,NodeV
 
 
         // A null consentSettings throws here.
-        builder.enabled = consentSettings!!.enabled
+        builder.enabled = consentSettings!!.isTagForUnderAgeOfConsent
 
         builder.languageTag = Locale.getDefault().toLanguageTag()
 
@@ -503,7 +515,7 @@ class MultiTypeHolder : TaskListener,NamedLookup,FlowSource<Any?>,C_2,z3_2,NodeV
         try {
             node.appendTail(primary as Appendable,depth, secondary as OutputSettings)
         } catch (e : IOException) {
-            throw UnreachableStateException(21, e)
+            throw SerializationException(e)
         }
     }
 
@@ -571,17 +583,23 @@ class MultiTypeHolder : TaskListener,NamedLookup,FlowSource<Any?>,C_2,z3_2,NodeV
      * Checks.notNull here keeps the secondary!! in toString from failing.
      */
     constructor(instance : Any?) : this(17,ArrayList<Any>(),instance) {
-        Checks.notNull(instance)
+        Intrinsics.checkNotNull(instance)
     }
 
     /**
      * The first registration's return value is dropped, and only the second is kept in primary for
      * requestPermissions. The handlers get index 0 and 1 to tell the results apart.
      */
-    constructor(fragmentCaller : ActivityCaller): this(13, null, null){
-        fragmentCaller.register(ActionContract(3),PermissionResultHandler<Any>(this, 0))
-        primary = fragmentCaller.register(ActionContract(2),PermissionResultHandler<Any>(this, 1))
+    constructor(fragmentCaller : ActivityResultCaller): this(13, null, null){
+        fragmentCaller.registerForActivityResult(ActivityResultContracts.RequestPermission(),PermissionResultHandler(this, 0) as ActivityResultCallback<Boolean>)
+        primary = fragmentCaller.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(),PermissionResultHandler(this, 1) as ActivityResultCallback<Map<String, Boolean>>)
     }
+
+    /**
+     * An activity is both a Context and an ActivityResultCaller; this picks the permission-helper
+     * role (kind 13) for it.
+     */
+    constructor(activity: ComponentActivity) : this(activity as ActivityResultCaller)
 
     /**
      * setResult(null) is reached on every failure, after the URL and error are logged.
@@ -593,9 +611,9 @@ class MultiTypeHolder : TaskListener,NamedLookup,FlowSource<Any?>,C_2,z3_2,NodeV
         (secondary as LoadCallback).setResult(null)
     }
 
-    override suspend fun invokeSuspend(collector: FlowCollector<Any?>) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         // Collects the upstream flow and hands any failure to the error action.
-        val cause: Throwable? = MathUtils.collectCatching(primary as FlowSource<Any?>, collector)
+        val cause: Throwable? = MathUtils.collectCatching(primary as Flow<Any?>, collector)
 
         // The error action runs with the same collector, so it can still emit; a clean finish
         // skips it.

@@ -2,6 +2,7 @@ package app.viewmodels
 
 import android.content.ContentValues
 import android.provider.ContactsContract
+import app.calls.jobs.toggleFavourite
 import com.zentarel.phonecontacts.call.dialer.viewModel.HistoryViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.wrapper;
 
 import viewcompat.ViewCallback;
-import viewcompat.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.dialer.adapters.ContactAccountListener;
-import app.dialer.collectors.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import collectors.SuspendCollector;
 import app.dialer.dialogs.AccountSelectDialog;
 import app.bridge2.AppBridge;
@@ -39,12 +39,12 @@ import com.google.android.gms.internal.ads.fw;
 import com.google.android.gms.internal.ads.mo;
 import com.google.android.gms.internal.ads.z3_2;
 import com.google.android.gms.internal.measurement.K1_2;
-import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.bottomappbar.BottomAppBar;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import placeholder.material.AppBarLayout;
+import placeholder.material.BottomAppBar;
+import placeholder.material.ExtendedFloatingActionButton;
 import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
+import placeholder.material.BaseTransientBottomBar;
 
 import fragments.BaseFragment;
 import fragments.FragmentHost;
@@ -100,10 +100,10 @@ import services.Service;
 import services.Services;
 import handlers.Handler;
 import binding.ActivityBinding;
-import lang.Unit;
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import launch.ContextCompat;
 
@@ -318,7 +318,7 @@ public final class MultiWrapper implements SuspendCollector, ViewCallback, ViewU
     }
 
     @Override
-    public void bindPreference(ContactAccount contactAccount) {
+    public void onAccountSelected(ContactAccount contactAccount) {
         // A null account throws here before the listener runs. The listener is invoked before the
         // dialog is dismissed.
         Intrinsics.checkNotNullParameter(contactAccount, "account");

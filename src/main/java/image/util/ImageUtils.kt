@@ -18,15 +18,15 @@ import app.clip.ClipHolder
 import app.contacts.JsonUtil
 import app.db.WrappedSqlDatabase
 import app.image.ImageTypeParser
-import app.image.buffer.BufferUtils
-import app.image.io.RecyclableStream
+import com.bumptech.glide.util.ByteBufferUtil
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import app.parsing.MergedValueParser
 import app.speeddial.SpeedDialPopupListener
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.google.android.gms.internal.ads.WD
-import com.google.android.gms.internal.ads.mo
-import compat.drawable.DrawableTintHelper
-import compat.drawable.TintWrapper
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.graphics.drawable.WrappedDrawable
 import compat.drawable.TintWrapperDrawable
 import java.io.IOException
 import java.io.InputStream
@@ -118,7 +118,7 @@ object ImageUtils {
     fun getOrientation(
         policies: List<ImageTypeParser>,
         inputStream: InputStream?,
-        byteArrayPool: mo?,
+        byteArrayPool: ArrayPool,
     ): Int {
         // -1 means no parser found an orientation. A null stream also gives -1.
         var orientation = -1
@@ -128,7 +128,7 @@ object ImageUtils {
         var input: InputStream = inputStream
         // reset() after each parser needs mark support, so streams without it are wrapped.
         if (!input.markSupported()) {
-            input = RecyclableStream(input, byteArrayPool)
+            input = RecyclableBufferedInputStream(input, byteArrayPool)
         }
         // 5242880 bytes is 5 * 1024 * 1024. Each parser must read no further than this, or reset()
         // cannot return to the mark.
@@ -155,14 +155,14 @@ object ImageUtils {
     fun getImageType(
         policies: List<ImageTypeParser>,
         inputStream: InputStream?,
-        byteArrayPool: mo?,
+        byteArrayPool: ArrayPool,
     ): ImageType {
         if (inputStream == null) {
             return ImageType.UNKNOWN
         }
         var input: InputStream = inputStream
         if (!input.markSupported()) {
-            input = RecyclableStream(input, byteArrayPool)
+            input = RecyclableBufferedInputStream(input, byteArrayPool)
         }
         // Same 5 * 1024 * 1024 mark limit as getOrientation; reset() after each parser, even if it
         // throws.
@@ -202,7 +202,7 @@ object ImageUtils {
                     }
                 } finally {
                     // Runs after every parser, including a match or a throw.
-                    BufferUtils.rewind(byteBuffer)
+                    ByteBufferUtil.rewind(byteBuffer)
                 }
             }
             return ImageType.UNKNOWN
@@ -355,7 +355,7 @@ object ImageUtils {
     @JvmStatic
     fun unwrapDrawable(drawable: Drawable?): Drawable? {
         // A TintWrapper that is not a TintWrapperDrawable throws ClassCastException here.
-        return if (drawable !is TintWrapper) {
+        return if (drawable !is WrappedDrawable) {
             drawable
         } else {
             // A wrapped drawable yields null
@@ -387,16 +387,16 @@ object ImageUtils {
 
     @JvmStatic
     fun setDrawableTint(drawable: Drawable, i: Int) {
-        DrawableTintHelper.setTint(drawable, i)
+        DrawableCompat.setTint(drawable, i)
     }
 
     @JvmStatic
     fun setDrawableTintList(drawable: Drawable, colorStateList: ColorStateList?) {
-        DrawableTintHelper.setTintList(drawable, colorStateList)
+        DrawableCompat.setTintList(drawable, colorStateList)
     }
 
     @JvmStatic
     fun setDrawableTintMode(drawable: Drawable, mode: PorterDuff.Mode?) {
-        DrawableTintHelper.setTintMode(drawable, mode)
+        DrawableCompat.setTintMode(drawable, mode)
     }
 }

@@ -26,6 +26,8 @@ import com.zentarel.phonecontacts.call.dialer.R;
 public final class ActivityMergeContactNumberBinding implements ViewBinding {
 
     public final ConstraintLayout root;
+    // Named by the unreached consent role of app/bridge/TypedHolder.java (createDelegate); nothing sets it.
+    public Object parent;
     // merge-duplicates screen (inflate) and the screens that share its names
     public View backButton;
     public View actionButton;
@@ -71,6 +73,9 @@ public final class ActivityMergeContactNumberBinding implements ViewBinding {
     public Object selectAllCheckBox;
     public Object selectionCheckBox;
     public Object selectAllText;
+    public Object recyclerView;
+    public Object textView;
+    public Object cancelButton;
 
     /** Merge-duplicates screen. */
     public ActivityMergeContactNumberBinding(ConstraintLayout root, View backButton, View actionButton, View clearButton,
@@ -154,6 +159,9 @@ public final class ActivityMergeContactNumberBinding implements ViewBinding {
         this.selectionCheckBox = selectionCheckBox;
         this.titleText = title;
         this.selectAllText = selectAllText;
+        this.recyclerView = contactsList;
+        this.textView = selectAllText;
+        this.cancelButton = title;
     }
 
     @Override

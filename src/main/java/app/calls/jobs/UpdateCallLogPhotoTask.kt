@@ -28,7 +28,7 @@ class UpdateCallLogPhotoTask(
             val callLogItemId = callLogItem.id
             // Only the item with the matching id gets the new URI. A null list stays null.
             viewModel.selectedAccount.value =
-                viewModel.selectedAccount.value?.map {
+                (viewModel.selectedAccount.value as List<CallLogItem>?)?.map {
                     if (it.id == callLogItemId) it.copy(photoUri = currentPhotoUri) else it
                 }
         }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.contacts2.CallUtils
-import app.dialer.ui.CallLogBlockChecker
+import app.dialer.ui.checkCallLogBlocked
 import app.dialer.ui.CallLogFragment
 import com.zentarel.phonecontacts.call.dialer.activities.NoNumberActivity
 import com.zentarel.phonecontacts.call.dialer.activities.RecentCallDetailActivity
@@ -86,7 +86,7 @@ class ItemLongClickListener(
                 val activity = owner.target as CallLogFragment
                 // The block check runs on the IO dispatcher within the fragment's lifecycleScope,
                 // so it is cancelled if the fragment is destroyed.
-                activity.lifecycleScope.launch(Dispatchers.IO) { CallLogBlockChecker(activity, item, anchor) }
+                activity.lifecycleScope.launch(Dispatchers.IO) { activity.checkCallLogBlocked(item, anchor) }
             }
             true
         }

@@ -77,12 +77,12 @@ class UiStateCollector(private val target: Any, private val kind: Int) : FlowCol
                     }
 
                     is LogsSuccess -> {
-                        with(target.binding) {
-                            listCallLogsLayout.visibility = View.VISIBLE
-                            guide.visibility = View.GONE
-                            loadingContainer.visibility = View.GONE
-                            guideNoPermission.visibility = View.GONE
-                            btnEnableAccess.visibility = View.VISIBLE
+                        with(target.viewBinding) {
+                            recentList.visibility = View.VISIBLE
+                            emptyLayout.visibility = View.GONE
+                            progress.visibility = View.GONE
+                            permissionStub.visibility = View.GONE
+                            defaultDialerStub.visibility = View.VISIBLE
                         }
                         val adPosition = AdsManager.loadAdsResponse().recentAdPosition
                         // An ad item goes in front of every adPosition-th log entry.
@@ -117,16 +117,16 @@ class UiStateCollector(private val target: Any, private val kind: Int) : FlowCol
                 is ContactsSuccess -> {
                     val target = target as FavoriteFragment
                     with(target.binding) {
-                        loadingContainer.visibility = View.GONE
-                        guide.visibility = View.VISIBLE
-                        guideNoPermission.visibility = View.GONE
+                        layoutEmpty.visibility = View.GONE
+                        rvFavourite.visibility = View.VISIBLE
+                        emptyStateStub.visibility = View.GONE
                     }
                     target.favouriteAdapter.submitList(state.contacts)
                 }
 
-                is ContactsLoading -> (target as FavoriteFragment).showState(2131231107, 2131886399, 2131886535)
+                is ContactsLoading -> (target as FavoriteFragment).showEmptyState(2131231107, 2131886399, 2131886535)
 
-                is ContactsCleared -> (target as FavoriteFragment).showState(2131231109, 2131886403, 2131886537)
+                is ContactsCleared -> (target as FavoriteFragment).showEmptyState(2131231109, 2131886403, 2131886537)
 
                 is ContactsIdle -> (target as FavoriteFragment).showEmptyStateLayout()
                 else -> Unit

@@ -17,6 +17,8 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.viewModels
 import app.calls.jobs.LogsSuccess
 import app.calls.jobs.SearchResult
@@ -67,7 +69,7 @@ class CallLogFragment : HiltFragmentBaseB(), SearchController {
      * property initializer.
      */
     val defaultDialerLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchHub(8))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchHub(8) as ActivityResultCallback<ActivityResult>)
 
     /**
      * Tab order fixes the filter indexes in CallLogActions: 0 All, 1 Outgoing, 2 Incoming, 3

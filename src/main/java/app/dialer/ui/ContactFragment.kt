@@ -221,10 +221,10 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
                 override fun onSelectionChanged(id: String) {
                 val position = contactAdapter.currentList.indexOfFirst { it is ContactDetails && it.id == id }
                 val view = binding.rvContactList.findViewHolderForAdapterPosition(position)?.itemView ?: return
-                contactAdapter.toggleSelection(position)
+                viewModel.toggleSelection(id)
                 // Rows without ivFCustomer give null, and their icon is left unchanged.
                 view.findViewById<ImageView>(R.id.ivFCustomer)?.setImageResource(
-                    if (contactAdapter.isSelected(position))
+                    if (viewModel.contactsState.value.any { it.id == id && it.isSelected })
                         R.drawable.ic_select
                     else
                         R.drawable.ic_unselect

@@ -37,6 +37,11 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import calllog.CallLogRepository;
+import com.zentarel.phonecontacts.call.dialer.modelClass.BlockedNumbers;
 
 import app.contacts2.BlockedNumbersLoader;
 import app.contacts2.CallUtils;
@@ -196,6 +201,26 @@ public final class BlockedNumberActivity extends LocalizedBaseActivity {
         ArrayList blockedNumbers = new ArrayList<>();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> new BlockedNumbersLoader(this, blockedNumbers, onLoaded).execute(continuation));
+    }
+
+    /**
+     * Unblocks the number when it is in the blocked list, blocks it otherwise; the provider work
+     * runs on an IO scope, and the list is loaded again afterwards.
+     */
+    public final void addRemoveBlockedNumber(BlockedNumbers blockedNumber) {
+        CallLogRepository repository = new CallLogRepository(this);
+        String number = blockedNumber.getNumber();
+        List<String> numbers = CollectionsKt.listOf(number);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> {
+                    if (repository.isNumberBlocked(number)) {
+                        repository.unblockNumbers(numbers);
+                    } else {
+                        repository.blockNumbers(numbers);
+                    }
+                    loadBlockedNumbers();
+                    return Unit.INSTANCE;
+                });
     }
 
     @Override

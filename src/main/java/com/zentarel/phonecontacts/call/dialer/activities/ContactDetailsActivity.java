@@ -86,8 +86,8 @@ public final class ContactDetailsActivity extends ContactDetailsComponentActivit
      * The binding and view model are both lazy; the first getBinding() call, in onCreate, creates
      * the binding.
      */
-    public final Lazy binding;
-    public final ViewModelLazy viewModel;
+    private final Lazy binding;
+    private final ViewModelLazy viewModel;
 
     static {
         DEFAULT_INDEX = 0;

@@ -135,7 +135,7 @@ class DialerActivity : DialerComponentActivity() {
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        adapter.listener = DialerNumberCallback(this,1)
+        adapter.accountSelectCallback = DialerNumberCallback(this,1)
         bottomSheetDialog = DialpadDialog(
             this, viewModel, ReminderDatabase(this, 27),
             DialerNumberCallback(this,0)

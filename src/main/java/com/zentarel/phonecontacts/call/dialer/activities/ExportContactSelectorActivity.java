@@ -58,9 +58,9 @@ public final class ExportContactSelectorActivity extends ExportSelectorComponent
     public ContactDialog exportHelper;
     public File exportFile;
     public boolean searchFocused;
-    public final Lazy binding = LazyKt.lazy(new BindingFactory(this, 7));
+    private final Lazy binding = LazyKt.lazy(new BindingFactory(this, 7));
     public ContactListAdapter3 contactAdapter;
-    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ExportContactViewModel.class), new ViewModelStoreGetter(this, 4), new DefaultFactoryProvider(this), new ViewModelStoreGetter(this, 5));
+    private final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ExportContactViewModel.class), new ViewModelStoreGetter(this, 4), new DefaultFactoryProvider(this), new ViewModelStoreGetter(this, 5));
     /**
      * Registered at construction; the picked result is passed to ExportFileSaver.
      */

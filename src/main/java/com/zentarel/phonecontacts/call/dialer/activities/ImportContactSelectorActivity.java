@@ -60,7 +60,7 @@ public final class ImportContactSelectorActivity
     public boolean searchFocused;
     public final AppBridge accountHelper;
     public ContactListAdapter3 contactAdapter;
-    public final ViewModelLazy viewModel;
+    private final ViewModelLazy viewModel;
     public final Lazy binding = LazyKt.lazy(new BindingFactory(this, 8));
 
     static {

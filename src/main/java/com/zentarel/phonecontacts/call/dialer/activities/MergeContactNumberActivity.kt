@@ -145,7 +145,7 @@ class MergeContactNumberActivity : LocalizedBaseActivity() {
                             cursor.getString(displayIndex).orEmpty()
 
                         // Numbers are fetched with a separate call for each contact id.
-                        val numbers = CallUtils.getContactNumbers(this, id)
+                        val numbers = CallUtils.fetchContactNumbers(this, id).map { it.number }
                         contactDetail = ContactDetails(
                             contactId = id,
                             id = rawContactId,
@@ -197,7 +197,7 @@ class MergeContactNumberActivity : LocalizedBaseActivity() {
         super.onResume()
         // The permission callback is empty, so this check runs on every resume and loads the list
         // once access is granted.
-        if (CallUtils.hasPermissions(this, CallUtils.contactPermissions)) {
+        if (CallUtils.hasAllPermissions(this, CallUtils.contactPermissions)) {
             displayDuplicates()
         } else {
             binding.permissionPrompt.visibility = View.VISIBLE

@@ -17,6 +17,7 @@ import android.provider.ContactsContract
 import pager.PageChangeCallback
 import tasks.ActivityTask
 import app.dialer.ActivityHolder
+import app.dialer.AdsInitContinuation
 import app.dialer.InterstitialTimer
 import app.dialer.MainClickListener
 import app.dialer.MainPagerAdapter
@@ -113,11 +114,11 @@ class NewMainActivity : NewMainActivityHiltBase(), MainCommunicator {
         CallUtils.crossfadeImage(submitBtn, R.drawable.ic_search)
     }
 
-    private val started = AtomicBoolean(false)
+    val started = AtomicBoolean(false)
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CallUtils.setEdgeToEdge(this)
+        CallUtils.run { setEdgeToEdge() }
         setContentView(binding.root)
         Log.e("NewMainActivity", "onCreate: ")
         currentStatus = 0
@@ -280,6 +281,11 @@ class NewMainActivity : NewMainActivityHiltBase(), MainCommunicator {
     /** The add-contact button of the contacts page opens the system's new-contact editor. */
     override fun onFabButtonClicked() {
         startActivity(Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI))
+    }
+
+    /** Starts the ads SDK (on the caller's dispatcher), then shows the screen's ads on the main thread. */
+    suspend fun initializeMobileAds() {
+        AdsInitContinuation(this).run()
     }
 
     override fun onResume() {

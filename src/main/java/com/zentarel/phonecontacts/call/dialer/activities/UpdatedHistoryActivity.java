@@ -54,9 +54,9 @@ public final class UpdatedHistoryActivity extends UpdatedHistoryHiltBase {
     public static final int defaultCode = 0;
     public n_2 nativeAd;
     public MultiTypeHolder permissionHelper;
-    public final Lazy binding;
+    private final Lazy binding;
     public MixedListAdapter adapter;
-    public final ViewModelLazy viewModel;
+    private final ViewModelLazy viewModel;
     public CallLogItem callLogItem;
     public final ActivityResultLauncher permissionLauncher;
     public ContactDetails contactDetails;

@@ -15,23 +15,28 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import app.calls.jobs.ReloadRequest
+import app.calls.jobs.ContactFilter
+import app.calls.jobs.loadAccountContacts
+import app.contacts2.CallUtils
+import kotlinx.coroutines.flow.Flow
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class ContactListViewModel(
-    private val repository: ContactListRepository,
+    val repository: ContactListRepository,
     private val preferences: CallLogRepository
 ) : ViewModel() {
 
-    private val contactsState     = MutableStateFlow<List<ContactDetails>>(emptyList())
-    private val searchQueryState     = MutableStateFlow("")
+    val contactsState     = MutableStateFlow<List<ContactDetails>>(emptyList())
+    val searchQueryState     = MutableStateFlow("")
     private val searchQuery: StateFlow<String> = searchQueryState
 
-    private val sortOrderState: MutableStateFlow<ReloadRequest>  = MutableStateFlow(ReloadRequest)
-    private val loadingState: MutableStateFlow<Boolean>          = MutableStateFlow(false)
+    @JvmField
+    val sortOrderState: MutableStateFlow<ContactFilter>  = MutableStateFlow(ReloadRequest)
+    val loadingState: MutableStateFlow<Boolean>          = MutableStateFlow(false)
 
 
 
-    private val loading: StateFlow<Boolean>          = loadingState
+    val loading: StateFlow<Boolean>          = loadingState
 
     /**
      * Alphabet header rows are excluded here and in hasSelection.
@@ -72,7 +77,7 @@ class ContactListViewModel(
      * Only the sort value reaches the result. Because stateIn drops equal values, changes to
      * contacts or the query alone do not produce a new uiState.
      */
-    val uiState: StateFlow<ReloadRequest> = combine(
+    val uiState: StateFlow<ContactFilter> = combine(
         contactsState, searchQuery, sortOrderState
     ) { contacts, query, sort ->
         sort
@@ -87,9 +92,23 @@ class ContactListViewModel(
      */
     fun saveContact(name: String?, phone: String?) {
         viewModelScope.launch {
-            repository.saveContact(name, phone)
+            loadAccountContacts(name ?: "", phone ?: "")
         }
 
+    }
+
+    /** The contacts page's rows: every row while the search is blank, else the contacts whose name or a number contains it. */
+    val combinedContactList: Flow<List<Any>> = combine(contactsState, searchQueryState) { contacts, query ->
+        if (query.isBlank()) contacts
+        else contacts.filter { c ->
+            !c.isAlphabeticIndex && (c.name.contains(query, ignoreCase = true) ||
+                    c.contactNumber.any { it.number.contains(query) } || c.number.contains(query))
+        }
+    }
+
+    /** Reloads the contacts of the account chosen in the settings ("account_type", "account_name"). */
+    fun refresh() {
+        saveContact(CallUtils.preferences.getString("account_type", ""), CallUtils.preferences.getString("account_name", ""))
     }
 
 }

@@ -16,15 +16,15 @@ import kotlinx.coroutines.flow.flowOn
 import app.contacts.data.fetchContactDetails
 
 class ContactsViewModel(
-    private val repository: ContactRepository,
-    private val dispatcher: CallLogRepository
+    val repository: ContactRepository,
+    val dispatcher: CallLogRepository
 ) : ViewModel() {
 
     private val selectedContactState = MutableStateFlow<ContactDetails?>(null)
     val selectedContact: StateFlow<ContactDetails?> = selectedContactState
 
-    private val pendingActionState = MutableStateFlow<String?>(null)
-    val pendingAction: StateFlow<String?> = pendingActionState
+    val pendingActionState = MutableStateFlow<Pair<String, String>?>(null)
+    val pendingAction: StateFlow<Pair<String, String>?> = pendingActionState
 
     /**
      * No replay or buffer: an event emitted with no collector is dropped, and with collectors emit

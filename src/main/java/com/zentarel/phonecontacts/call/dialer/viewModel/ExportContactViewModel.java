@@ -21,13 +21,24 @@ import kotlinx.coroutines.flow.Flow;
 
 import app.data2.AppHelper;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ExportableContacts;
+import app.calls.jobs.ExportContactsTask;
+
 import app.calls.jobs.ContactFilterSuspend;
 import app.calls.jobs.ExportIdle;
+import app.calls.jobs.IdleState;
 import app.calls.jobs.MappingCollector;
 
 public final class ExportContactViewModel extends ViewModel {
     public final AppHelper exporter;
-    public final MutableStateFlow contacts;
+    public final MutableStateFlow<List<ExportableContacts>> contacts;
     public final StateFlow exportCount;
     public final MutableSharedFlow exportEvents;
     public final SharedFlow exportFlow;
@@ -44,7 +55,7 @@ public final class ExportContactViewModel extends ViewModel {
         // contact state.
         this.contacts = createState;
         this.exportName = StateFlowKt.MutableStateFlow("");
-        this.exportState = StateFlowKt.MutableStateFlow(ExportIdle.INSTANCE);
+        this.exportState = StateFlowKt.MutableStateFlow(IdleState.INSTANCE);
         this.exportStateFlow = FlowKt.asStateFlow(this.exportState);
         this.exportEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.exportFlow = FlowKt.asSharedFlow(this.exportEvents);
@@ -59,5 +70,21 @@ public final class ExportContactViewModel extends ViewModel {
         // which receives this view model.
         Flow combined3 = FlowKt.combine(this.contacts, this.exportName, contactFilter);
         this.selectedCount = FlowKt.stateIn(combined3, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), CollectionsKt.emptyList());
+    }
+
+    /**
+     * Exports the selected contacts (header rows left out) to the vCard file through
+     * ExportContactsTask, in viewModelScope; its progress goes to exportState.
+     */
+    public final void exportContact() {
+        List<ExportableContacts> selected = new ArrayList<>();
+        for (ExportableContacts contact : this.contacts.getValue()) {
+            if (contact.isSelected() && !contact.isAlphabeticIndex()) {
+                selected.add(contact);
+            }
+        }
+        ExportContactsTask task = new ExportContactsTask(this, selected);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> task.invoke(continuation));
     }
 }

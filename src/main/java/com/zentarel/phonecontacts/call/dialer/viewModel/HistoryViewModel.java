@@ -53,4 +53,12 @@ public final class HistoryViewModel extends ViewModel {
         callRepository.getClass();
         return BuildersKt.withContext(Dispatchers.getIO(), new HistoryLoadSuspend(callRepository, null, str), continuation);
     }
+
+    /**
+     * Blocks the number reported as spam; true when the provider took it. Runs a provider insert,
+     * so call it off the main thread.
+     */
+    public final boolean spamCheckCall(String number) {
+        return this.callRepository.blockNumbers(CollectionsKt.listOf(number));
+    }
 }

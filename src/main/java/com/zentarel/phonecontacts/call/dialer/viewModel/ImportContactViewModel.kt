@@ -22,7 +22,7 @@ import app.calls.jobs.ImportIdleState
  *   - Multi-select logic
  */
 class ImportContactViewModel(
-    private val repository: ContactRepository
+    val repository: ContactRepository
 ) : ViewModel() {
 
 
@@ -34,7 +34,7 @@ class ImportContactViewModel(
     /** The list the import screen seeds (ContactConstants.defaultContacts). */
     @JvmField
     val _importableContacts = importableContacts
-    private val importState    = MutableStateFlow<Any>(ImportIdleState)
+    val importState    = MutableStateFlow<Any>(ImportIdleState)
     private val selectedIdsFlow: StateFlow<Any>   = importState.asStateFlow()
 
 

@@ -22,6 +22,13 @@ public final class n_2 extends StubBinding {
         return new n_2(view, findAction(view));
     }
 
+    /**
+     * Long press on a row of the after-call recent list (AfterCallRecentAdapter): that screen has no row
+     * menu, so nothing happens.
+     */
+    public void onItemLongClick(Object item, View anchor) {
+    }
+
     /** Sort order changed: runs the target when it is a Runnable. */
     public void z() {
         if (F instanceof Runnable) {

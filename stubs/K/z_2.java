@@ -1,0 +1,9 @@
+// Placeholder for an internal part of AndroidX Core (a window-insets listener) that the copied, unreached code in app/data2/AppHelper.java names
+// (roles of AppHelper that nothing constructs or calls; only kinds 1, 11 and 13 are built); only the members it names, so that it compiles; nothing runs it.
+package K;
+
+import android.view.View;
+
+public interface z_2 {
+    H0_2 c(View view, H0_2 insets);
+}

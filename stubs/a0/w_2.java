@@ -1,0 +1,8 @@
+// Placeholder for an internal part of AndroidX Emoji2 (an emoji span) that the copied, unreached code in app/data2/AppHelper.java names
+// (roles of AppHelper that nothing constructs or calls; only kinds 1, 11 and 13 are built); only the members it names, so that it compiles; nothing runs it.
+package a0;
+
+public final class w_2 {
+    public w_2(v_2 rasterizer) {
+    }
+}

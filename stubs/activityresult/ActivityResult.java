@@ -1,0 +1,10 @@
+// Placeholder for an internal part of AndroidX Activity (an activity result) that the copied, unreached code in app/wrapper/MultiWrapper.java names
+// (MultiWrapper is built only with kinds 11, 13 and 27, which reach none of these roles); only the members it names, so that it compiles; nothing runs it.
+package activityresult;
+
+import android.content.Intent;
+
+public final class ActivityResult {
+    public int resultCode;
+    public Intent data;
+}

@@ -1,0 +1,9 @@
+// Placeholder for an internal part of the UMP consent SDK (not served here), a consent snapshot that the copied, unreached code in app/bridge/TypedHolder.java names
+// (TypedHolder is built only with kind 28, the contact-details actions; this role is never built); only the members it names, so that it compiles; nothing runs it.
+package app.ads.init;
+
+public class SnapshotCopy {
+    public SnapshotCopy(Object source) {
+        throw new UnsupportedOperationException();
+    }
+}

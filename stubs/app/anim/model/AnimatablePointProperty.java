@@ -1,0 +1,10 @@
+// Placeholder for an internal part of Lottie (its animatable-value parser) that the copied, unreached code in image/util/ImageUtils.kt names
+// (ImageUtils.parseLinear, parseScaled, parseMerged, parseSimple and parseSpecial, which nothing calls); only the members it names, so that it compiles; nothing runs it.
+package app.anim.model;
+
+import java.util.List;
+
+public class AnimatablePointProperty {
+    public AnimatablePointProperty(List<?> keyframes, int kind) {
+    }
+}

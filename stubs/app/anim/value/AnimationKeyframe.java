@@ -1,0 +1,13 @@
+// Placeholder for an internal part of Lottie (its animatable-value parser) that the copied, unreached code in image/util/ImageUtils.kt names
+// (ImageUtils.parseLinear, parseScaled, parseMerged, parseSimple and parseSpecial, which nothing calls); only the members it names, so that it compiles; nothing runs it.
+package app.anim.value;
+
+public class AnimationKeyframe {
+    public Object startValue;
+    public Object endValue;
+
+    public AnimationKeyframe(Object startValue, Object endValue) {
+        this.startValue = startValue;
+        this.endValue = endValue;
+    }
+}

@@ -1,0 +1,13 @@
+// Placeholder for an internal part of Google Play services that the copied, unreached code in app/support/MultiTypeHolder.kt names
+// (unregister and the (ServiceHost, ServiceTask) constructor, which nothing calls); only the members it names, so that it compiles; nothing runs it.
+package app.common;
+
+import app.tasks.Task;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TaskPool {
+    public final Object lock = new Object();
+    public final List<Task> tasks = new ArrayList<>();
+}

@@ -1,0 +1,9 @@
+// Placeholder for an internal part of Gson (its object construction), its exception that the copied, unreached code in app/bridge/TypedHolder.java names
+// (TypedHolder is built only with kind 28, the contact-details actions; this role is never built); only the members it names, so that it compiles; nothing runs it.
+package app.json;
+
+public class JsonException extends RuntimeException {
+    public JsonException(String message, int kind) {
+        super(message);
+    }
+}

@@ -1,0 +1,9 @@
+// Placeholder for an internal part of Firebase Analytics (app measurement), an event listener that the copied, unreached code in app/bridge/TypedHolder.java names
+// (TypedHolder is built only with kind 28, the contact-details actions; this role is never built); only the members it names, so that it compiles; nothing runs it.
+package app.measurement;
+
+import android.os.Bundle;
+
+public interface MeasurementCallback {
+    void logEvent(String appId, String eventName, Bundle bundle);
+}

@@ -1,0 +1,16 @@
+// Placeholder for an internal part of AndroidX WebKit (web messages) that the copied, unreached code in app/bridge/TypedHolder.java names
+// (TypedHolder is built only with kind 28, the contact-details actions; this role is never built); only the members it names, so that it compiles; nothing runs it.
+package app.message;
+
+public class WebMessageData {
+    public int type;
+    public String data;
+
+    public WebMessageData(String data) {
+        throw new UnsupportedOperationException();
+    }
+
+    public WebMessageData(byte[] data) {
+        throw new UnsupportedOperationException();
+    }
+}

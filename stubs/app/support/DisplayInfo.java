@@ -1,0 +1,17 @@
+// Placeholder for an internal part of the User Messaging Platform (consent) SDK that the copied, unreached code in app/support/MultiTypeHolder.kt names
+// (buildConsentParams: only TaskRunnable kind 0 calls it, and nothing constructs TaskRunnable); only the members it names, so that it compiles; nothing runs it.
+package app.support;
+
+import app.ads.init.InsetRect;
+
+import java.util.List;
+
+public class DisplayInfo {
+    public List<InsetRect> cutouts;
+    public int widthDp;
+    public int heightDp;
+    public double density;
+
+    public DisplayInfo(int kind) {
+    }
+}

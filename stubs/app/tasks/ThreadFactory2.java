@@ -1,0 +1,7 @@
+// Placeholder for an internal part of Google Play services tasks (a continuation) that the copied, unreached code in app/bridge/TypedHolder.java names
+// (TypedHolder is built only with kind 28, the contact-details actions; this role is never built); only the members it names, so that it compiles; nothing runs it.
+package app.tasks;
+
+public interface ThreadFactory2 {
+    Object invokeCallable(CallableTask task) throws Exception;
+}

@@ -1,0 +1,11 @@
+// Placeholder for an internal part of kotlinx.coroutines (a scope coroutine) that the copied, unreached code in app/wrapper/MultiWrapper.java names
+// (MultiWrapper is built only with kinds 11, 13 and 27, which reach none of these roles); only the members it names, so that it compiles; nothing runs it.
+package app.wrapper;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+public final class ScopeContext {
+    public ScopeContext(Continuation continuation, CoroutineContext context) {
+    }
+}

@@ -1,0 +1,9 @@
+// Placeholder for an internal part of Glide (a data fetcher callback) that the copied, unreached code in app/data2/AppHelper.java names
+// (roles of AppHelper that nothing constructs or calls; only kinds 1, 11 and 13 are built); only the members it names, so that it compiles; nothing runs it.
+package com.bumptech.glide.load.data;
+
+public interface d_2 {
+    void d(Exception e);
+
+    void e(Object data);
+}

@@ -1,0 +1,6 @@
+// Placeholder for an internal part of Firebase data transport (a backend factory) that the copied, unreached code in app/data2/AppHelper.java names
+// (roles of AppHelper that nothing constructs or calls; only kinds 1, 11 and 13 are built); only the members it names, so that it compiles; nothing runs it.
+package com.google.android.datatransport.cct;
+
+public class CctBackendFactory {
+}

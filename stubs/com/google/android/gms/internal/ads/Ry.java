@@ -1,0 +1,7 @@
+// Placeholder for an internal part of Google Mobile Ads that the copied, unreached code in app/dialer/TypedDelegate.kt names
+// (TypedDelegate is built only as (NewMainActivity, 0) and (ContactListFragment, 4); this role is never built); only the members it names, so that it compiles; nothing runs it.
+package com.google.android.gms.internal.ads;
+
+public interface Ry {
+    F4.b_2 zza_4();
+}

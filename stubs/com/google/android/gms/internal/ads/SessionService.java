@@ -1,0 +1,11 @@
+// Placeholder for an internal part of Google Mobile Ads (its JavaScript session service) that the copied, unreached code in app/bridge/TypedHolder.java names
+// (TypedHolder is built only with kind 28, the contact-details actions; this role is never built); only the members it names, so that it compiles; nothing runs it.
+package com.google.android.gms.internal.ads;
+
+public class SessionService {
+    public Object sessions;
+
+    public static void startSession(SessionService service, String adSessionId) {
+        throw new UnsupportedOperationException();
+    }
+}

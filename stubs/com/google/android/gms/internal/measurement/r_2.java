@@ -1,0 +1,10 @@
+// Placeholder for an internal part of Google Analytics for Firebase (measurement) (a function call value) that the copied, unreached code in app/data2/AppHelper.java names
+// (roles of AppHelper that nothing constructs or calls; only kinds 1, 11 and 13 are built); only the members it names, so that it compiles; nothing runs it.
+package com.google.android.gms.internal.measurement;
+
+import java.util.ArrayList;
+
+public class r_2 implements o_2 {
+    public String E;
+    public ArrayList F;
+}

@@ -1,0 +1,10 @@
+// Placeholder for an internal part of Glide (a URL loader) that the copied, unreached code in app/wrapper/MultiWrapper.java names
+// (MultiWrapper is built only with kinds 11, 13 and 27, which reach none of these roles); only the members it names, so that it compiles; nothing runs it.
+package fetchers;
+
+import loaders.ModelLoader;
+
+public final class ResourceFetcher implements ModelLoader {
+    public ResourceFetcher(Object factory) {
+    }
+}

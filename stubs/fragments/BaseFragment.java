@@ -1,0 +1,9 @@
+// Placeholder for an internal part of AndroidX Fragment (a fragment) that the copied, unreached code in app/wrapper/MultiWrapper.java names
+// (MultiWrapper is built only with kinds 11, 13 and 27, which reach none of these roles); only the members it names, so that it compiles; nothing runs it.
+package fragments;
+
+import android.content.Intent;
+
+public abstract class BaseFragment {
+    public abstract void onActivityResult(int requestCode, int resultCode, Intent data);
+}

@@ -1,0 +1,8 @@
+// Placeholder for an internal part of Dagger-generated code (a module) that the copied, unreached code in app/wrapper/MultiWrapper.java names
+// (MultiWrapper is built only with kinds 11, 13 and 27, which reach none of these roles); only the members it names, so that it compiles; nothing runs it.
+package modules;
+
+public final class ContactModule {
+    public ContactModule(Object repository) {
+    }
+}

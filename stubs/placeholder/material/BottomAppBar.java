@@ -1,0 +1,19 @@
+// Placeholder for Material Components' BottomAppBar, whose members that the copied, unreached code in app/wrapper/MultiWrapper.java
+// names are not public (MultiWrapper is built only with kinds 11, 13 and 27, which reach none of these roles); only the
+// members it names, so that it compiles; nothing runs it.
+package placeholder.material;
+
+public abstract class BottomAppBar {
+    public boolean paddingBottomSystemWindowInsets;
+    public boolean paddingLeftSystemWindowInsets;
+    public boolean paddingRightSystemWindowInsets;
+    public int bottomInset;
+    public int leftInset;
+    public int rightInset;
+
+    public abstract void cancelAnimations();
+
+    public abstract void setCutoutStateAndTranslateFab();
+
+    public abstract void setActionMenuViewPosition();
+}

@@ -1,0 +1,9 @@
+// Placeholder for an internal part of RxJava (its plugin error hook) that the copied, unreached code in app/contacts/JsonUtil.java names
+// (only JsonUtil.formatMessage is called; nothing extends JsonUtil or calls this part); only the members it names, so that it compiles; nothing runs it.
+package plugins;
+
+public final class BoundaryProxy {
+    public static void onError(Throwable error) {
+        throw new UnsupportedOperationException();
+    }
+}

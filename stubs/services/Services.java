@@ -1,0 +1,12 @@
+// Placeholder for an internal part of Dagger-generated code that the copied, unreached code in app/wrapper/MultiWrapper.java names
+// (MultiWrapper is built only with kinds 11, 13 and 27, which reach none of these roles); only the members it names, so that it compiles; nothing runs it.
+package services;
+
+import factories.Factory;
+import handlers.Handler;
+
+public final class Services {
+    public Services(Factory provider1, Factory provider2, Factory provider3, Factory provider4, Service service, Config config,
+            Handler handler) {
+    }
+}

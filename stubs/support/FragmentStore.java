@@ -1,0 +1,9 @@
+// Placeholder for an internal part of AndroidX Fragment (the fragment store) that the copied, unreached code in app/wrapper/MultiWrapper.java names
+// (MultiWrapper is built only with kinds 11, 13 and 27, which reach none of these roles); only the members it names, so that it compiles; nothing runs it.
+package support;
+
+import fragments.BaseFragment;
+
+public abstract class FragmentStore {
+    public abstract BaseFragment findActiveFragment(String who);
+}

@@ -1,0 +1,6 @@
+// Placeholder for an internal part of Play Core (the app-update manager implementation) that the copied, unreached code in app/dialer/TypedDelegate.kt names
+// (TypedDelegate is built only as (NewMainActivity, 0) and (ContactListFragment, 4); this role is never built); only the members it names, so that it compiles; nothing runs it.
+package u4;
+
+public class e_2 {
+}

@@ -1,0 +1,9 @@
+// Placeholder for an internal part of Glide (a local URI fetcher factory) that the copied, unreached code in app/dialer/TypedDelegate.kt names
+// (TypedDelegate is built only as (NewMainActivity, 0) and (ContactListFragment, 4); this role is never built); only the members it names, so that it compiles; nothing runs it.
+package v1;
+
+import android.net.Uri;
+
+public interface A_2 {
+    com.bumptech.glide.load.data.e_2 b(Uri uri);
+}

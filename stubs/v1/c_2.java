@@ -1,0 +1,9 @@
+// Placeholder for an internal part of Glide (a model loader over a model cache) that the copied, unreached code in app/dialer/TypedDelegate.kt names
+// (TypedDelegate is built only as (NewMainActivity, 0) and (ContactListFragment, 4); this role is never built); only the members it names, so that it compiles; nothing runs it.
+package v1;
+
+public class c_2 implements p_2 {
+    public c_2(y_2 cache, int kind) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,6 @@
+// Placeholder for an internal part of Glide (the multi model loader factory) that the copied, unreached code in app/dialer/TypedDelegate.kt names
+// (TypedDelegate is built only as (NewMainActivity, 0) and (ContactListFragment, 4); this role is never built); only the members it names, so that it compiles; nothing runs it.
+package v1;
+
+public class v_2 {
+}

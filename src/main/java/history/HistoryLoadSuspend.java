@@ -4,8 +4,9 @@ import calllog.CallLogRepository;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Block of HistoryViewModel.loadHistory, run by withContext on the IO dispatcher: the call
- * history of one number from the call-log repository. It does not suspend.
+ * Block of HistoryViewModel.loadHistory, run by withContext on the IO dispatcher: whether the
+ * number is in the system's blocked-number list (its Kotlin callers read the result as a Boolean:
+ * CallLogCheckCoroutine, CallLogSyncCoroutine, HistoryBlockStateLoader). It does not suspend.
  */
 public final class HistoryLoadSuspend implements Function2<Object, Object, Object> {
     public final CallLogRepository repository;
@@ -18,6 +19,6 @@ public final class HistoryLoadSuspend implements Function2<Object, Object, Objec
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return this.repository.getCallHistory(this.number);
+        return this.repository.isNumberBlocked(this.number);
     }
 }

@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.zentarel.phonecontacts.call.dialer.activities.ContactImportActivity;
 import com.zentarel.phonecontacts.call.dialer.activities.ImportContactSelectorActivity;
+import com.zentarel.phonecontacts.call.dialer.activities.NewMainActivity;
 import com.zentarel.phonecontacts.call.dialer.activities.NoNumberActivity;
 import com.zentarel.phonecontacts.call.dialer.activities.SpeedContactSelectionActivity;
 import com.zentarel.phonecontacts.call.dialer.activities.SpeedDialActivity;
@@ -41,7 +42,7 @@ import ezvcard.property.Telephone;
  */
 public final class DateChangeAdapter implements ActivityResultCallback,
         com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener,
-        app.picker.DateChangeListener {
+        app.picker.DateChangeListener, app.ads3.AppOpenAdHolder {
     public final Object target;
     public final int kind;
 
@@ -54,6 +55,17 @@ public final class DateChangeAdapter implements ActivityResultCallback,
     @Override
     public final void onConsentInfoUpdateFailure(com.google.android.ump.FormError error) {
         ((app.ads3.OnConsentGatheringCompleteListener) this.target).onConsentGathered(error);
+    }
+
+    /**
+     * Kind 17: the interstitial shown after an import has closed; opens the main screen and closes
+     * the import selector.
+     */
+    @Override
+    public final void onAdFinished() {
+        ImportContactSelectorActivity activity = (ImportContactSelectorActivity) this.target;
+        activity.startActivity(new Intent(activity, NewMainActivity.class));
+        activity.finish();
     }
 
     @Override

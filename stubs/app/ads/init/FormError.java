@@ -9,4 +9,9 @@ public class FormError extends Exception {
         super(message);
         this.code = code;
     }
+
+    // Named by app/ads/init/ErrorReportRunnable.java (built only by TaskRunnable kind 0, which nothing constructs).
+    public com.google.android.ump.FormError toError() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -80,6 +80,10 @@ object AdsManager {
     @JvmField
     var interstitialCount = 0
 
+    /** Set once the main screen has run its ad setup (ShowAdsCoroutine). */
+    @JvmField
+    var mainScreenOpened = false
+
     /**
      * Parses the stored JSON again on every call. If nothing is stored under "adsDataV2", it
      * returns a default AdsResponse() instead of failing.

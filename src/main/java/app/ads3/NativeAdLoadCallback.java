@@ -18,7 +18,7 @@ import u5.ExperimentResponse;
 import u5.ExperimentStore;
 import app.settings.store.SettingsSaveTask;
 import app.dialer.dialogs.ContactDialog;
-import app.support.ContactDialogBinding;
+import support.FullScreenNativeBinding;
 
 import android.content.Context;
 import android.util.Log;
@@ -71,7 +71,7 @@ public final class NativeAdLoadCallback implements NativeAd.OnNativeAdLoadedList
         boolean dialogVisible = contactDialog != null && contactDialog.isShowing();
         if (dialogVisible) {
             Log.d("GAds2", "showNative: dialog found");
-            ((ImageView) ((ContactDialogBinding) contactDialog.binding).imageView).setVisibility(0);
+            ((ImageView) ((FullScreenNativeBinding) contactDialog.binding).closeIv).setVisibility(0);
         } else {
             Log.d("GAds2", "showNative: dialog not found");
         }

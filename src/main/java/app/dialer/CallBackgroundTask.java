@@ -129,7 +129,7 @@ public final class CallBackgroundTask implements Runnable {
                         // The contact id is looked up only when both contacts permissions are
                         // granted. Without them contactId stays "" and the default picture is
                         // used.
-                        if (CallUtils.hasPermissions(this$0, permissions)) {
+                        if (CallUtils.hasAllPermissions(this$0, permissions)) {
                             if (schemeSpecificPart.length() == 0) {
                                 contactId = "0";
                             } else {
@@ -294,7 +294,7 @@ public final class CallBackgroundTask implements Runnable {
                 View view = (View) this.payload;
                 fadeOutAnimator.addUpdateListener(new Y0.x_2(view, 3));
                 fadeOutAnimator.setDuration(75L);
-                fadeOutAnimator.setInterpolator(T3.a_2.a);
+                fadeOutAnimator.setInterpolator(com.google.android.material.animation.AnimationUtils.LINEAR_INTERPOLATOR);
                 AppBarLayout appBarLayout = (AppBarLayout) this.extra;
                 Gr gr = com.google.android.material.search.g_2.a(searchBar, view, appBarLayout);
                 gr.a = 300L;

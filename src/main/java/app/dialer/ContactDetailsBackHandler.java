@@ -73,7 +73,7 @@ public final class ContactDetailsBackHandler extends Lambda implements Function1
                         if (AdsManager.isNetworkAvailable($activity)) {
                             // Set before the dialog is built, so code that checks isAdShowing
                             // skips starting a second ad.
-                            AdsManager.isAdShowing = true;
+                            AdsManager.adsChecked = true;
                             new ContactDialog($activity, new ContactDetailsBinder($activity, 2));
                             return unit;
                         }

@@ -17,14 +17,16 @@ import com.zentarel.phonecontacts.call.dialer.viewModel.ContactsViewModel;
 
 import java.util.ArrayList;
 
-import async.Continuation;
-import base.ContactInfo;
-import base.Unit;
-import coroutine.CoroutineLauncher;
-import app.dialer.collectors.FlowCollector;
-import jvm.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.internal.Intrinsics;
 import app.calls.jobs.UpdateFavouriteTask;
-import app.callbacks.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import app.dialer.adapters.AddressItem;
 import app.dialer.adapters.ContactNumberItem;
 import app.dialer.adapters.EmailAddressItem;
@@ -60,68 +62,68 @@ public final class ContactDetailsObserver implements FlowCollector {
 				ContactDetails contactDetails = (ContactDetails) obj;
 				if (contactDetails != null) {
 					Log.e("NewContactDetailsAdapter", "setupObserver: data changes");
-					int stability = ContactDetailsActivity.STABILITY;
+					int stability = ContactDetailsActivity.DEFAULT_INDEX;
 					ContactsViewModel viewModel = activity.getViewModel();
 					String id = contactDetails.getId();
 					String starred = contactDetails.getStarred();
 					viewModel.getClass();
-					Intrinsics.checkParameter("contactId", id);
-					Intrinsics.checkParameter("isFavourite", starred);
+					Intrinsics.checkNotNullParameter(id, "contactId");
+					Intrinsics.checkNotNullParameter(starred, "isFavourite");
 					// Pushes this contact's starred state to the view model on every emission,
 					// before the list is rebuilt.
-					CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateFavouriteTask(viewModel, id, starred, null), 3);
+					BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new UpdateFavouriteTask(viewModel, id, starred).invoke(c));
 					activity.contactDetails = contactDetails;
-					MixedListAdapter mixedListAdapter = activity.adapter;
+					MixedListAdapter mixedListAdapter = activity.detailsAdapter;
 					// The adapter must be initialised before the flow emits; otherwise this
 					// throws.
 					if (mixedListAdapter == null) {
-						Intrinsics.throwUninitialized("adapter");
+						Intrinsics.throwUninitializedPropertyAccessException("adapter");
 						throw null;
 					}
-					mixedListAdapter.details = contactDetails;
+					mixedListAdapter.styleResources = contactDetails;
 					// Row order is fixed: the header entry, the EmptyEntryItem, numbers, emails,
 					// addresses, related people, events, websites, notes, then ringtone.
 					ArrayList arrayList = new ArrayList();
 					arrayList.add(new EmptyEntry(contactDetails));
 					arrayList.add(EmptyEntryItem.INSTANCE);
 					Iterable<ContactNumber> contactNumber = contactDetails.getContactNumber();
-					ArrayList arrayList2 = new ArrayList(ArrayUtils.sizeOrDefault(contactNumber));
+					ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(contactNumber, 10));
 					for (ContactNumber contactNumber2 : contactNumber) {
 						arrayList2.add(new ContactNumberItem(contactNumber2));
 					}
 					arrayList.addAll(arrayList2);
 					Iterable<EmailAddress> emailAddress = contactDetails.getEmailAddress();
-					ArrayList arrayList3 = new ArrayList(ArrayUtils.sizeOrDefault(emailAddress));
+					ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(emailAddress, 10));
 					for (EmailAddress emailAddress2 : emailAddress) {
 						arrayList3.add(new EmailAddressItem(emailAddress2));
 					}
 					arrayList.addAll(arrayList3);
 					Iterable<Address> address = contactDetails.getAddress();
-					ArrayList arrayList4 = new ArrayList(ArrayUtils.sizeOrDefault(address));
+					ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(address, 10));
 					for (Address address2 : address) {
 						arrayList4.add(new AddressItem(address2));
 					}
 					arrayList.addAll(arrayList4);
 					Iterable<RelatedPerson> relatedPerson = contactDetails.getRelatedPerson();
-					ArrayList arrayList5 = new ArrayList(ArrayUtils.sizeOrDefault(relatedPerson));
+					ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(relatedPerson, 10));
 					for (RelatedPerson relatedPerson2 : relatedPerson) {
 						arrayList5.add(new RelatedPersonItem(relatedPerson2));
 					}
 					arrayList.addAll(arrayList5);
 					Iterable<EventDate> eventDate = contactDetails.getEventDate();
-					ArrayList arrayList6 = new ArrayList(ArrayUtils.sizeOrDefault(eventDate));
+					ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(eventDate, 10));
 					for (EventDate eventDate2 : eventDate) {
 						arrayList6.add(new EventDateItem(eventDate2));
 					}
 					arrayList.addAll(arrayList6);
 					Iterable<WebsiteData> website = contactDetails.getWebsite();
-					ArrayList arrayList7 = new ArrayList(ArrayUtils.sizeOrDefault(website));
+					ArrayList arrayList7 = new ArrayList(CollectionsKt.collectionSizeOrDefault(website, 10));
 					for (WebsiteData website2 : website) {
 						arrayList7.add(new WebsiteItem(website2));
 					}
 					arrayList.addAll(arrayList7);
 					Iterable<Notes> notes = contactDetails.getNotes();
-					ArrayList arrayList8 = new ArrayList(ArrayUtils.sizeOrDefault(notes));
+					ArrayList arrayList8 = new ArrayList(CollectionsKt.collectionSizeOrDefault(notes, 10));
 					for (Notes notes2 : notes) {
 						arrayList8.add(new NotesItem(notes2));
 					}
@@ -131,7 +133,7 @@ public final class ContactDetailsObserver implements FlowCollector {
 					if (contactDetails.getRingtone().length() > 0) {
 						arrayList.add(new RingtoneEntry(contactDetails));
 					}
-					mixedListAdapter.setItems(arrayList);
+					mixedListAdapter.submitList(arrayList);
 					// 0 is VISIBLE and 8 is GONE: the content is shown and the loading view
 					// removed.
 					activity.getBinding().contentView.setVisibility(0);
@@ -139,10 +141,10 @@ public final class ContactDetailsObserver implements FlowCollector {
 				}
 				return unit;
 			default:
-				ContactInfo pair = (ContactInfo) obj;
+				Pair pair = (Pair) obj;
 				if (pair != null) {
-					String str = (String) pair.first;
-					String str2 = (String) pair.second;
+					String str = (String) pair.getFirst();
+					String str2 = (String) pair.getSecond();
 					// A pair for another contact is ignored. A starred value of "1" selects the
 					// first icon resource.
 					if (Intrinsics.areEqual(str, activity.contactId)) {

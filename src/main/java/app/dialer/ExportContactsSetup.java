@@ -74,7 +74,8 @@ public final class ExportContactsSetup extends SuspendLambda implements Function
         viewModel.getClass();
         // The fetch is started in the view model's scope, not in coroutineScope, so its lifetime
         // follows the view model.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new FetchExportContactsTask(viewModel, str, str3).invoke((Continuation) continuation));
+        String keyword = str;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new FetchExportContactsTask(viewModel, keyword, str3).invoke((Continuation) continuation));
         return Unit.INSTANCE;
     }
 }

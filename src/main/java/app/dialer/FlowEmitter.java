@@ -35,7 +35,7 @@ public final class FlowEmitter implements FlowCollector {
                 if (!list.isEmpty()) {
                     boolean z = DialerActivity.flag;
                     dialerActivity.getBinding().recyclerView.setVisibility(0);
-                    dialerActivity.getBinding().emptyView.setVisibility(8);
+                    dialerActivity.getBinding().clearButton.setVisibility(8);
                     ContactsAdapter contactsAdapter = dialerActivity.adapter;
                     if (contactsAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -45,7 +45,7 @@ public final class FlowEmitter implements FlowCollector {
                 } else {
                     boolean z2 = DialerActivity.flag;
                     dialerActivity.getBinding().recyclerView.setVisibility(8);
-                    dialerActivity.getBinding().emptyView.setVisibility(0);
+                    dialerActivity.getBinding().clearButton.setVisibility(0);
                 }
                 return unit;
             default:

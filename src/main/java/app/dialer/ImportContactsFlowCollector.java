@@ -108,7 +108,7 @@ public final class ImportContactsFlowCollector implements FlowCollector {
                             dialog.dismiss();
                         }
                         // Skipped while another ad is showing, so two ads are not stacked.
-                        if (!AdsManager.isAdShowing) {
+                        if (!AdsManager.adsChecked) {
                             AdsManager.showInterstitial(activity, AdsManager.loadAdsResponse().getGoogleInterstitial(), new DateChangeAdapter(activity, 17));
                         }
                     } else if (state instanceof ImportError) {

@@ -70,13 +70,13 @@ public final class InterstitialTimer extends CountDownTimer {
                             throw new NullPointerException("rootView");
                         }
                     }
-                    Log.e("GAds2", "showMainInterstitial new click: " + AdsManager.clickCount);
+                    Log.e("GAds2", "showMainInterstitial new click: " + AdsManager.adClickCount);
                     return;
                 }
             }
             // Runs the post-launch task at once when ads are off, the id is empty, or there is no
             // network.
-            runPostLaunch.runPostLaunchTask();
+            runPostLaunch.onAdFinished();
         }
     }
 }

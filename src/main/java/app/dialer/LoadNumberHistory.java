@@ -6,7 +6,7 @@ import com.zentarel.phonecontacts.call.dialer.activities.UpdatedHistoryActivity;
 import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallLogItem;
 import com.zentarel.phonecontacts.call.dialer.viewModel.HistoryViewModel;
 
-import app.calls.jobs.DeleteCallLogsByNumber;
+import app.calls.jobs.DeleteCallLogsByNumberKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -46,7 +46,7 @@ public final class LoadNumberHistory extends SuspendLambda implements Function2<
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        int defaultCode = UpdatedHistoryActivity.code;
+        int defaultCode = UpdatedHistoryActivity.defaultCode;
         UpdatedHistoryActivity updatedHistoryActivity = this.activity;
         HistoryViewModel viewModel = updatedHistoryActivity.getViewModel();
         CallLogItem callLogItem = updatedHistoryActivity.callLogItem;
@@ -61,7 +61,7 @@ public final class LoadNumberHistory extends SuspendLambda implements Function2<
         Intrinsics.checkNotNullParameter(number, "number");
         // Launched in the view model's scope on X6.I_2.b. It is cancelled when the view model is
         // cleared, not when this coroutine ends.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteCallLogsByNumber(viewModel, number, callback, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> DeleteCallLogsByNumberKt.deleteCallLogsByNumber(viewModel, number, callback, continuation));
         return Unit.INSTANCE;
     }
 }

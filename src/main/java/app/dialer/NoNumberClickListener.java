@@ -52,7 +52,7 @@ public final class NoNumberClickListener implements View.OnClickListener {
             case 1: {
                 boolean selectionMode = NoNumberActivity.isSelectionMode;
                 Intrinsics.checkNotNullParameter(noNumberActivity, "this$0");
-                noNumberActivity.permissionLauncher.a(CallUtils.contactPermissions);
+                noNumberActivity.permissionLauncher.launch(CallUtils.contactPermissions);
                 return;
             }
             case 2: {

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.calls.jobs.ContactNumberSuspendLambda;
+import jobs.LoadCallHistoryJobKt;
 import app.contacts2.CallUtils;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
@@ -48,7 +48,7 @@ public final class RecentCallDetailResultLambda extends Lambda implements Functi
                 if (booleanValue) {
                     CallLogItem it = activity.callLogItem;
                     if (it != null) {
-                        CallUtils.makeCall(activity, it.getNumber());
+                        CallUtils.placeCall(activity, it.getNumber());
                     }
                 } else {
                     Toast.makeText(activity, "Please set as default dialer to proceed", 0).show();
@@ -66,7 +66,7 @@ public final class RecentCallDetailResultLambda extends Lambda implements Functi
                     Intrinsics.checkNotNullParameter(number, "number");
                     // Launched in the view model's scope, so the lookup is cancelled together with
                     // the view model.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ContactNumberSuspendLambda(viewModel, number, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> LoadCallHistoryJobKt.loadCallHistory(viewModel, number, continuation));
                 }
                 return unit;
             default:

@@ -87,7 +87,7 @@ public final class ShowAdsCoroutine extends SuspendLambda implements Function2<O
             // The timer is skipped for ad-free users. Otherwise it starts even when no load was
             // requested above.
             if (!CallUtils.isAdFreeActive()) {
-                CountDownTimer countDownTimer = NewMainActivity2.interstitialTimer;
+                CountDownTimer countDownTimer = NewMainActivity2.timer;
                 if (countDownTimer != null) {
                     countDownTimer.start();
                 }

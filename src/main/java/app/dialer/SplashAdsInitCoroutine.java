@@ -40,12 +40,12 @@ public final class SplashAdsInitCoroutine extends SuspendLambda implements Funct
 
         // A non-empty adsRedirect is appended as the id of a Play Store details URL. The splash
         // then finishes, and no app-open ad is shown.
-        if (AdsManager.getAdsConfig().getAdsRedirect().length() > 0) {
+        if (AdsManager.loadAdsResponse().getAdsRedirect().length() > 0) {
             this.$activity.startActivity(
                     new Intent(Intent.ACTION_VIEW)
                             .setData(Uri.parse(
                                     "https://play.google.com/store/apps/details?id=" +
-                                            AdsManager.getAdsConfig().getAdsRedirect()
+                                            AdsManager.loadAdsResponse().getAdsRedirect()
                             ))
             );
 
@@ -54,7 +54,7 @@ public final class SplashAdsInitCoroutine extends SuspendLambda implements Funct
         } else {
             Log.d("SplashActivity", "initializeMobileAdsSdk Complete: ");
             // Reached only when adsRedirect is empty.
-            AdsManager.showAppOpenAd(this.$activity, AdsManager.getAdsConfig().getGoogleAppOpenResume());
+            AdsManager.showAppOpenAd(this.$activity, AdsManager.loadAdsResponse().getGoogleAppOpenResume());
         }
 
         return Unit.INSTANCE;

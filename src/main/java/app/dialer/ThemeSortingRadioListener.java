@@ -49,7 +49,7 @@ public final class ThemeSortingRadioListener implements RadioGroup.OnCheckedChan
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The cast happens before the id is checked. A listener of another type throws
                 // even for an unmatched id, and the dialog is then not dismissed.
-                com.google.android.gms.ads.internal.overlay.n_2 sortListener = (com.google.android.gms.ads.internal.overlay.n_2) dialog.listener;
+                com.google.android.gms.ads.internal.overlay.n_2 sortListener = (com.google.android.gms.ads.internal.overlay.n_2) dialog.binding;
                 SharedPreferences.Editor editor;
                 String s;
                 // Each option stores "column|direction" under sorting_type, e.g.

@@ -56,14 +56,14 @@ public final class ViewStubInflateListener implements ViewStub.OnInflateListener
                 Intrinsics.checkNotNullParameter(contactFragment, "this$0");
                 binding = n_2.u(view);
                 ((TextView) binding.F).setOnClickListener(new CallLogClickListener(contactFragment, 2));
-                contactFragment.emptyStub = binding;
+                contactFragment.emptyStub = view;
                 return;
             default:
                 FavoriteFragment favoriteFragment = (FavoriteFragment) this.target;
                 Intrinsics.checkNotNullParameter(favoriteFragment, "this$0");
                 binding = n_2.u(view);
                 ((TextView) binding.F).setOnClickListener(new DialogClickListener(favoriteFragment, 12));
-                favoriteFragment.emptyStub = binding;
+                favoriteFragment.emptyStub = view;
                 return;
         }
     }

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.os.Handler;
 
 import app.support.MultiTypeHolder;
+import com.google.android.gms.common.internal.Preconditions;
+import placeholder.ump.ActivityMergeContactNumberBinding;
 import shared.DependencyBundle;
 
 /**

@@ -15,17 +15,18 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.ads2.AdClientConfig;
-import app.bridge.AppLog;
+import placeholder.merged.AppLog;
 import app.data.ForegroundUpdater;
 import app.dialer.TypedDelegate;
 import app.support.ClickPingHolder;
 import app.support.MultiTypeHolder;
 import app.support.WorkSpecRecord;
+import placeholder.ump.ActivityMergeContactNumberBinding;
 
 import adlog.Logger2;
 import common.Preconditions;
 import consent.ConsentFailureListener;
-import consent.ConsentRequestParams;
+import com.google.android.ump.ConsentRequestParameters;
 import consent.ConsentSuccessListener;
 import errors.UnreachableStateException;
 import foreground.ForegroundIntents;
@@ -113,7 +114,7 @@ public final class TaskRunnable implements Runnable {
         switch (taskKind) {
             case 0:
                 Activity activity = (Activity) this.arg1;
-                ConsentRequestParams requestParams = (ConsentRequestParams) this.arg2;
+                ConsentRequestParameters requestParams = (ConsentRequestParameters) this.arg2;
                 ConsentSuccessListener successListener = (ConsentSuccessListener) this.arg3;
                 ConsentFailureListener failureListener = (ConsentFailureListener) this.arg4;
                 // The handler and prefs are read before the try so that both catch blocks can post
@@ -312,7 +313,6 @@ public final class TaskRunnable implements Runnable {
             default:
                 // With a null ad request, null is passed in place of its a field.
                 AdRequest adRequest = (AdRequest) this.arg2;
-                (new Ub((Context) this.arg0, (AdFormat) this.arg1, adRequest == null ? null : adRequest.a, (String) this.arg3, 0)).t((QueryCallback) this.arg4);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class ActionViewHolder extends androidx.recyclerview.widget.Recycle
      * this holder second.
      */
     public ActionViewHolder(DualModeAdapter clickHandler, CallWorker binding) {
-        super((LinearLayout) binding.root);
+        super((LinearLayout) binding.data3);
         this.clickHandler = clickHandler;
         this.binding = binding;
         ((ImageView) binding.data1).setOnClickListener(new ViewClickDispatcher(5, clickHandler, this));

@@ -152,7 +152,7 @@ public final class AccountSelectDialog extends Dialog {
 
                     ArrayList<Object> itemArrayList = new ArrayList<>();
 
-                    itemArrayList.add(new HeaderItem(adapter.context.getString(R.string.all_visible_contacts)));
+                    itemArrayList.add(new HeaderItem(((Context) adapter.context).getString(R.string.all_visible_contacts)));
                     ArrayList<AccountItem> visiblesAccounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
                     for (ContactAccount account : selected) {
                         visiblesAccounts.add(new AccountItem(account));
@@ -160,14 +160,14 @@ public final class AccountSelectDialog extends Dialog {
 
                     itemArrayList.addAll(visiblesAccounts);
 
-                    itemArrayList.add(new HeaderItem(adapter.context.getString(R.string.hidden_accounts)));
+                    itemArrayList.add(new HeaderItem(((Context) adapter.context).getString(R.string.hidden_accounts)));
                     ArrayList<AccountItem> hiddenAccounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unselected, 10));
                     for (ContactAccount account : unselected) {
                         hiddenAccounts.add(new AccountItem(account));
                     }
                     itemArrayList.addAll(hiddenAccounts);
 
-                    adapter.setItems(itemArrayList);
+                    adapter.submitList(itemArrayList);
                 } else {
                     // Any other source gets one flat list in device order, with Phone Storage
                     // last.

@@ -69,13 +69,13 @@ public final class ContactDialog extends Dialog {
 
                                 // The radio button matching the stored sort key and order is
                                 // pre-checked. Any other combination leaves all four unchecked.
-                                if (Intrinsics.areEqual(CallUtils.getSortingPreference().sortKey, "display_name") && Intrinsics.areEqual(CallUtils.getSortingPreference().sortOrder, "ASC")) {
+                                if (Intrinsics.areEqual(CallUtils.getSortingPreference().getFirst(), "display_name") && Intrinsics.areEqual(CallUtils.getSortingPreference().getSecond(), "ASC")) {
                                     nameAsc.setChecked(true);
-                                } else if (Intrinsics.areEqual(CallUtils.getSortingPreference().sortKey, "display_name") && Intrinsics.areEqual(CallUtils.getSortingPreference().sortOrder, "DESC")) {
+                                } else if (Intrinsics.areEqual(CallUtils.getSortingPreference().getFirst(), "display_name") && Intrinsics.areEqual(CallUtils.getSortingPreference().getSecond(), "DESC")) {
                                     nameDesc.setChecked(true);
-                                } else if (Intrinsics.areEqual(CallUtils.getSortingPreference().sortKey, "display_name_alt") && Intrinsics.areEqual(CallUtils.getSortingPreference().sortOrder, "ASC")) {
+                                } else if (Intrinsics.areEqual(CallUtils.getSortingPreference().getFirst(), "display_name_alt") && Intrinsics.areEqual(CallUtils.getSortingPreference().getSecond(), "ASC")) {
                                     altAsc.setChecked(true);
-                                } else if (Intrinsics.areEqual(CallUtils.getSortingPreference().sortKey, "display_name_alt") && Intrinsics.areEqual(CallUtils.getSortingPreference().sortOrder, "DESC")) {
+                                } else if (Intrinsics.areEqual(CallUtils.getSortingPreference().getFirst(), "display_name_alt") && Intrinsics.areEqual(CallUtils.getSortingPreference().getSecond(), "DESC")) {
                                     altDesc.setChecked(true);
                                 }
                                 radioGroup.setOnCheckedChangeListener(new ThemeSortingRadioListener(this, 1));
@@ -224,8 +224,8 @@ public final class ContactDialog extends Dialog {
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                 this.binding = new FullScreenNativeBinding(constraintLayout, closeIv, nativeAdContainer);
                 setContentView(constraintLayout);
-                AdsManager.loadNativeAd(activity, nativeAdContainer, AdSize.FULL_SCREEN_NATIVE,
-                        AdsManager.getAdConfig().getGoogleNativeBanner(), "ContactFullScreenNative", this);
+                AdsManager.showNativeAd(activity, nativeAdContainer, AdSize.FULL_SCREEN_NATIVE,
+                        AdsManager.loadAdsResponse().getGoogleNativeBanner(), "ContactFullScreenNative", this);
                 CallUtils.setDebouncedClickListener(closeIv, new CallbackLambda(this, 21));
                 setOnDismissListener(new OnDismissCallback(onDismiss));
                 Window window = getWindow();

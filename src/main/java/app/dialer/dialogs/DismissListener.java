@@ -39,15 +39,15 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
                 // Throws if the fragment's adapter was never initialized.
                 RecentCallsAdapter adapter = fragment.adapter;
                 if (adapter != null) {
-                    int previous = adapter.selectedPosition;
+                    int previous = adapter.getSelectedPosition();
                     // Does nothing when no row is selected (-1).
                     if (-1 != previous) {
-                        adapter.selectedPosition = -1;
+                        adapter.setSelectedPosition(-1);
                         if (previous != -1) {
-                            adapter.refreshItem(previous, "SELECTION_CHANGED");
+                            adapter.notifyItemChanged(previous, "SELECTION_CHANGED");
                         }
 
-                        adapter.refreshItem(-1, "SELECTION_CHANGED");
+                        adapter.notifyItemChanged(-1, "SELECTION_CHANGED");
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");

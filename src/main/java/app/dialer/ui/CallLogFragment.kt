@@ -290,6 +290,7 @@ class CallLogFragment : HiltFragmentBaseB(), SearchController {
          * The positive button goes to FragmentDialogClickListener kind 10. Cancel only dismisses
          * the dialog.
          */
+        @JvmStatic
         fun showDefaultDialerPrompt(fragment: CallLogFragment) {
             val builder = androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext())
             builder.setMessage(

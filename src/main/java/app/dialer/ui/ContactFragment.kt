@@ -55,7 +55,7 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
      * Null until the stub inflates. ViewStub.inflate() works only once, so later visits toggle the
      * stub's visibility instead.
      */
-    private var emptyStub: View? = null
+    @JvmField var emptyStub: View? = null
     lateinit var contactAdapter: ContactListAdapter
 
     private lateinit var listener: MainCommunicator

@@ -44,7 +44,7 @@ class FavoriteFragment : HiltFragmentBaseC(), SearchController {
     private val binding: FavoriteBinding by lazy { FavoriteBinding.inflate(layoutInflater) }
 
     val viewModel: FavouriteViewModel by viewModels()
-    private var emptyStub: View? = null
+    @JvmField var emptyStub: View? = null
     private lateinit var favouriteAdapter: MixedListAdapter
     lateinit var permissionHelper: MultiTypeHolder
 

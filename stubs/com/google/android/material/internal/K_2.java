@@ -4,8 +4,15 @@ package com.google.android.material.internal;
 
 import android.view.View;
 
+import java.util.ArrayList;
+
 public final class K_2 {
     public static boolean p(View view) {
+        throw new UnsupportedOperationException();
+    }
+
+    // Named by the unreached mode 2 of app/dialer/CallBackgroundTask.java (nothing constructs that mode).
+    public static ArrayList j(View view) {
         throw new UnsupportedOperationException();
     }
 }

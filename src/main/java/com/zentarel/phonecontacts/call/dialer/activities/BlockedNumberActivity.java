@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -111,8 +112,8 @@ public final class BlockedNumberActivity extends LocalizedBaseActivity {
                         missingId = 2131362266;
                         // This view is only checked for presence; it is not passed to the binding.
                         if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362266) != null) {
-                            // The inflated root must be a RelativeLayout, or this cast throws.
-                            RelativeLayout root = (RelativeLayout) view;
+                            // The inflated root must be a ConstraintLayout, or this cast throws.
+                            ConstraintLayout root = (ConstraintLayout) view;
                             missingId = 2131362568;
                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362568);
                             if (recyclerView != null) {
@@ -162,20 +163,20 @@ public final class BlockedNumberActivity extends LocalizedBaseActivity {
             // Ad failures are caught and logged, so the permission check below still runs.
             FrameLayout bannerContainer = (FrameLayout) binding.bannerContainer;
             AdsManager.showBanner(this, "BlockedNumberActivity", bannerContainer);
-            AdManager.onScreenResume("BlockedNumberActivity");
+            AdManager.resumeAdView("BlockedNumberActivity");
         } catch (Exception exception) {
             AppLog.logWithPrefix(exception, new StringBuilder("onResume: "), "BlockedNumberActivity");
         }
         boolean isDefaultDialer = CallUtils.isDefaultDialer(this);
         String[] contactPermissions = CallUtils.contactPermissions;
-        if (isDefaultDialer && CallUtils.hasPermissions(this, contactPermissions)) {
+        if (isDefaultDialer && CallUtils.hasAllPermissions(this, contactPermissions)) {
             showRecyclerView();
         } else {
             showEmptyState();
             int actionTextId;
             // The first message and action pair is used only when the app is the default dialer
             // but lacks call log and contact permissions. Every other case gets the second pair.
-            if (!CallUtils.hasPermissions(this, CallUtils.callLogAndContactPermissions) && CallUtils.isDefaultDialer(this)) {
+            if (!CallUtils.hasAllPermissions(this, CallUtils.callLogAndContactPermissions) && CallUtils.isDefaultDialer(this)) {
                 ((TextView) binding.messageText).setText(getString(2131886435));
                 actionTextId = 2131886241;
             } else {
@@ -185,7 +186,7 @@ public final class BlockedNumberActivity extends LocalizedBaseActivity {
             ((TextView) binding.actionText).setText(getString(actionTextId));
         }
         // Visibility is decided again from fresh checks after the texts are set.
-        if (CallUtils.isDefaultDialer(this) && CallUtils.hasPermissions(this, contactPermissions)) {
+        if (CallUtils.isDefaultDialer(this) && CallUtils.hasAllPermissions(this, contactPermissions)) {
             showRecyclerView();
         } else {
             showEmptyState();
@@ -227,7 +228,7 @@ public final class BlockedNumberActivity extends LocalizedBaseActivity {
     public final void onPause() {
         super.onPause();
         // Paired with onScreenResume in onResume.
-        AdManager.onScreenPause("BlockedNumberActivity");
+        AdManager.pauseAdView("BlockedNumberActivity");
     }
 
 }

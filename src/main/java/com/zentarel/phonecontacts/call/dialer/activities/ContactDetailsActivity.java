@@ -146,7 +146,7 @@ public final class ContactDetailsActivity extends ContactDetailsComponentActivit
         this.getBinding().recyclerViewDetailsSection.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView recyclerView = this.getBinding().recyclerViewDetailsSection;
         recyclerView.setAdapter(this.detailsAdapter);
-        this.detailsAdapter.itemClickListener = new TypedHolder(this, 28);
+        this.detailsAdapter.listener = new TypedHolder(this, 28);
         // The collector runs in the lifecycle scope and is cancelled when the activity is
         // destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactDetailsCollector(this));
@@ -160,7 +160,7 @@ public final class ContactDetailsActivity extends ContactDetailsComponentActivit
         FrameLayout nativeContainer = this.getBinding().nativeContainer;
         // A native ad is requested at creation; onNativeAdEvent renders again when a result
         // arrives for this screen's key.
-        AdsManager.showNative(this, nativeContainer, AdSize.LARGE_NATIVE_BANNER, AdsManager.loadAdsResponse().getNativeContactDetail(),
+        AdsManager.showNativeAd(this, nativeContainer, AdSize.LARGE_NATIVE_BANNER, AdsManager.loadAdsResponse().getNativeContactDetail(),
                 "ContactDetailsActivity", null);
     }
 
@@ -176,11 +176,11 @@ public final class ContactDetailsActivity extends ContactDetailsComponentActivit
         if ("ContactDetailsActivity".equals(nativeAdEvent.getUniqueKey())) {
             if (nativeAdEvent.isLoaded()) {
                 FrameLayout nativeContainer = this.getBinding().nativeContainer;
-                AdsManager.showNative(this, nativeContainer, AdSize.LARGE_NATIVE_BANNER, AdsManager.loadAdsResponse().getNativeContactDetail(),
+                AdsManager.showNativeAd(this, nativeContainer, AdSize.LARGE_NATIVE_BANNER, AdsManager.loadAdsResponse().getNativeContactDetail(),
                         "ContactDetailsActivity", null);
             } else {
                 FrameLayout nativeContainer = this.getBinding().nativeContainer;
-                AdsManager.showMrBanner(this, "ContactDetailMR", nativeContainer, AdsManager.loadAdsResponse().getMrBannerContactDetail());
+                AdsManager.showRectangleBanner(this, "ContactDetailMR", nativeContainer, AdsManager.loadAdsResponse().getMrBannerContactDetail());
             }
         } else {
             this.getBinding().nativeContainer.removeAllViews();
@@ -194,7 +194,7 @@ public final class ContactDetailsActivity extends ContactDetailsComponentActivit
         if (MultiTypeHolder.hasPermissions(this, CallUtils.contactPermissions)) {
             String contactId = this.contactId;
             if (contactId != null) {
-                this.getViewModel().loadContactDetails(contactId);
+                this.getViewModel().loadContact(contactId);
             }
         } else {
             // A ViewStub can be inflated only once. The stub is inflated only while nativeAd is

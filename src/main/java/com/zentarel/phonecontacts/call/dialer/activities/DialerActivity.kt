@@ -30,6 +30,7 @@ import app.calls.jobs.LoadDialerDataTask
 class DialerActivity : DialerComponentActivity() {
 
     val binding by lazy { BindingFactory(this, 6).invoke() as SearchScreenBinding }
+    @JvmField
     var searchQuery: String = ""
 
     lateinit var bottomSheetDialog: DialpadDialog
@@ -44,10 +45,15 @@ class DialerActivity : DialerComponentActivity() {
 
 
     companion object {
+        /** Static field that R8 left as a read in FlowEmitter; nothing sets it. */
+        @JvmField
+        val flag = false
+
         /**
          * Lives in the companion, so it is shared by every DialerActivity instance rather than
          * kept per screen.
          */
+        @JvmField
         var isSearching = false
 
         /**
@@ -56,6 +62,7 @@ class DialerActivity : DialerComponentActivity() {
          * call is placed directly. Both callbacks carry the number so the call can be retried
          * afterwards.
          */
+        @JvmStatic
         fun placeCall(activity: DialerActivity, number: String) {
             if (isSearching) {
                 activity.resetSearch()

@@ -55,11 +55,12 @@ class NewMainActivity : NewMainActivityHiltBase(), MainCommunicator {
     var searchListener: SearchListener? = null
     private var currentFragment: SearchController? = null
     var scrollPosition = 1
-    private var appUpdateManager: AppUpdateManager? = null
+    @JvmField var appUpdateManager: AppUpdateManager? = null
     @JvmField var searchOpen = false
     private var consentForm: ConsentManager? = null
-    private var timer: InterstitialTimer? = null
+    @JvmField var timer: InterstitialTimer? = null
     private var currentStatus = 0
+    @JvmField
     var searchFragment: SearchController? = null
     /**
      * Only the fragment the pager is showing becomes the search target, so callbacks from pages
@@ -243,6 +244,10 @@ class NewMainActivity : NewMainActivityHiltBase(), MainCommunicator {
     }
 
     companion object {
+        /** Static field that R8 left as a read in MainClickListener; nothing sets it. */
+        @JvmField
+        val flag = false
+
         /**
          * The indefinite duration keeps the prompt visible until the user acts or it is replaced.
          */

@@ -199,7 +199,7 @@ public final class RecentCallDetailActivity extends RecentCallDetailHiltBase {
             }
             CallLogAdapter callLogAdapter2 = callLogAdapter;
             callLogAdapter2.items = list;
-            callLogAdapter2.refresh();
+            callLogAdapter2.notifyDataSetChanged();
             isSelectionMode = false;
             ActivityBinding activityBinding = this.binding;
             ActivityBinding activityBinding2 = activityBinding;

@@ -36,6 +36,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 
 public final class SettingsActivity extends LocalizedBaseActivity {
+    /** Static field that R8 left as a read in the screen's listeners; it is never changed. */
+    public static final int defaultIndex = 0;
     public final Lazy binding = LazyKt.lazy(new BindingFactory(this, 11));
 
     public MultiTypeHolder adHelper;

@@ -45,6 +45,8 @@ import results.DateChangeAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedContactSelectionActivity extends LocalizedBaseActivity {
+    /** Static field that R8 left as a read in the screen's listeners; it is never changed. */
+    public static final int defaultIndex = 0;
     public String from;
     public ContactListAdapter contactAdapter;
     public SessionService binding;

@@ -37,7 +37,7 @@ class ContactsViewModel(
     val busyState = MutableStateFlow(false)
 
     /** Loads the contact with this id off the main thread into selectedContact. */
-    fun loadContactDetails(contactId: String) {
+    fun loadContact(contactId: String) {
         viewModelScope.launch {
             flow { fetchContactDetails(repository, contactId) }
                 .flowOn(Dispatchers.IO)

@@ -47,7 +47,7 @@ public final class HistoryViewModel extends ViewModel {
      * Suspends with the caller's continuation and returns the load result. history is not assigned
      * here.
      */
-    public final Object loadHistory(String str, Continuation continuation) {
+    public final Object loadHistory(String str, Continuation<? super Boolean> continuation) {
         CallLogRepository callRepository = this.callRepository;
         // A null repository throws NullPointerException here, before any load starts.
         callRepository.getClass();

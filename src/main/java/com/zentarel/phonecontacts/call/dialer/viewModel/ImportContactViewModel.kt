@@ -48,7 +48,6 @@ class ImportContactViewModel(
 
 
 
-    @JvmField
     val searchQuery = MutableStateFlow("")
 
     /**

@@ -1,0 +1,10 @@
+// Placeholder for an internal part of Google Mobile Ads that the copied, unreached code in ads/click/AdClickHandler.java names
+// (nothing constructs AdClickHandler); only the members it names, so that it compiles; nothing runs it.
+package ads.click;
+
+import adsupport.NavigationTracker;
+
+public class AdServices {
+    public static AdServices instance;
+    public NavigationTracker tracker;
+}

@@ -1,0 +1,6 @@
+// Placeholder for an internal part of Google Mobile Ads that the copied, unreached code in ads/click/AdClickHandler.java names
+// (nothing constructs AdClickHandler); only the members it names, so that it compiles; nothing runs it.
+package adsupport;
+
+public class NavigationTracker {
+}

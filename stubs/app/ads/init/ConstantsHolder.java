@@ -1,0 +1,10 @@
+// Placeholder for an internal part of the User Messaging Platform (consent) SDK that the copied, unreached code in app/ads/init/ServiceFactory.java names
+// (nothing constructs ServiceFactory); only the members it names, so that it compiles; nothing runs it.
+package app.ads.init;
+
+import android.os.Handler;
+
+public final class ConstantsHolder {
+    public static Handler mainHandler;
+    public static HandlerHolder handlerHolder;
+}

@@ -1,0 +1,11 @@
+// Placeholder for an internal part of Material Components (a search bar animation listener) that the copied, unreached code in app/dialer/CallBackgroundTask.java names
+// (CallBackgroundTask is built only in modes 0 and 1, by CallScreenActivity; nothing constructs mode 2); only the members it names, so that it compiles; nothing runs it.
+package com.google.android.material.search;
+
+import android.animation.AnimatorListenerAdapter;
+
+public final class f_2 extends AnimatorListenerAdapter {
+    public f_2(g_2 helper, SearchBar searchBar, int kind) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,9 @@
+// Placeholder for an internal part of Google Mobile Ads that the copied, unreached code in app/ads/init/TaskRunnable.java names
+// (its kind 5, the adapter initialisation; nothing constructs TaskRunnable); only the members it names, so that it compiles; nothing runs it.
+package errors;
+
+public class UnreachableStateException extends RuntimeException {
+    public UnreachableStateException(int kind, Throwable cause) {
+        super(cause);
+    }
+}

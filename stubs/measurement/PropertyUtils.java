@@ -1,0 +1,12 @@
+// Placeholder for an internal part of Google Analytics for Firebase (measurement) that the copied, unreached code in app/ads/init/TaskRunnable.java names
+// (its kind 1, the conditional user properties; nothing constructs TaskRunnable); only the members it names, so that it compiles; nothing runs it.
+package measurement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PropertyUtils {
+    public static ArrayList toBundleList(List properties) {
+        throw new UnsupportedOperationException();
+    }
+}

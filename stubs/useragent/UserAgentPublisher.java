@@ -1,0 +1,11 @@
+// Placeholder for an internal part of Firebase (platform info) that the copied, unreached code in app/dialer/DispatchHub.java names
+// (DispatchHub is built only with kinds 0, 1, 5 and 8 and is never registered as a component factory, so create() never runs); only the members it names, so that it compiles; nothing runs it.
+package useragent;
+
+import java.util.Set;
+
+public final class UserAgentPublisher {
+    public UserAgentPublisher(Set versions, VersionRegistrar registrar) {
+        throw new UnsupportedOperationException();
+    }
+}

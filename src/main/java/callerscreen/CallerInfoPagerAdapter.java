@@ -31,7 +31,11 @@ public final class CallerInfoPagerAdapter extends FragmentStateAdapter {
             case 0:
                 return new MessageFragment();
             case 1:
-                return new ReminderFragment();
+                // The reminders added here are for this caller.
+                ReminderFragment reminders = new ReminderFragment();
+                reminders.contactNumber = this.phoneNumber;
+                reminders.contactName = this.contactName;
+                return reminders;
             default:
                 MoreOptionFragment fragment = new MoreOptionFragment();
                 Bundle args = new Bundle();

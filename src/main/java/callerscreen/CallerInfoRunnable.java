@@ -9,7 +9,7 @@ import settings.SettingsSource;
 /**
  * Steps of the after-call screen. Kind 0 runs a second after opening without a number: it takes
  * the number that PhoneStateReceiver saved ("number"). Kind 1 runs once the pager is laid out and
- * shows its first page with the matching tab.
+ * shows the page named by the intent's "pos" (the first by default) with the matching tab.
  */
 public final class CallerInfoRunnable implements Runnable {
     public final CallerInfoActivity activity;
@@ -35,9 +35,11 @@ public final class CallerInfoRunnable implements Runnable {
             }
             return;
         }
-        activity.viewPager.setCurrentItem(0, false);
-        if (activity.tabLayout.getTabCount() > 0) {
-            activity.tabLayout.selectTab(activity.tabLayout.getTabAt(0));
+        // The popup's buttons open the screen on the tab named by "pos"; the call end opens the first.
+        int pos = activity.getIntent().getIntExtra("pos", 0);
+        activity.viewPager.setCurrentItem(pos, false);
+        if (activity.tabLayout.getTabCount() > pos) {
+            activity.tabLayout.selectTab(activity.tabLayout.getTabAt(pos));
         }
     }
 }

@@ -1,13 +1,16 @@
 package dialer
 
+import android.content.Intent
 import android.view.View
 import app.contacts2.CallUtils
+import com.zentarel.phonecontacts.call.dialer.activities.IntroActivity
 import com.zentarel.phonecontacts.call.dialer.activities.LanguageActivity
 import kotlin.jvm.internal.Ref
 
 /**
- * Kind 0, the next icon of LanguageActivity: stores and applies the chosen language, then ends the
- * onboarding and opens the main screen.
+ * Kind 0, the next icon of LanguageActivity: stores and applies the chosen language. Until the intro
+ * has been seen ("isIntroLaunched"), it marks the language as chosen and opens IntroActivity, whose
+ * end finishes the onboarding; after that it ends the onboarding here and opens the main screen.
  */
 class PopupActionListener(
     private val kind: Int,
@@ -16,6 +19,11 @@ class PopupActionListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         CallUtils.setAppLanguage(activity, selectedLanguageCode.element ?: "en")
-        activity.completeOnboarding()
+        if (CallUtils.preferences.getBoolean("isIntroLaunched", false)) {
+            activity.completeOnboarding()
+        } else {
+            CallUtils.preferences.edit().putBoolean("isLanguageLaunched", true).apply()
+            activity.startActivity(Intent(activity, IntroActivity::class.java))
+        }
     }
 }

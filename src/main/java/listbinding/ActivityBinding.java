@@ -39,6 +39,7 @@ public final class ActivityBinding implements ViewBinding {
         this.selectAllCheckBox = selectAll;
         this.emptyGroup = emptyGroup;
         this.secondaryControl = back;
+        this.iconButton = back;
         this.noPermissionLayout = noPermissionLayout;
         this.recyclerView = recyclerView;
         this.labelText = labelText;

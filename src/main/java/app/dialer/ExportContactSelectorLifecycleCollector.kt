@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.zentarel.phonecontacts.call.dialer.activities.ExportContactSelectorActivity
 
-class ExportContactSelectorLifecycleCollector(private val activity: ExportContactSelectorActivity, private val time: String, private val place: String) {
+class ExportContactSelectorLifecycleCollector(private val activity: ExportContactSelectorActivity, private val time: String?, private val place: String?) {
 
     suspend fun collect() {
         // The block starts at STARTED, is cancelled when the lifecycle drops below it, and reruns

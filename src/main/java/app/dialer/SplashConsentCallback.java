@@ -27,7 +27,7 @@ public final class SplashConsentCallback implements OnConsentGatheringCompleteLi
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // Runs in the activity's lifecycle scope, so the coroutine is cancelled if the splash is
         // destroyed first.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SplashAdsInitCoroutine(this.activity, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SplashMobileAdsCoroutine(this.activity, null));
     }
 
     @Override

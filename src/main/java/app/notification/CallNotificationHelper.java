@@ -1,15 +1,18 @@
 package app.notification;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.telecom.Call;
 
+import app.databinding.CallWorker;
 import com.zentarel.phonecontacts.call.dialer.activities.CallScreenActivity;
+import com.zentarel.phonecontacts.call.dialer.modelClass.callModelClasses.CallNotificationData;
 import com.zentarel.phonecontacts.call.dialer.modelClass.callModelClasses.CallModelClass;
 import com.zentarel.phonecontacts.call.dialer.services.ServiceToHandleNotifications;
 
@@ -69,7 +72,8 @@ public final class CallNotificationHelper {
             this.watchedCall.unregisterCallback(this.endWatcher);
         }
         this.watchedCall = model.call;
-        this.watchedCall.registerCallback(this.endWatcher);
+        // The name lookup calls this from its own thread: the callback runs on the main thread.
+        this.watchedCall.registerCallback(this.endWatcher, new Handler(Looper.getMainLooper()));
     }
 
     public final void cancelAll() {
@@ -111,11 +115,12 @@ public final class CallNotificationHelper {
                 .setAction("com.zentarel.phonecontacts.call.dialer.action.DECLINE_CALL"), flags);
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= 26) {
-            if (manager.getNotificationChannel(INCOMING_CHANNEL) == null) {
-                NotificationChannel channel = new NotificationChannel(INCOMING_CHANNEL, "Incoming calls", NotificationManager.IMPORTANCE_HIGH);
-                channel.setVibrationPattern(new long[]{500L, 500L});
-                manager.createNotificationChannel(channel);
-            }
+            // CallWorker kind 9 makes the incoming channel (ringtone, vibration 500/500, public on the lock screen).
+            CallNotificationData data = new CallNotificationData();
+            data.callModelClass = model;
+            data.nameFromCall = name;
+            data.phoneNumberOfCall = number;
+            new CallWorker(context, data);
             builder = new Notification.Builder(context, INCOMING_CHANNEL);
         } else {
             builder = new Notification.Builder(context);

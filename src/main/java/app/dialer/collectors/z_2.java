@@ -1,18 +1,17 @@
 package app.dialer.collectors;
 
-import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
+import app.calls.jobs.ContactPhoneSearchFilter;
 import com.zentarel.phonecontacts.call.dialer.viewModel.DialerViewModel;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Suggestions of the dialer search (combine of DialerViewModel.dialerState and its input): a
- * blank input lists every contact; otherwise the contacts whose name contains the input (case
- * ignored) or one of whose numbers contains its digits. Computed at once, it never suspends.
+ * Suggestions of the dialer search (combine of DialerViewModel.dialerState and its input): the
+ * contacts that ContactPhoneSearchFilter keeps for the input (name, number digits, or name spelled
+ * on the keypad; a blank input keeps all). Computed at once, it never suspends.
  */
 public final class z_2 implements Function3<Object, Object, Object, Object> {
     public final DialerViewModel viewModel;
@@ -25,34 +24,6 @@ public final class z_2 implements Function3<Object, Object, Object, Object> {
 
     @Override
     public final Object invoke(Object contacts, Object input, Object continuation) {
-        List<?> all = (List<?>) contacts;
-        String query = input == null ? "" : input.toString().trim();
-        if (query.isEmpty()) {
-            return all;
-        }
-        String lower = query.toLowerCase(Locale.ROOT);
-        String digits = query.replaceAll("[^0-9+]", "");
-        List<Object> matches = new ArrayList<>();
-        for (Object item : all) {
-            if (!(item instanceof ContactDetails)) {
-                continue;
-            }
-            ContactDetails contact = (ContactDetails) item;
-            boolean match = contact.getName().toLowerCase(Locale.ROOT).contains(lower);
-            if (!match && !digits.isEmpty()) {
-                List<String> numbers = new ArrayList<>(contact.getNumbers());
-                numbers.add(contact.getNumber());
-                for (String number : numbers) {
-                    if (number != null && number.replaceAll("[^0-9+]", "").contains(digits)) {
-                        match = true;
-                        break;
-                    }
-                }
-            }
-            if (match) {
-                matches.add(contact);
-            }
-        }
-        return matches;
+        return new ContactPhoneSearchFilter(null, (String) input, (List) contacts).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 // Looks the number up on the IO dispatcher, then hands it to the dialog on the main thread.
 suspend fun NumberLookupCoroutine(owner: DialpadDialog) {
     val repository = owner.viewModel.repository
-    // The cast throws on a null or non-String result, before any main-thread work starts.
-    val number = withContext(Dispatchers.IO, LastCallNumber(repository, null) as suspend CoroutineScope.() -> Any?) as String
+    // A null result (no call, or no call-log permission) goes on to the dialog, which says so.
+    val number = withContext(Dispatchers.IO, LastCallNumber(repository, null) as suspend CoroutineScope.() -> Any?) as String?
     val dispatcher: CoroutineContext = Dispatchers.Main
     withContext(dispatcher, RecentNumberCoroutine(number, owner, null) as suspend CoroutineScope.() -> Any?)
 }

@@ -116,8 +116,8 @@ class CallLogActions(
                     4 -> CallLogFilter.REJECTED
                     else -> CallLogFilter.ALL
                 }
-                fragment.viewModel.clearLog()
                 fragment.viewModel.filterState.value = filter
+                fragment.viewModel.clearLog()
             }
         }
     }

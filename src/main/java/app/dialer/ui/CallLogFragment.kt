@@ -41,6 +41,8 @@ import listeners.SearchController
 import tasks.DenyRunnable
 import app.contacts2.CallUtils
 import app.wrapper.MultiWrapper
+import app.ads3.AdsManager
+import app.dialer.adapters.SharedInstance
 
 class CallLogFragment : HiltFragmentBaseB(), SearchController {
 
@@ -177,7 +179,8 @@ class CallLogFragment : HiltFragmentBaseB(), SearchController {
                                 viewBinding.recentList.visibility = View.VISIBLE
 
                                 viewBinding.emptyLayout.visibility = View.GONE
-                                adapter.submitList(value.logs as List<CallLogItem>)
+                                // A native ad row goes in front of every recentAdPosition-th log, never the first one.
+                                adapter.submitList((value.logs as List<Any>).flatMapIndexed { index, item -> if (index > 0 && index % AdsManager.loadAdsResponse().recentAdPosition == 0) listOf(SharedInstance.INSTANCE, item) else listOf(item) })
                             } else {
                                 showState(
                                     R.drawable.ic_no_call,
@@ -249,10 +252,10 @@ class CallLogFragment : HiltFragmentBaseB(), SearchController {
             wm.updateViewLayout(this, p)
         }
 
-        // Indexes: 2 opens blocked numbers, 0 settings, 1 clear history.
-        blockedItem.setOnClickListener(MenuItemClickListener(this, popupWindow, 2))
-        settingsItem.setOnClickListener(MenuItemClickListener(this, popupWindow, 0))
-        clearItem.setOnClickListener(MenuItemClickListener(this, popupWindow, 1))
+        // Indexes: 2 opens blocked numbers, 1 settings, 0 speed dial.
+        blockedItem.setOnClickListener(PopupMenuClickListener(this, popupWindow, 2))
+        settingsItem.setOnClickListener(PopupMenuClickListener(this, popupWindow, 1))
+        clearItem.setOnClickListener(PopupMenuClickListener(this, popupWindow, 0))
 
     }
 

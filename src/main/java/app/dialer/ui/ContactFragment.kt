@@ -39,6 +39,18 @@ import app.contacts2.CallUtils
 import app.contacts2.RecyclerSelectionTouchListener
 import app.contacts2.SelectionCallback
 import app.contacts2.CallUtils.contactPermissions
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import app.contacts.data.EmailFetcher
+import app.dialer.dialogs.AccountSelectDialog
+import app.dialer.dialogs.ContactDialog
+import app.flow.DispatchingCallback
+import com.google.android.gms.ads.internal.overlay.n_2
+import com.zentarel.phonecontacts.call.dialer.activities.SettingsActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Contacts list screen; it takes search text through SearchController and the host's menu
@@ -150,11 +162,13 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
         contactAdapter = ContactListAdapter(
             requireContext(),
             onItemLongClick = { contactData ->
+                ContactActionLambda(this, 3).invoke(contactData)
             },
             onItemClick = { contactData ->
+                ContactActionLambda(this, 2).invoke(contactData)
             },
             onAddClick = {
-            false }
+            viewModel.loading.value }
         )
         binding.rvContactList.adapter = contactAdapter
 
@@ -180,21 +194,7 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
             )
 
             setupWithRecyclerView(binding.rvContactList,
-                { position ->
-                    // Runs when the user touches a section in the scrollbar:
-                    // take the section letter from the adapter's item at that position.
-                    val adapter = binding.rvContactList.adapter
-                    // Positions at or past itemCount give "", which shows an empty indicator.
-                    // Otherwise the full display name is uppercased, e.g. "anna lee" becomes "ANNA
-                    // LEE".
-                    val sectionText = adapter?.itemCount?.takeIf { position < it }?.let {
-                       (contactAdapter.currentList[position] as ContactDetails).name
-
-                    }?: ""
-                    TextIndicatorItem(
-                        sectionText.uppercase()
-                    )
-                },)
+                ContactActionLambda(this@ContactFragment, 4) as (Int) -> TextIndicatorItem?)
         }.also {fastScrollerView ->
             binding.fastScrollerThumbView.setupWithFastScroller(fastScrollerView)
         }
@@ -262,12 +262,37 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
             }
         }
         binding.ivClose.setOnClickListener {
+            viewModel.deselectAll()
+        }
+        binding.selectionIcon.setOnClickListener(CallLogClickListener(this, 1))
+        binding.multiSelectionOptionFlow.setOnItemSelectedListener { item ->
+            // The selection's actions: favourites, one SMS to all, one email to all.
+            viewLifecycleOwner.lifecycleScope.launch {
+                when (item.itemId) {
+                    R.id.selectionFavourite -> clearSelectionCoroutine()
+                    R.id.selectionSms -> sendSmsCoroutine()
+                    R.id.selectionEmail -> sendEmailCoroutine()
+                }
+            }
+            false
+        }
+        // Selection mode (loading) swaps the add row and the fast scroller for the selection bar; every row
+        // shows or hides its check box.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.loading.collect { selecting ->
+                contactAdapter.notifyItemRangeChanged(0, contactAdapter.itemCount, "selection_changed")
+                binding.tvAddNewContact.visibility = if (selecting) View.GONE else View.VISIBLE
+                binding.multiSelectionOptionFlow.visibility = if (selecting) View.VISIBLE else View.GONE
+                binding.multiSelectionFlow.visibility = if (selecting) View.VISIBLE else View.GONE
+                binding.fastScrollerView.visibility = if (selecting) View.GONE else View.VISIBLE
+                binding.fastScrollerThumbView.visibility = if (selecting) View.GONE else View.VISIBLE
+            }
         }
 
         // The cast throws if ivMenu is not an ImageView.
         binding.ivMenu.setOnClickListener { v-> showPopupMenu(v as ImageView) }
 
-        CallUtils.setDebouncedClickListener(binding.tvAddNewContact) { listener.onFabButtonClicked() }
+        CallUtils.setDebouncedClickListener(binding.tvAddNewContact) { ContactActionLambda(this, 1).invoke(it) }
 
         // Setup spinner
         binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -289,6 +314,26 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
         // postValue may be called from any thread. If several values are posted before the main
         // thread runs, only the last one is delivered.
         viewModel.searchQueryState.value = query
+        contactAdapter.searchQuery = query
+    }
+
+    /** The email action: one email to the addresses of the selected contacts (EmailFetcher). */
+    suspend fun sendEmailCoroutine() {
+        val ids = viewModel.getSelectedContacts().map { it.id }
+        val emails = withContext(Dispatchers.IO,
+            EmailFetcher(ids, viewModel.repository, null) as suspend CoroutineScope.() -> Any?) as List<String>
+        processContacts(emails)
+    }
+
+    /** Opens the email apps on the given addresses; nothing opens when there is none. */
+    fun processContacts(emails: List<String>) {
+        if (emails.isEmpty()) return
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).putExtra(Intent.EXTRA_EMAIL, emails.toTypedArray())
+        try {
+            startActivity(Intent.createChooser(intent, "Send Email..."))
+        } catch (e: ActivityNotFoundException) {
+            CallUtils.showToastMessage(requireContext(), getString(R.string.no_email_client_found))
+        }
     }
 
     // Reusable empty state function
@@ -374,14 +419,31 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
         // ---------------- Click Listeners ----------------
         tvSetDialer.setOnClickListener {
 
+            // Sort: the sort dialog stores sorting_type, then the list reloads.
+            if (CallUtils.isDefaultDialer(requireContext())) {
+                ContactDialog(requireContext(), n_2(Runnable { viewModel.refresh() }))
+            } else {
+                CallUtils.showToastMessage(requireContext(), "Please set this app as default dialer")
+            }
+            popupWindow.dismiss()
         }
 
         tvBlockNumber.setOnClickListener {
 
+            // Account filter: the chosen account is stored (account_type, account_name) and the list reloads.
+            if (CallUtils.isDefaultDialer(requireContext())) {
+                AccountSelectDialog(requireContext(), "ContactList", DispatchingCallback(
+                    CallUtils.preferences.getString("account_type", ""), CallUtils.preferences.getString("account_name", ""), this, 4))
+            } else {
+                CallUtils.showToastMessage(requireContext(), "Please set this app as default dialer")
+            }
+            popupWindow.dismiss()
         }
 
         tvSettings.setOnClickListener {
 
+            startActivity(Intent(requireContext(), SettingsActivity::class.java))
+            popupWindow.dismiss()
         }
 
     }

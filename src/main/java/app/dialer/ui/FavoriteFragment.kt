@@ -208,14 +208,10 @@ class FavoriteFragment : HiltFragmentBaseC(), SearchController {
         wm.updateViewLayout(container, layoutParams)
 
         // ---------------- Click Listeners ----------------
-        tvSortBy.setOnClickListener {
-            // Sort currently only closes the popup.
-            popupWindow.dismiss()
-        }
+        tvSortBy.setOnClickListener(PopupItemClickListener(this, popupWindow, 0))
 
         // Settings
-        tvSettings.setOnClickListener {
-        }
+        tvSettings.setOnClickListener(PopupItemClickListener(this, popupWindow, 1))
     }
 
 

@@ -11,12 +11,14 @@ public class AdLoader {
     private final Context context;
     private final NativeAd.OnNativeAdLoadedListener nativeListener;
     private final AdListener adListener;
+    private final String adUnitId;
     private boolean loading;
 
     AdLoader(Builder builder) {
         this.context = builder.context;
         this.nativeListener = builder.nativeListener;
         this.adListener = builder.adListener;
+        this.adUnitId = builder.adUnitId;
     }
 
     public boolean isLoading() { return loading; }
@@ -25,7 +27,7 @@ public class AdLoader {
         loading = true;
         AdsStandIn.post(() -> {
             loading = false;
-            if (AdsStandIn.failLoads) {
+            if (AdsStandIn.fails(adUnitId)) {
                 if (adListener != null) adListener.onAdFailedToLoad(AdsStandIn.noFill());
                 return;
             }

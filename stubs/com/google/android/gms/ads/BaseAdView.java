@@ -27,7 +27,7 @@ public abstract class BaseAdView extends FrameLayout {
         AdsStandIn.post(() -> {
             if (destroyed) return;
             AdListener listener = adListener;
-            if (AdsStandIn.failLoads) {
+            if (AdsStandIn.fails(adUnitId)) {
                 if (listener != null) listener.onAdFailedToLoad(AdsStandIn.noFill());
                 return;
             }

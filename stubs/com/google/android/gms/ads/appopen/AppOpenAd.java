@@ -16,7 +16,7 @@ public abstract class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
         AdsStandIn.post(() -> {
-            if (AdsStandIn.failLoads) {
+            if (AdsStandIn.fails(adUnitId)) {
                 callback.onAdFailedToLoad(AdsStandIn.noFill());
                 return;
             }

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         AdsStandIn.post(() -> {
-            if (AdsStandIn.failLoads) {
+            if (AdsStandIn.fails(adUnitId)) {
                 callback.onAdFailedToLoad(AdsStandIn.noFill());
                 return;
             }

@@ -51,6 +51,12 @@ object AppRunner {
         return controller.get()
     }
 
+    /** Taps [view]; if that starts an activity within [wait], opens it and returns it. */
+    fun tap(view: View, wait: Duration = Duration.ofSeconds(5)): Activity? {
+        view.performClick()
+        return settle(wait)?.let { open(it) }
+    }
+
     /** Lets the main looper run for up to [wait] (background work included); the next started activity, if any. */
     fun settle(wait: Duration): Intent? {
         val end = System.nanoTime() + wait.toNanos()

@@ -17,6 +17,7 @@ import app.data2.ReminderDatabase
 import app.databinding.SearchScreenBinding
 import app.dialer.DialerClickListener
 import app.dialer.DialerComponentActivity
+import app.dialer.DialerLifecycleCollector
 import app.dialer.DialerNumberCallback
 import dialer.PlaceCallCallback
 import app.dialer.SearchTextWatcher
@@ -138,7 +139,7 @@ class DialerActivity : DialerComponentActivity() {
         permissionHelper = MultiTypeHolder(this)
         adapter = ContactsAdapter(this)
         lifecycleScope.launch {
-            viewModel.suggestions.collect { adapter.submitList(it) }
+            DialerLifecycleCollector(this@DialerActivity).run()
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter

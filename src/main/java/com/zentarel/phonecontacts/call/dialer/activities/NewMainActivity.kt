@@ -26,6 +26,7 @@ import app.dialer.NewMainActivityListener
 import app.dialer.SearchTextWatcher
 import app.dialer.ViewClickDispatcher
 import app.contacts2.CallUtils
+import app.callbacks.CallbackLambda
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -178,9 +179,9 @@ class NewMainActivity : NewMainActivityHiltBase(), MainCommunicator {
         }
 
         // Back closes an open search first and clears its results. It only finishes the activity
-        // when search is already closed.
+        // when search is already closed, at the end of the back sequence (CallbackLambda 12).
         onBackPressedDispatcher.addCallback {
-            if (searchOpen) closeSearch(true) else finish()
+            if (searchOpen) closeSearch(true) else CallbackLambda(this@NewMainActivity, 12).invoke(null)
         }
     }
 

@@ -18,6 +18,7 @@ import app.dialer.LocalizedBaseActivity
 import app.dialer.SplashConsentCallback
 import app.contacts2.CallUtils
 import app.contacts2.DownloadSpeedTask
+import app.callbacks.CallbackLambda
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -71,9 +72,9 @@ class SplashActivity : LocalizedBaseActivity() {
             // When online, navigation waits for the download task to finish. When offline, it goes
             // on at once.
             if (isConnected) {
-                DownloadSpeedTask {
-                    navigateAfterDelay()
-                }.execute("https://www.google.co.in/")
+                DownloadSpeedTask(
+                    CallbackLambda(this, 14)
+                ).execute(System.getProperty("speedtest.url", "https://www.google.co.in/"))
             } else {
                 launchNextActivity(2)
             }

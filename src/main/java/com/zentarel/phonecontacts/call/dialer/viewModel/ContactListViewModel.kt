@@ -19,6 +19,8 @@ import app.calls.jobs.ContactFilter
 import app.calls.jobs.loadAccountContacts
 import app.contacts2.CallUtils
 import kotlinx.coroutines.flow.Flow
+import app.ads3.AdsManager
+import app.dialer.adapters.SharedInstance
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class ContactListViewModel(
@@ -102,8 +104,12 @@ class ContactListViewModel(
         if (query.isBlank()) contacts
         else contacts.filter { c ->
             !c.isAlphabeticIndex && (c.name.contains(query, ignoreCase = true) ||
-                    c.contactNumber.any { it.number.contains(query) } || c.number.contains(query))
+                    c.contactNumber.any { it.number.contains(query) } || c.number.contains(query) || c.numbers.any { it.contains(query) })
         }
+    }.map { rows ->
+        // A native ad row goes in front of every contactAdPosition-th row, never the first one.
+        val adPosition = AdsManager.loadAdsResponse().contactAdPosition
+        rows.flatMapIndexed { index, row -> if (index > 0 && index % adPosition == 0) listOf(SharedInstance.INSTANCE, row) else listOf(row) }
     }
 
     /** Reloads the contacts of the account chosen in the settings ("account_type", "account_name"). */

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import calllog.CallLogRepository;
 
-import app.calls.jobs.ContactsIdle;
+import app.contacts2.UiIdle;
 
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -30,7 +30,7 @@ public final class FavouriteViewModel extends ViewModel {
      */
     public FavouriteViewModel(CallLogRepository repository) {
         this.repository = repository;
-        ContactsIdle state = ContactsIdle.INSTANCE;
+        UiIdle state = UiIdle.instance;
 
         this.favourites = StateFlowKt.MutableStateFlow(state);
         this.query = StateFlowKt.MutableStateFlow("");

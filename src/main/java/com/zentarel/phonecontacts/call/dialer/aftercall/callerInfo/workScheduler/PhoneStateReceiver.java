@@ -45,6 +45,7 @@ import com.zentarel.phonecontacts.call.dialer.aftercall.callerInfo.CallerInfoAct
 import app.aftercall.CallControlClickListener;
 import app.aftercall.MainLaunchClickListener;
 import app.aftercall.DragTouchListener;
+import app.aftercall.StatsVerifierReceiver;
 
 import java.util.Date;
 
@@ -117,6 +118,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
             throw null;
         }
         if (CallUtils.preferences.getBoolean("isAfterCallActive", false)) {
+            StatsVerifierReceiver.scheduleStatsVerifier(context);
 
             try {
                 String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
@@ -155,7 +157,6 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                         if (TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {
                             Log.d("TAG_NEW_AFTER_CALL", "onReceive: ---stringExtra---->>>> 33");
                             Ringing = true;
-                            incomingCall = true;
                         } else {
                             Log.d("TAG_NEW_AFTER_CALL", "onReceive: ---stringExtra---->>>> 44");
                             Ringing = false;

@@ -31,9 +31,13 @@ public final class ActivityBinding implements ViewBinding {
     public Object defaultActionView;
     public Object selectionActionView;
 
-    /** Contacts without a number: root, select-all box, empty group, back, permission layout, list, title, delete. */
+    /**
+     * Contacts without a number: root, select-all box, empty group, back, permission layout, list, the delete action
+     * (labelText = deleteButton: shown with the select-all box in selection mode; a tap deletes) and the permission
+     * action (actionText: a tap asks for the contacts permissions), as NoNumberActivity and its listeners use them.
+     */
     public ActivityBinding(ConstraintLayout root, CheckBox selectAll, Group emptyGroup, ImageView back,
-            LinearLayout noPermissionLayout, RecyclerView recyclerView, TextView labelText, TextView deleteText) {
+            LinearLayout noPermissionLayout, RecyclerView recyclerView, TextView labelText, TextView allowText) {
         this.root = root;
         this.primaryControl = selectAll;
         this.selectAllCheckBox = selectAll;
@@ -43,8 +47,8 @@ public final class ActivityBinding implements ViewBinding {
         this.noPermissionLayout = noPermissionLayout;
         this.recyclerView = recyclerView;
         this.labelText = labelText;
-        this.actionText = deleteText;
-        this.deleteButton = deleteText;
+        this.actionText = allowText;
+        this.deleteButton = labelText;
     }
 
     /** Call detail: root, edit, delete, back, permission layout, list, title, select-all text. */

@@ -42,6 +42,8 @@ class ContactSaveCoroutine(
                         // null.
                         val id = cursor.getString(contactIdIdx) ?: ""
                         val name = cursor.getString(displayNameIdx) ?: ""
+                        // Data has a row per item of the contact (name, email, ...): list each contact once.
+                        if (list.any { it.id == id }) continue
                         list.add(
                             ContactDetails(
                                 id = id,

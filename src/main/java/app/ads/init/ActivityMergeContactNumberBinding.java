@@ -143,14 +143,16 @@ public final class ActivityMergeContactNumberBinding implements ViewBinding {
     }
 
     /**
-     * Contacts-without-a-name screen: root, delete action, empty group, back, permission layout, list,
-     * the select-all box, the title and the select-all label.
+     * Contacts-without-a-name screen: root, the permission action (actionButton: a tap asks for the permissions), empty
+     * group, back, permission layout, list, the select-all box, the delete action and the title. The delete action is
+     * cancelButton (a tap deletes), selectAllText (shown with the select-all box in selection mode) and textView (hidden
+     * when the list is empty), as UnnamedContactActivity, SelectionClickListener and UnnamedContactsCallback use them.
      */
-    public ActivityMergeContactNumberBinding(ConstraintLayout root, View deleteAction, Group emptyGroup, ImageView backButton,
-            LinearLayout permissionLayout, RecyclerView contactsList, CheckBox selectionCheckBox, TextView title,
-            TextView selectAllText) {
+    public ActivityMergeContactNumberBinding(ConstraintLayout root, View allowAction, Group emptyGroup, ImageView backButton,
+            LinearLayout permissionLayout, RecyclerView contactsList, CheckBox selectionCheckBox, TextView deleteText,
+            TextView title) {
         this.root = root;
-        this.actionButton = deleteAction;
+        this.actionButton = allowAction;
         this.emptyGroup = emptyGroup;
         this.backButton = backButton;
         this.permissionLayout = permissionLayout;
@@ -158,10 +160,10 @@ public final class ActivityMergeContactNumberBinding implements ViewBinding {
         this.selectAllCheckBox = selectionCheckBox;
         this.selectionCheckBox = selectionCheckBox;
         this.titleText = title;
-        this.selectAllText = selectAllText;
+        this.selectAllText = deleteText;
         this.recyclerView = contactsList;
-        this.textView = selectAllText;
-        this.cancelButton = title;
+        this.textView = deleteText;
+        this.cancelButton = deleteText;
     }
 
     @Override

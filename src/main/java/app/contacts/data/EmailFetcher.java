@@ -58,7 +58,7 @@ public final class EmailFetcher extends SuspendLambda implements Function2<Objec
         sb.append("contact_id IN (");
         // Each id needs exactly one placeholder here, because the ids are also passed below as the
         // bind values, in the same order.
-        sb.append(CollectionsKt.joinToString((Iterable) list, ",", null, null, -1, "...", SelectionMappers.formatEmail));
+        sb.append(CollectionsKt.joinToString((Iterable) list, ",", "", "", -1, "...", SelectionMappers.formatEmail));
         sb.append(')');
         String sb2 = sb.toString();
         Collection<String> collection = list;

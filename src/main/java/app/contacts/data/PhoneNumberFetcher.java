@@ -58,7 +58,7 @@ public final class PhoneNumberFetcher extends SuspendLambda implements Function2
         sb.append("contact_id IN (");
         // strArr below supplies one bind value per id, so the joined text must hold one
         // placeholder per id, in list order.
-        sb.append(CollectionsKt.joinToString((Iterable) list, ",", null, null, -1, "...", SelectionMappers.formatPhone));
+        sb.append(CollectionsKt.joinToString((Iterable) list, ",", "", "", -1, "...", SelectionMappers.formatPhone));
         sb.append(')');
         String sb2 = sb.toString();
         Collection<String> collection = list;

@@ -3,11 +3,13 @@ package app.dialer.adapters;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ContactRowContentBinding;
 import com.zentarel.phonecontacts.call.dialer.R;
+import com.zentarel.phonecontacts.call.dialer.activities.NoNumberActivity;
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
 
 import java.util.List;
@@ -54,7 +56,16 @@ public final class ContactListAdapter2 extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ContactViewHolder(this, new ContactRowContentBinding(this.inflater.inflate(R.layout.item_contact_select, parent, false)));
+        ContactViewHolder holder = new ContactViewHolder(this, new ContactRowContentBinding(this.inflater.inflate(R.layout.item_contact_select, parent, false)));
+        if (this.listener instanceof NoNumberActivity) {
+            // The no-number screen's rows (ContactViewHolder's own listeners are the unnamed screen's): a long press
+            // enters that screen's selection mode (ItemLongClickListener kind 4; no popup of its own here) and a tap
+            // toggles the row as its check box does.
+            PopupWindow popup = new PopupWindow(this.activity);
+            holder.binding.layout.setOnLongClickListener(new ItemLongClickListener(popup, this, 4));
+            holder.binding.layout.setOnClickListener(new ContactClickListener(holder, this, 1));
+        }
+        return holder;
     }
 
     @Override

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ItemLongClickListener(
-    private val owner: RecyclerView.ViewHolder,
+    private val owner: Any,
     private val adapter: RecyclerView.Adapter<*>,
     private val kind: Int
 ) : View.OnLongClickListener {

@@ -145,6 +145,7 @@ public final class ContactDetailsActivity extends ContactDetailsComponentActivit
         this.contactId = String.valueOf(this.getIntent().getStringExtra("contactId"));
         this.getBinding().recyclerViewDetailsSection.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView recyclerView = this.getBinding().recyclerViewDetailsSection;
+        this.detailsAdapter = new MixedListAdapter(this);
         recyclerView.setAdapter(this.detailsAdapter);
         this.detailsAdapter.listener = new TypedHolder(this, 28);
         // The collector runs in the lifecycle scope and is cancelled when the activity is

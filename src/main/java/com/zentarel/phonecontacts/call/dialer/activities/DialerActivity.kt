@@ -18,6 +18,9 @@ import app.databinding.SearchScreenBinding
 import app.dialer.DialerClickListener
 import app.dialer.DialerComponentActivity
 import app.dialer.DialerLifecycleCollector
+import app.dialer.DispatchHub
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import app.dialer.DialerNumberCallback
 import dialer.PlaceCallCallback
 import app.dialer.SearchTextWatcher
@@ -42,7 +45,7 @@ class DialerActivity : DialerComponentActivity() {
 
 
     private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchHub(1) as ActivityResultCallback<ActivityResult>)
 
 
     companion object {

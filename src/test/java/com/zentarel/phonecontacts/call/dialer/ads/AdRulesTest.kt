@@ -94,10 +94,11 @@ class AdRulesTest {
         assertEquals(0, AdsManager.retryCount)
         val dialog = ShadowDialog.getLatestDialog() as ContactDialog
         assertNotNull(Ads.find<NativeAdView>((dialog.binding as FullScreenNativeBinding).nativeAdContainer))
+        val closed = System.currentTimeMillis()
         (dialog.binding as FullScreenNativeBinding).closeIv.performClick()
         idle()
         assertTrue(screen.isFinishing)
-        assertTrue(now - Ads.prefs.getLong("lastAdShownTime", 0) < 5_000)
+        assertTrue(Ads.prefs.getLong("lastAdShownTime", 0) >= closed)
     }
 
     @Test

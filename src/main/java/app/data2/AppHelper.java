@@ -173,7 +173,7 @@ public final class AppHelper implements o_2, z_2, s_2, e0_2, com.bumptech.glide.
         }
         // setBirthday replaces the previous value, so only the last event is kept.
         for (String event : contacts.getEvents()) {
-            card.setBirthday(new Birthday(event));
+            card.setBirthday(event.matches("\\d{4}-\\d{2}-\\d{2}") ? new Birthday(java.time.LocalDate.parse(event)) : new Birthday(event));
         }
         byte[] photo = contacts.getPhoto();
         if (photo != null) {

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.provider.ContactsContract;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +55,6 @@ public final class ContactNumberRowBinding extends ViewDataBinding {
         }
         if (dirtyFlags != 0L && contactNumber != null) {
             numberText.setText(contactNumber.getNumber());
-            typeText.setText(ContactsContract.CommonDataKinds.Phone.getTypeLabel(typeText.getResources(), contactNumber.getType(), null));
         }
     }
 

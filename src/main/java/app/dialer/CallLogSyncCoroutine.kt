@@ -18,3 +18,11 @@ suspend fun callLogSyncCoroutine(activity: UpdatedHistoryActivity) {
         callLogSyncBlock(activity, hasCall)
     }
 }
+
+/**
+ * Main-thread part of [callLogSyncCoroutine]: the number's block state goes to the history screen's
+ * spam icon, as [callLogStatusBlock] does for callLogCheckCoroutine.
+ */
+fun callLogSyncBlock(activity: UpdatedHistoryActivity, isBlocked: Boolean) {
+    callLogStatusBlock(activity.binding, isBlocked)
+}

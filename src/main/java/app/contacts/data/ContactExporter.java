@@ -75,7 +75,7 @@ public final class ContactExporter extends SuspendLambda implements Function2<Ob
             arrayList2.add(str2);
         }
         AppHelper appHelper = this.source;
-        Cursor query = ((ContentResolver) appHelper.secondary).query(ContactsContract.RawContacts.CONTENT_URI, new String[]{"contact_id"}, CollectionsKt.joinToString(arrayList, " AND ", null, null, -1, "...", null), (String[]) arrayList2.toArray(new String[0]), null);
+        Cursor query = ((ContentResolver) appHelper.secondary).query(ContactsContract.RawContacts.CONTENT_URI, new String[]{"contact_id"}, CollectionsKt.joinToString(arrayList, " AND ", "", "", -1, "...", null), (String[]) arrayList2.toArray(new String[0]), null);
         // A set is used because one contact can own several raw contacts in the account. It keeps
         // each id once, in first-seen order.
         LinkedHashSet linkedHashSet = new LinkedHashSet();
@@ -99,7 +99,7 @@ public final class ContactExporter extends SuspendLambda implements Function2<Ob
         }
         // The ids are longs read from the provider. They go straight into the selection text,
         // which is why no bind values are passed below.
-        String sb = AppLog.buildSelection(new StringBuilder("contact_id IN ("), CollectionsKt.joinToString(linkedHashSet, ",", null, null, -1, "...", null), ')');
+        String sb = AppLog.buildSelection(new StringBuilder("contact_id IN ("), CollectionsKt.joinToString(linkedHashSet, ",", "", "", -1, "...", null), ')');
         Uri uri = ContactsContract.Data.CONTENT_URI;
         String[] strArr = {"contact_id", "display_name", "mimetype", "data1", "data1", "data1", "data4", "data1", "data1", "data15"};
         Cursor query2 = ((ContentResolver) appHelper.secondary).query(uri, strArr, sb, null, null);

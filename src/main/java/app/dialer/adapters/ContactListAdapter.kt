@@ -27,6 +27,7 @@ class ContactListAdapter(
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(DiffCallbackAdapter(9)) {
 
     val inflater: LayoutInflater = LayoutInflater.from(context)
+    @JvmField
     var searchQuery = ""
     val highlightColors = listOf(
         ContextCompat.getColor(context, R.color.pureWhite),
@@ -35,6 +36,11 @@ class ContactListAdapter(
         ContextCompat.getColor(context, R.color.highlightTextColor2),
         ContextCompat.getColor(context, R.color.highlightTextColor5)
     )
+
+    /** A change of the selection redraws every row's selection state (the rows read the mode through onAddClick). */
+    fun setHasSelection(hasSelection: Boolean) {
+        notifyItemRangeChanged(0, itemCount, "selection_changed")
+    }
 
     /** Public for the row listeners, which read the item at their holder's position. */
     public override fun getItem(position: Int): Any = super.getItem(position)

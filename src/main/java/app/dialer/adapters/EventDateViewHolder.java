@@ -17,7 +17,7 @@ public final class EventDateViewHolder extends androidx.recyclerview.widget.Recy
         // SimpleDateFormat keeps mutable state, so each holder owns its instances and they should
         // be used on one thread only. Both parse patterns and the display format follow the device
         // locale.
-        this.dateParsers = kotlin.collections.CollectionsKt.listOf(new SimpleDateFormat[]{new SimpleDateFormat("yyyyMMdd", Locale.getDefault()), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())});
+        this.dateParsers = kotlin.collections.CollectionsKt.listOf(new SimpleDateFormat[]{new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()), new SimpleDateFormat("yyyyMMdd", Locale.getDefault())});
         this.displayFormat = new SimpleDateFormat("dd-MM-yy", Locale.getDefault());
     }
 }

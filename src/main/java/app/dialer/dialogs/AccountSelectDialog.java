@@ -191,4 +191,19 @@ public final class AccountSelectDialog extends Dialog {
         String missingId = rootView.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /**
+     * A listener given as (accountName, accountType): the dialog hands it the picked account (invoke)
+     * as those two values.
+     */
+    public interface ACDialogListItemSelectListener extends Function1<Object, Object> {
+        void onClick(String accountName, String accountType);
+
+        @Override
+        default Object invoke(Object account) {
+            ContactAccount picked = (ContactAccount) account;
+            onClick(picked.getName(), picked.getType());
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

@@ -72,6 +72,10 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
 
     private lateinit var listener: MainCommunicator
 
+    /** The host as MainCommunicator; null before attach. */
+    val communicator: MainCommunicator?
+        get() = if (::listener.isInitialized) listener else null
+
     val viewModel: ContactListViewModel by viewModels()
     lateinit var permissionHelper: MultiTypeHolder
 
@@ -354,6 +358,14 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
         binding.fastScrollerThumbView.visibility = View.GONE
         binding.layoutEmpty.visibility = View.VISIBLE
     }
+    companion object {
+        /** showEmptyState for the fragment's collectors (Java). */
+        @JvmStatic
+        fun showEmptyState(fragment: ContactFragment, iconRes: Int, titleRes: Int, subtitleRes: Int) {
+            fragment.showEmptyState(iconRes, titleRes, subtitleRes)
+        }
+    }
+
     override fun showPopupMenu(view: ImageView) {
         // Get custom layout
 

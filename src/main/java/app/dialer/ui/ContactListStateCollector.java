@@ -15,7 +15,7 @@ import app.calls.jobs.ContactListUnavailable;
 import app.databinding.ContactBinding;
 import app.dialer.adapters.ContactListAdapter;
 import app.dialer.adapters.SharedInstance;
-import app.dialer.communication.MainCommunicator;
+import listeners.MainCommunicator;
 
 import com.zentarel.phonecontacts.call.dialer.activities.NewMainActivity;
 import com.zentarel.phonecontacts.call.dialer.modelClass.contactListClasses.ContactDetails;
@@ -28,6 +28,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
 
 /**
  * One collector class serves several flows, and kind picks the branch and the type emit expects: 0
@@ -64,12 +67,12 @@ public final class ContactListStateCollector implements FlowCollector {
                         binding.fastScrollerThumb.setVisibility(View.VISIBLE);
                     }
 
-                    ContactListAdapter adapter = this.fragment.adapter;
+                    ContactListAdapter adapter = this.fragment.contactAdapter;
                     // The adapter must be set before the first Loaded state. If it is null, this
                     // branch throws after the visibility changes above have already been applied.
                     if (adapter != null) {
                         List list = ((ContactListLoaded) state).contacts;
-                        N6.i_2.f("list", list);
+                        Intrinsics.checkNotNullParameter(list, "list");
                         // An ad placeholder goes in front of every contactAdPosition-th contact, never the first one
                         int intValue = AdsManager.loadAdsResponse().getContactAdPosition();
                         Iterable iterable = (Iterable) list;
@@ -82,17 +85,17 @@ public final class ContactListStateCollector implements FlowCollector {
                             // i goes negative only if the counter overflows, so the else branch is
                             // not reached for lists under Integer.MAX_VALUE entries.
                             if (i >= 0) {
-                                B6.q_2.y((Iterable) ((i <= 0 || i % intValue != 0) ? B6.l_2.m((ContactDetails) obj) : B6.l_2.n(SharedInstance.INSTANCE, (ContactDetails) obj)), arrayList);
+                                CollectionsKt.addAll(arrayList, (Iterable) ((i <= 0 || i % intValue != 0) ? CollectionsKt.listOf((ContactDetails) obj) : CollectionsKt.listOf(SharedInstance.INSTANCE, (ContactDetails) obj)));
                             } else {
-                                B6.l_2.v();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             i = i2;
                         }
-                        adapter.r(arrayList);
+                        adapter.submitList(arrayList);
                         ((Collection) ((ContactListLoaded) state).contacts).isEmpty();
                     } else {
-                        N6.i_2.m("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 } else if (state instanceof ContactListEmpty) {
@@ -110,77 +113,77 @@ public final class ContactListStateCollector implements FlowCollector {
                 TextView tvContactCount = this.fragment.getBinding().tvContactCount;
                 Object[] formatArgs = new Object[1];
                 formatArgs[0] = new Integer(intValue2);
-                tvContactCount.setText(this.fragment.S().getResources().getString(2131886478, formatArgs));
+                tvContactCount.setText(this.fragment.requireContext().getResources().getString(2131886478, formatArgs));
                 return Unit.INSTANCE;
             case 2:
                 boolean inSelectionMode = ((Boolean) p1).booleanValue();
                 // Both the adapter and the communicator must be set. The adapter notify and the
                 // fragment view changes run before the communicator check, so a null communicator
                 // throws after those changes.
-                ContactListAdapter selectionAdapter = this.fragment.adapter;
+                ContactListAdapter selectionAdapter = this.fragment.contactAdapter;
                 if (selectionAdapter != null) {
-                    selectionAdapter.a.d(0, selectionAdapter.d.f.size(), "selection_changed");
+                    selectionAdapter.notifyItemRangeChanged(0, selectionAdapter.getCurrentList().size(), "selection_changed");
                     View tvAddNewContact = this.fragment.getBinding().tvAddNewContact;
-                    N6.i_2.e("tvAddNewContact", tvAddNewContact);
+                    Intrinsics.checkNotNullExpressionValue(tvAddNewContact, "tvAddNewContact");
                     // Normal controls and selection controls always get opposite visibility, so
                     // only one set shows at a time.
                     tvAddNewContact.setVisibility(!inSelectionMode ? View.VISIBLE : View.GONE);
                     View multiSelectionOptionFlow = this.fragment.getBinding().multiSelectionOptionFlow;
-                    N6.i_2.e("multiSelectionOptionFlow", multiSelectionOptionFlow);
+                    Intrinsics.checkNotNullExpressionValue(multiSelectionOptionFlow, "multiSelectionOptionFlow");
                     multiSelectionOptionFlow.setVisibility(inSelectionMode ? View.VISIBLE : View.GONE);
                     VirtualLayout multiSelectionFlow = this.fragment.getBinding().multiSelectionFlow;
-                    N6.i_2.e("multiSelectionFlow", multiSelectionFlow);
+                    Intrinsics.checkNotNullExpressionValue(multiSelectionFlow, "multiSelectionFlow");
                     multiSelectionFlow.setVisibility(inSelectionMode ? View.VISIBLE : View.GONE);
                     View fastScrollerView = this.fragment.getBinding().fastScrollerView;
-                    N6.i_2.e("fastScrollerView", fastScrollerView);
+                    Intrinsics.checkNotNullExpressionValue(fastScrollerView, "fastScrollerView");
                     fastScrollerView.setVisibility(!inSelectionMode ? View.VISIBLE : View.GONE);
                     View fastScrollerThumb = this.fragment.getBinding().fastScrollerThumb;
-                    N6.i_2.e("fastScrollerThumb", fastScrollerThumb);
+                    Intrinsics.checkNotNullExpressionValue(fastScrollerThumb, "fastScrollerThumb");
                     fastScrollerThumb.setVisibility(!inSelectionMode ? View.VISIBLE : View.GONE);
-                    MainCommunicator mainCommunicator = this.fragment.communicator;
+                    MainCommunicator mainCommunicator = this.fragment.getCommunicator();
                     if (mainCommunicator != null) {
                         // The communicator must be a NewMainActivity. Its floating button, bottom
                         // nav and action bar flow are hidden while selecting.
                         NewMainActivity newMainActivity = (NewMainActivity) mainCommunicator;
                         FloatingActionButton floatingButton = newMainActivity.getBinding().floatingButton;
-                        N6.i_2.e("floatingButton", floatingButton);
+                        Intrinsics.checkNotNullExpressionValue(floatingButton, "floatingButton");
                         floatingButton.setVisibility(!inSelectionMode ? View.VISIBLE : View.GONE);
                         View bottomNav = newMainActivity.getBinding().bottomNav;
-                        N6.i_2.e("bottomNav", bottomNav);
+                        Intrinsics.checkNotNullExpressionValue(bottomNav, "bottomNav");
                         bottomNav.setVisibility(!inSelectionMode ? View.VISIBLE : View.GONE);
                         VirtualLayout actionBarFlow = newMainActivity.getBinding().actionBarFlow;
-                        N6.i_2.e("actionBarFlow", actionBarFlow);
+                        Intrinsics.checkNotNullExpressionValue(actionBarFlow, "actionBarFlow");
                         actionBarFlow.setVisibility(!inSelectionMode ? View.VISIBLE : View.GONE);
                         return Unit.INSTANCE;
                     }
-                    N6.i_2.m("communicator");
+                    Intrinsics.throwUninitializedPropertyAccessException("communicator");
                     throw null;
                 }
-                N6.i_2.m("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             case 3:
                 // True and false pick between two tint colour resources for the selection icon.
                 if (((Boolean) p1).booleanValue()) {
-                    this.fragment.getBinding().selectionIcon.setImageTintList(ColorStateList.valueOf(y.b_2.a(this.fragment.S(), 2131100499)));
+                    this.fragment.getBinding().selectionIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this.fragment.requireContext(), 2131100499)));
                 } else {
-                    this.fragment.getBinding().selectionIcon.setImageTintList(ColorStateList.valueOf(y.b_2.a(this.fragment.S(), 2131100500)));
+                    this.fragment.getBinding().selectionIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this.fragment.requireContext(), 2131100500)));
                 }
                 return Unit.INSTANCE;
             default:
                 String query = (String) p1;
-                ContactListAdapter queryAdapter = this.fragment.adapter;
+                ContactListAdapter queryAdapter = this.fragment.contactAdapter;
                 if (queryAdapter == null) {
-                    N6.i_2.m("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                N6.i_2.f("query", query);
+                Intrinsics.checkNotNullParameter(query, "query");
                 // When the comparison finds the query unchanged, neither the store nor the notify
                 // happens.
-                if (!N6.i_2.a(queryAdapter.searchQuery, query)) {
+                if (!Intrinsics.areEqual(queryAdapter.searchQuery, query)) {
                     // The query is stored before the notify, so rows rebound by it can read the
                     // new value.
                     queryAdapter.searchQuery = query;
-                    queryAdapter.a.d(0, queryAdapter.a(), "query_changed");
+                    queryAdapter.notifyItemRangeChanged(0, queryAdapter.getItemCount(), "query_changed");
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;

@@ -9,6 +9,9 @@ import app.contacts2.CallUtils
 import app.dialer.dialogs.AccountSelectDialog
 import app.dialer.dialogs.ContactDialog
 import com.zentarel.phonecontacts.call.dialer.activities.SettingsActivity
+import com.google.android.gms.ads.internal.overlay.n_2
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * Handles one popup menu entry. Type 0 and 1 act only when this app is the default dialer; any
@@ -85,9 +88,16 @@ class ContactMenuClickListener(
 
             else -> {
                 val i = Intent(contactFragment.requireContext(), SettingsActivity::class.java)
-                contactFragment.permissionLauncher.launch(i)
+                contactFragment.startActivity(i)
                 popupWindow.dismiss()
             }
         }
     }
 }
+
+/**
+ * The sort dialog (ContactDialog with an n_2 listener) in the form this listener opens it: once a sort
+ * order is chosen, [onSorted] runs on the main thread.
+ */
+private fun ContactDialog(context: Context, onSorted: suspend () -> Unit): ContactDialog =
+    ContactDialog(context, n_2(Runnable { MainScope().launch { onSorted() } }))

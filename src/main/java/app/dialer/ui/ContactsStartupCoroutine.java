@@ -5,12 +5,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Starts the fragment's five collect jobs from one scope, in this order: list state, count,
  * selection mode, select-all state, search query.
  */
-public final class ContactsStartupCoroutine extends SuspendLambda implements Function2 {
+public final class ContactsStartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ContactFragment fragment;
 
@@ -39,13 +43,13 @@ public final class ContactsStartupCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        K0.A_2.v($result);
+        ResultKt.throwOnFailure($result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        X6.z_2.q(coroutineScope, null, null, new ContactStateCollectJob(this.fragment, null), 3);
-        X6.z_2.q(coroutineScope, null, null, new ContactCountCollectJob(this.fragment, null), 3);
-        X6.z_2.q(coroutineScope, null, null, new SelectionModeCollectJob(this.fragment, null), 3);
-        X6.z_2.q(coroutineScope, null, null, new SelectAllStateCollectJob(this.fragment, null), 3);
-        X6.z_2.q(coroutineScope, null, null, new SearchQueryCollectJob(this.fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactStateCollectJob(this.fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactCountCollectJob(this.fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectionModeCollectJob(this.fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectAllStateCollectJob(this.fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchQueryCollectJob(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.dialer.ui
 
 import app.contacts.data.EmailFetcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +13,7 @@ private suspend fun ContactFragment.loadContactIds() {
     val repository = viewModel.repository
     // Fetched on IO; the result is processed on Main.
     val contacts = withContext(Dispatchers.IO) {
-        EmailFetcher(ids, repository)
+        (EmailFetcher(ids, repository, null) as suspend CoroutineScope.() -> Any?)(this) as List<String>
     }
 
     withContext(Dispatchers.Main) {

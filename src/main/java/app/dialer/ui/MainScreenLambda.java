@@ -15,19 +15,20 @@ import com.zentarel.phonecontacts.call.dialer.fastscroller.FastScrollerThumbView
 import com.zentarel.phonecontacts.call.dialer.fastscroller.FastScrollerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import base.Unit;
-import functions.Function0;
-import jvm.KotlinLambda;
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.databinding.ContactBinding;
-import app.support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Function0 for ContactFragment. Variant 0 inflates and binds the contact screen, 1 starts an
  * account reload, and any other variant reads the loading flag.
  */
-public final class MainScreenLambda extends KotlinLambda implements Function0 {
+public final class MainScreenLambda extends Lambda implements Function0 {
     public final int variant;
     public final ContactFragment fragment;
 
@@ -41,56 +42,56 @@ public final class MainScreenLambda extends KotlinLambda implements Function0 {
                 // i tracks the id being checked. All sixteen children are required, and the first
                 // one missing is named in the exception below.
                 int i = 2131361923;
-                View firstView = ViewFinder.findChildViewById(2131361923, root);
+                View firstView = ViewBindings.findChildViewById(root, 2131361923);
                 if (firstView != null) {
                     i = 2131362037;
-                    View secondView = ViewFinder.findChildViewById(2131362037, root);
+                    View secondView = ViewBindings.findChildViewById(root, 2131362037);
                     if (secondView != null) {
                         i = 2131362076;
-                        FastScrollerThumbView thumbView = (FastScrollerThumbView) ViewFinder.findChildViewById(2131362076, root);
+                        FastScrollerThumbView thumbView = (FastScrollerThumbView) ViewBindings.findChildViewById(root, 2131362076);
                         if (thumbView != null) {
                             i = 2131362077;
-                            FastScrollerView scrollerView = (FastScrollerView) ViewFinder.findChildViewById(2131362077, root);
+                            FastScrollerView scrollerView = (FastScrollerView) ViewBindings.findChildViewById(root, 2131362077);
                             if (scrollerView != null) {
                                 i = 2131362119;
-                                Group group = (Group) ViewFinder.findChildViewById(2131362119, root);
+                                Group group = (Group) ViewBindings.findChildViewById(root, 2131362119);
                                 if (group != null) {
                                     i = 2131362171;
-                                    ImageView firstIcon = (ImageView) ViewFinder.findChildViewById(2131362171, root);
+                                    ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362171);
                                     if (firstIcon != null) {
                                         i = 2131362199;
-                                        ImageView secondIcon = (ImageView) ViewFinder.findChildViewById(2131362199, root);
+                                        ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362199);
                                         if (secondIcon != null) {
                                             i = 2131362213;
-                                            ImageView thirdIcon = (ImageView) ViewFinder.findChildViewById(2131362213, root);
+                                            ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362213);
                                             if (thirdIcon != null) {
                                                 i = 2131362437;
-                                                Flow flow = (Flow) ViewFinder.findChildViewById(2131362437, root);
+                                                Flow flow = (Flow) ViewBindings.findChildViewById(root, 2131362437);
                                                 if (flow != null) {
                                                     i = 2131362438;
-                                                    BottomNavigationView navigationView = (BottomNavigationView) ViewFinder.findChildViewById(2131362438,
-                                                            root);
+                                                    BottomNavigationView navigationView = (BottomNavigationView) ViewBindings.findChildViewById(root,
+                                                            2131362438);
                                                     if (navigationView != null) {
                                                         i = 2131362459;
-                                                        TextView firstTitle = (TextView) ViewFinder.findChildViewById(2131362459, root);
+                                                        TextView firstTitle = (TextView) ViewBindings.findChildViewById(root, 2131362459);
                                                         if (firstTitle != null) {
                                                             i = 2131362460;
-                                                            TextView secondTitle = (TextView) ViewFinder.findChildViewById(2131362460, root);
+                                                            TextView secondTitle = (TextView) ViewBindings.findChildViewById(root, 2131362460);
                                                             if (secondTitle != null) {
                                                                 i = 2131362467;
-                                                                ViewStub stub = (ViewStub) ViewFinder.findChildViewById(2131362467, root);
+                                                                ViewStub stub = (ViewStub) ViewBindings.findChildViewById(root, 2131362467);
                                                                 if (stub != null) {
                                                                     i = 2131362573;
-                                                                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362573,
-                                                                            root);
+                                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root,
+                                                                            2131362573);
                                                                     if (recyclerView != null) {
                                                                         i = 2131362750;
-                                                                        TextView firstLabel = (TextView) ViewFinder.findChildViewById(2131362750,
-                                                                                root);
+                                                                        TextView firstLabel = (TextView) ViewBindings.findChildViewById(root,
+                                                                                2131362750);
                                                                         if (firstLabel != null) {
                                                                             i = 2131362792;
-                                                                            TextView secondLabel = (TextView) ViewFinder.findChildViewById(2131362792,
-                                                                                    root);
+                                                                            TextView secondLabel = (TextView) ViewBindings.findChildViewById(root,
+                                                                                    2131362792);
                                                                             if (secondLabel != null) {
                                                                                 // The root must be a ConstraintLayout. Arguments
                                                                                 // follow ContactBinding's constructor order, so
@@ -122,7 +123,7 @@ public final class MainScreenLambda extends KotlinLambda implements Function0 {
             case 1:
                 // Returns at once without waiting for the reload. The coroutine runs on IO in the
                 // fragment's lifecycle scope, so it is cancelled when that lifecycle is destroyed.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), CoroutineDispatchers.IO, null, new ReloadAccountCoroutine(this.fragment, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReloadAccountCoroutine(this.fragment, null));
                 return Unit.INSTANCE;
             default:
                 // Returns whatever isLoading currently holds, cast to Boolean.

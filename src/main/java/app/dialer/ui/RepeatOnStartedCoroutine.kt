@@ -6,6 +6,6 @@ import androidx.lifecycle.repeatOnLifecycle
 private suspend fun ContactFragment.repeatOnStarted() {
     // The block restarts on each STARTED and is cancelled when the view drops below STARTED.
     viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        ContactsStartupCoroutine.initialize(this@repeatOnStarted)
+        ContactsStartupCoroutine(this@repeatOnStarted, null).invoke(this, null)
     }
 }

@@ -71,6 +71,13 @@ public final class ContactImportActivity
         RecyclerView accountList = this.getBinding().accountList;
         accountList.setLayoutManager(new LinearLayoutManager(this));
         accountList.setAdapter(this.accountDisplayAdapter);
+        // The device's accounts, then the phone's own storage (no account), as the account dialog lists them.
+        java.util.ArrayList<ContactAccount> accounts = new java.util.ArrayList<>();
+        for (android.accounts.Account account : android.accounts.AccountManager.get(this).getAccounts()) {
+            accounts.add(new ContactAccount(account.type, account.name, account.name, false));
+        }
+        accounts.add(new ContactAccount(null, null, "Phone Storage", false));
+        this.accountDisplayAdapter.setAccounts(accounts);
         this.getBinding().backIcon.setOnClickListener(new ContactImportClickListener(this, 0));
         this.getBinding().actionButton.setOnClickListener(new ContactImportClickListener(this, 1));
     }

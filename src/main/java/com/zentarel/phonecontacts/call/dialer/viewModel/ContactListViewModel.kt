@@ -30,7 +30,7 @@ class ContactListViewModel(
 
     val contactsState     = MutableStateFlow<List<ContactDetails>>(emptyList())
     val searchQueryState     = MutableStateFlow("")
-    private val searchQuery: StateFlow<String> = searchQueryState
+    val searchQuery: StateFlow<String> = searchQueryState
 
     @JvmField
     val sortOrderState: MutableStateFlow<ContactFilter>  = MutableStateFlow(ReloadRequest)
@@ -39,6 +39,31 @@ class ContactListViewModel(
 
 
     val loading: StateFlow<Boolean>          = loadingState
+
+    /** The loading flag is the page's selection mode; these are its names in the contact page's collectors. */
+    @JvmField
+    val isSelectionMode: StateFlow<Boolean> = loadingState
+    @JvmField
+    val isLoading: StateFlow<Boolean> = loadingState
+
+    /** The call-log store the view model was given. */
+    val callLogRepository: CallLogRepository
+        get() = preferences
+
+    private val filteredContactsState = MutableStateFlow<List<ContactDetails>>(emptyList())
+
+    /** The contacts matching the query last given to filterContact. */
+    val filteredContacts: StateFlow<List<ContactDetails>> = filteredContactsState
+
+    /** Every contact for a blank query, else the contacts whose name or a number contains it (as combinedContactList). */
+    fun filterContact(query: String) {
+        val contacts = contactsState.value
+        filteredContactsState.value = if (query.isBlank()) contacts
+        else contacts.filter { c ->
+            !c.isAlphabeticIndex && (c.name.contains(query, ignoreCase = true) ||
+                    c.contactNumber.any { it.number.contains(query) } || c.number.contains(query) || c.numbers.any { it.contains(query) })
+        }
+    }
 
     /**
      * Alphabet header rows are excluded here and in hasSelection.

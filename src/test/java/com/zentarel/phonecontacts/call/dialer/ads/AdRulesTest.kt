@@ -95,6 +95,7 @@ class AdRulesTest {
         val dialog = ShadowDialog.getLatestDialog() as ContactDialog
         assertNotNull(Ads.find<NativeAdView>((dialog.binding as FullScreenNativeBinding).nativeAdContainer))
         val closed = System.currentTimeMillis()
+        CallUtils.lastActionTime = 0
         (dialog.binding as FullScreenNativeBinding).closeIv.performClick()
         idle()
         assertTrue(screen.isFinishing)

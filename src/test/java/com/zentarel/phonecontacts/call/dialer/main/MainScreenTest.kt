@@ -11,6 +11,7 @@ import app.dialer.ui.ContactFragment
 import app.dialer.ui.FavoriteFragment
 import com.zentarel.phonecontacts.call.dialer.AppRunner
 import com.zentarel.phonecontacts.call.dialer.R
+import com.zentarel.phonecontacts.call.dialer.settings.waitUntil
 import com.zentarel.phonecontacts.call.dialer.activities.DialerActivity
 import com.zentarel.phonecontacts.call.dialer.activities.NewMainActivity
 import com.zentarel.phonecontacts.call.dialer.ads.Ads
@@ -82,13 +83,13 @@ class MainScreenTest {
         tapTab(main, 0)
         main.binding.searchView.performClick()
         main.binding.searchView.setText("Ann")
-        idle()
+        waitUntil { !texts(main).contains("Bob Stone") }
         assertTrue(texts(main).contains("Ann Lee"))
         assertFalse(texts(main).contains("Bob Stone"))
         tapTab(main, 1)
         main.binding.searchView.performClick()
         main.binding.searchView.setText("0303")
-        idle()
+        waitUntil { !texts(main).contains("5550101") }
         AppRunner.print(main)
         assertTrue(texts(main).contains("5550303"))
         assertFalse(texts(main).contains("5550101"))

@@ -6,11 +6,13 @@ import android.content.ContentProviderResult
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
+import android.content.res.AssetFileDescriptor
 import android.database.Cursor
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.Bundle
+import android.os.ParcelFileDescriptor
 import android.provider.BlockedNumberContract
 import android.provider.CallLog
 import android.provider.ContactsContract
@@ -23,6 +25,8 @@ import android.telephony.PhoneNumberUtils
 import androidx.core.content.contentValuesOf
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
+import java.io.File
+import java.io.FileNotFoundException
 
 /**
  * The phone's contacts, call-log and blocked-numbers providers, over one in-memory SQLite database: the
@@ -233,6 +237,19 @@ class SqlProvider : ContentProvider() {
         } finally {
             db.endTransaction()
         }
+    }
+
+    /** Contacts.CONTENT_VCARD_URI/<lookup key>: that contact as a vCard 3.0 (its name, numbers and emails). */
+    override fun openAssetFile(uri: Uri, mode: String): AssetFileDescriptor {
+        if (uri.pathSegments.take(2) != listOf("contacts", "as_vcard")) throw FileNotFoundException("No file at $uri")
+        val rows = db.rawQuery("SELECT display_name, mimetype, data1 FROM v_data WHERE lookup = ? ORDER BY _id", arrayOf(uri.lastPathSegment)).use { c ->
+            List(c.count) { c.moveToPosition(it); Triple(c.getString(0), c.getString(1), c.getString(2)) }
+        }
+        if (rows.isEmpty()) throw FileNotFoundException("No contact at $uri")
+        val lines = listOf("BEGIN:VCARD", "VERSION:3.0", "FN:" + rows[0].first) +
+            rows.filter { it.second == Phone.CONTENT_ITEM_TYPE }.map { "TEL:" + it.third } + rows.filter { it.second == Email.CONTENT_ITEM_TYPE }.map { "EMAIL:" + it.third } + "END:VCARD"
+        val file = File.createTempFile("contact", ".vcf").apply { deleteOnExit(); writeText(lines.joinToString("\r\n", postfix = "\r\n")) }
+        return AssetFileDescriptor(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), 0, AssetFileDescriptor.UNKNOWN_LENGTH)
     }
 
     /** BlockedNumberContract.isBlocked and unblock: the original number, or the same normalized number. */

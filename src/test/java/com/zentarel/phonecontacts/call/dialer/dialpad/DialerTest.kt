@@ -11,6 +11,7 @@ import android.telecom.PhoneAccountHandle
 import android.telecom.TelecomManager
 import android.view.View
 import android.widget.EditText
+import app.contacts2.CallUtils
 import com.zentarel.phonecontacts.call.dialer.AppRunner
 import com.zentarel.phonecontacts.call.dialer.R
 import com.zentarel.phonecontacts.call.dialer.activities.DialerActivity
@@ -104,6 +105,7 @@ class DialerTest {
         val again = openDialer(main)
         type(again, "0101")
         await(listOf("Ann Lee")) { matches(again) }
+        CallUtils.lastActionTime = 0
         again.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         pickSim(0)
         assertEquals(Uri.parse("tel:555-0101") to sim1, shadowOf(telecom).lastOutgoingCall.let(::placed))

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.contacts2.CallUtils
 import app.dialer.adapters.MixedListAdapter
 import app.dialer.ui.FavoriteFragment
 import com.zentarel.phonecontacts.call.dialer.AppRunner
@@ -60,6 +61,7 @@ class FavouritesTest {
         waitUntil { picker.contactAdapter.itemCount > 0 }
         val row = picker.contactAdapter.currentList.indexOfFirst { it is ContactDetails && it.name == "Ann Lee" }
         val rows = picker.findViewById<RecyclerView>(R.id.rvSpeedContacts)
+        CallUtils.lastActionTime = 0
         rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         assertTrue(Providers.isStarred(ann))
         assertTrue(picker.isFinishing)
@@ -68,6 +70,7 @@ class FavouritesTest {
         assertEquals(listOf("Ann Lee", "Bob Stone"), shown(page))
 
         // A tap opens the contact's details, whose star button takes the contact off the favourites.
+        CallUtils.lastActionTime = 0
         list(page).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val intent = AppRunner.settle(Duration.ofSeconds(1))!!
         assertEquals(bob.toString(), intent.getStringExtra("contactId"))

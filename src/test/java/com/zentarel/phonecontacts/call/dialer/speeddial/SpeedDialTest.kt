@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.contacts2.CallUtils
 import com.google.gson.Gson
 import com.zentarel.phonecontacts.call.dialer.AppRunner
 import com.zentarel.phonecontacts.call.dialer.R
@@ -48,6 +49,7 @@ class SpeedDialTest {
     /** Taps the slot's tile on the grid. */
     private fun tapSlot(screen: SpeedDialActivity, id: Int) {
         val grid = screen.findViewById<RecyclerView>(R.id.rvSpeedDial)
+        CallUtils.lastActionTime = 0
         grid.findViewHolderForAdapterPosition(screen.speedDials.indexOfFirst { (it as SpeedDial).id == id })!!.itemView.performClick()
         idle()
     }
@@ -59,10 +61,12 @@ class SpeedDialTest {
         val picker = AppRunner.open(request) as SpeedContactSelectionActivity
         waitUntil { picker.contactAdapter.itemCount > 0 }
         val row = picker.contactAdapter.currentList.indexOfFirst { it is ContactDetails && it.name == name }
+        CallUtils.lastActionTime = 0
         picker.findViewById<RecyclerView>(R.id.rvSpeedContacts).findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         idle()
         if (!picker.isFinishing) {
             val numbers = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvNumberPicker)
+            CallUtils.lastActionTime = 0
             numbers.findViewHolderForAdapterPosition(numberIndex)!!.itemView.performClick()
             idle()
         }

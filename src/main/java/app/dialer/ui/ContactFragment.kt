@@ -284,7 +284,7 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
         // shows or hides its check box.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loading.collect { selecting ->
-                contactAdapter.notifyItemRangeChanged(0, contactAdapter.itemCount, "selection_changed")
+                contactAdapter.setHasSelection(selecting)
                 binding.tvAddNewContact.visibility = if (selecting) View.GONE else View.VISIBLE
                 binding.multiSelectionOptionFlow.visibility = if (selecting) View.VISIBLE else View.GONE
                 binding.multiSelectionFlow.visibility = if (selecting) View.VISIBLE else View.GONE

@@ -55,15 +55,18 @@ class ContactListViewModel(
     /** The contacts matching the query last given to filterContact. */
     val filteredContacts: StateFlow<List<ContactDetails>> = filteredContactsState
 
-    /** Every contact for a blank query, else the contacts whose name or a number contains it (as combinedContactList). */
+    /** The contacts matching the query, as the page's rows show them (combinedContactList). */
     fun filterContact(query: String) {
-        val contacts = contactsState.value
-        filteredContactsState.value = if (query.isBlank()) contacts
+        filteredContactsState.value = matching(contactsState.value, query)
+    }
+
+    /** Every row for a blank query, else the contacts whose name or a number contains it. */
+    private fun matching(contacts: List<ContactDetails>, query: String): List<ContactDetails> =
+        if (query.isBlank()) contacts
         else contacts.filter { c ->
             !c.isAlphabeticIndex && (c.name.contains(query, ignoreCase = true) ||
                     c.contactNumber.any { it.number.contains(query) } || c.number.contains(query) || c.numbers.any { it.contains(query) })
         }
-    }
 
     /**
      * Alphabet header rows are excluded here and in hasSelection.
@@ -125,13 +128,7 @@ class ContactListViewModel(
     }
 
     /** The contacts page's rows: every row while the search is blank, else the contacts whose name or a number contains it. */
-    val combinedContactList: Flow<List<Any>> = combine(contactsState, searchQueryState) { contacts, query ->
-        if (query.isBlank()) contacts
-        else contacts.filter { c ->
-            !c.isAlphabeticIndex && (c.name.contains(query, ignoreCase = true) ||
-                    c.contactNumber.any { it.number.contains(query) } || c.number.contains(query) || c.numbers.any { it.contains(query) })
-        }
-    }.map { rows ->
+    val combinedContactList: Flow<List<Any>> = combine(contactsState, searchQueryState, ::matching).map { rows ->
         // A native ad row goes in front of every contactAdPosition-th row, never the first one.
         val adPosition = AdsManager.loadAdsResponse().contactAdPosition
         rows.flatMapIndexed { index, row -> if (index > 0 && index % adPosition == 0) listOf(SharedInstance.INSTANCE, row) else listOf(row) }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.telecom.Call;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.work.Configuration;
 
 import app.contacts2.CallUtils;
 import app.dialer.AppBaseApplication;
@@ -21,7 +22,7 @@ import settings.SettingsSource;
  * Sets up app-wide state before any activity runs: the shared preferences, the night mode, the
  * language and the static instance.
  */
-public final class MyApplication extends AppBaseApplication {
+public final class MyApplication extends AppBaseApplication implements Configuration.Provider {
     public static boolean isReady;
     /** Cleared when the after-call popup is dragged onto the close area. */
     public static boolean isForcibleClosing;
@@ -57,5 +58,14 @@ public final class MyApplication extends AppBaseApplication {
         CallUtils.setAppLanguage(this, savedLanguageCode);
         instance = this;
         SettingsSource.initialize(this);
+    }
+
+    /**
+     * WorkManager starts on demand with this configuration, when the after-call feature first queues its stats work.
+     * The app runs in one process, named after the package: WorkManager runs its work there.
+     */
+    @Override
+    public final Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setDefaultProcessName(getPackageName()).build();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.telephony.TelephonyManager
-import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.work.impl.WorkManagerImpl
 import app.contacts2.CallUtils
 import com.zentarel.phonecontacts.call.dialer.AppRunner
 import com.zentarel.phonecontacts.call.dialer.activities.MyApplication
@@ -34,7 +34,10 @@ object AfterCall {
         PhoneStateReceiver.Ringing = false
         MyApplication.isReady = false
         CallerInfoActivity.instance = null
-        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        // A new process: the WorkManager that the last test's application started is gone; the app starts its own.
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
         CallUtils.preferences.edit().putBoolean("isAfterCallActive", true).commit()
     }
 

@@ -135,6 +135,9 @@ public final class UpdatedHistoryActivity extends UpdatedHistoryHiltBase {
         this.callLogItem = (CallLogItem) getIntent().getParcelableExtra("callLogItem");
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UpdatedHistoryLifecycleCollector(this).run(continuation));
         PhotoGridBinding binding = getBinding();
+        // The view model is made here, on the main thread: made at once on the background thread below and on the
+        // main one, one of the two would be cleared, and with it the scope of the loads and deletes launched in it.
+        getViewModel();
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> CallLogCheckCoroutineKt.callLogCheckCoroutine(this, binding, continuation));
         binding.secondIcon.setOnClickListener(new HistoryClickListener(this, 0));
         binding.firstIcon.setOnClickListener(new HistoryClickListener(this, 1));

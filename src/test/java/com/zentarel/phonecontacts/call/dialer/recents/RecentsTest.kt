@@ -11,12 +11,14 @@ import android.telecom.PhoneAccount
 import android.telecom.PhoneAccountHandle
 import android.telecom.TelecomManager
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.contacts2.CallUtils
 import com.zentarel.phonecontacts.call.dialer.AppRunner
 import com.zentarel.phonecontacts.call.dialer.R
 import com.zentarel.phonecontacts.call.dialer.activities.RecentCallDetailActivity
 import com.zentarel.phonecontacts.call.dialer.activities.SpeedDialActivity
+import com.zentarel.phonecontacts.call.dialer.activities.UpdatedHistoryActivity
 import com.zentarel.phonecontacts.call.dialer.settings.SettingsScreen.started
 import com.zentarel.phonecontacts.call.dialer.settings.waitUntil
 import com.zentarel.phonecontacts.call.dialer.testing.Device
@@ -143,7 +145,12 @@ class RecentsTest {
         screen.rowMenu("+15550202", R.id.tvRowCopy)
         assertEquals("+15550202", AppRunner.app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
 
-        // Block, confirmed: the number joins the blocked numbers; its menu then offers Unblock, which removes it.
+        // Block: the confirmation reads as one; Cancel changes nothing; confirmed, the number joins the blocked numbers;
+        // its menu then offers Unblock, which removes it.
+        val confirm = screen.rowMenu("+15550202", R.id.tvRowBlock)
+        assertEquals(listOf("Block this number?", "Calls from this number will be blocked.", "Cancel", "Block"), texts(confirm))
+        confirm.findViewById<View>(R.id.dialog_title).performClick()
+        assertEquals(listOf<String>(), Providers.blockedNumbers())
         screen.rowMenu("+15550202", R.id.tvRowBlock).findViewById<View>(R.id.dialog_subtitle).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "Blocked Successfully" }
         assertEquals(listOf("+15550202"), Providers.blockedNumbers())
@@ -176,5 +183,53 @@ class RecentsTest {
         shadowOf(screen.main).receiveResult(request.intent, Activity.RESULT_OK, null)
         screen.awaitRows(*allRows)
         assertTrue(texts(screen.main).toString(), "Set as default" !in texts(screen.main))
+    }
+
+    @Test
+    fun historyMenuBlocksUnblocksAndDeletesTheNumber() {
+        callLog()
+        Device.makeDefaultDialer()
+        val screen = RecentsScreen()
+        screen.awaitRows(*allRows)
+        CallUtils.lastActionTime = 0
+        val history = AppRunner.tap(screen.row("+15550202").binding.callButton) as UpdatedHistoryActivity
+        // The menu's block item says Unblock once the number's check finds it blocked.
+        fun menu(item: Int, blockItem: String = "Block number"): View {
+            history.findViewById<View>(R.id.historyMenu).performClick()
+            val shown = shadowOf(AppRunner.app).latestPopupWindow.contentView
+            waitUntil { shown.findViewById<TextView>(R.id.popupBlock).text == blockItem }
+            assertEquals(blockItem, shown.findViewById<TextView>(R.id.popupBlock).text)
+            shown.findViewById<View>(item).performClick()
+            return shadowOf(AppRunner.app).latestPopupWindow.contentView
+        }
+        fun blockIcon() = shadowOf(history.binding.firstIcon.drawable).createdFromResId
+
+        // Cancel changes nothing; Block blocks the number, which the screen's icon and the Recents row menu then show.
+        assertEquals(listOf("Block this number?", "Calls from this number will be blocked.", "Cancel", "Block"), texts(menu(R.id.popupBlock)))
+        shadowOf(AppRunner.app).latestPopupWindow.contentView.findViewById<View>(R.id.tvPopupCancel).performClick()
+        assertEquals(listOf<String>(), Providers.blockedNumbers())
+        menu(R.id.popupBlock).findViewById<View>(R.id.tvPopupConfirm).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Blocked" }
+        assertEquals(listOf("+15550202"), Providers.blockedNumbers())
+        waitUntil { blockIcon() == 2131231178 }
+        assertEquals(2131231178, blockIcon())
+        assertTrue("Unblock" in texts(screen.openRowMenu("+15550202")))
+        shadowOf(AppRunner.app).latestPopupWindow.dismiss()
+
+        // Unblock, offered by the menu now, removes it again.
+        assertEquals("Unblock this number?", texts(menu(R.id.popupBlock, "Unblock")).first())
+        shadowOf(AppRunner.app).latestPopupWindow.contentView.findViewById<View>(R.id.tvPopupConfirm).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "UnBlocked" }
+        assertEquals(listOf<String>(), Providers.blockedNumbers())
+        waitUntil { blockIcon() == R.drawable.block_contact }
+        assertEquals(R.drawable.block_contact, blockIcon())
+
+        // Delete removes the number's calls and closes the screen; back on Recents its row is gone.
+        menu(R.id.popupDelete).findViewById<View>(R.id.tvPopupConfirm).performClick()
+        waitUntil { history.isFinishing }
+        assertTrue(history.isFinishing)
+        assertTrue(calls().none { it.startsWith("+15550202") })
+        AppRunner.screens.first { it.get() === screen.main }.pause().resume()
+        screen.awaitRows("Ann Lee", "+15550303 (2)", "+15550404")
     }
 }

@@ -9,8 +9,9 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Kind 0, the next icon of LanguageActivity: stores and applies the chosen language. Until the intro
- * has been seen ("isIntroLaunched"), it marks the language as chosen and opens IntroActivity, whose
- * end finishes the onboarding; after that it ends the onboarding here and opens the main screen.
+ * has been seen ("isIntroLaunched"), it ends the first launch as LanguageActivity.completeOnboarding
+ * does (the language is chosen, later launches open the main screen) and opens IntroActivity; after
+ * that it ends the onboarding here and opens the main screen.
  */
 class PopupActionListener(
     private val kind: Int,
@@ -22,7 +23,7 @@ class PopupActionListener(
         if (CallUtils.preferences.getBoolean("isIntroLaunched", false)) {
             activity.completeOnboarding()
         } else {
-            CallUtils.preferences.edit().putBoolean("isLanguageLaunched", true).apply()
+            CallUtils.preferences.edit().putBoolean("isFirstTimeLaunch", false).putBoolean("isLanguageLaunched", true).apply()
             activity.startActivity(Intent(activity, IntroActivity::class.java))
         }
     }

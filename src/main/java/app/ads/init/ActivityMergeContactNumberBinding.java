@@ -89,7 +89,10 @@ public final class ActivityMergeContactNumberBinding implements ViewBinding {
         this.emptyStateGroup = emptyStateGroup;
     }
 
-    /** Blocked numbers screen: root, banner, divider, back, empty state, list, action, title, message. */
+    /**
+     * Blocked numbers screen: root, banner, divider, back, empty state (the prompt for the dialer role or the
+     * permissions, with its message and action), list, action, title (the empty list's text), message.
+     */
     public ActivityMergeContactNumberBinding(ConstraintLayout root, FrameLayout bannerContainer, View divider,
             ImageView backButton, LinearLayout emptyState, RecyclerView recyclerView, TextView actionText, TextView titleText,
             TextView messageText) {
@@ -100,7 +103,7 @@ public final class ActivityMergeContactNumberBinding implements ViewBinding {
         this.emptyState = emptyState;
         this.rvBlockList = recyclerView;
         this.rvBlocked = recyclerView;
-        this.emptyText = emptyState;
+        this.emptyText = titleText;
         this.actionText = actionText;
         this.titleText = titleText;
         this.messageText = messageText;

@@ -6,9 +6,11 @@ import android.view.View
 import com.zentarel.phonecontacts.call.dialer.activities.IntroActivity
 import com.zentarel.phonecontacts.call.dialer.activities.LanguageActivity
 import com.zentarel.phonecontacts.call.dialer.activities.NewMainActivity
+import com.zentarel.phonecontacts.call.dialer.activities.SplashActivity
 import com.zentarel.phonecontacts.call.dialer.modelClass.LanguageModel
 import com.zentarel.phonecontacts.call.dialer.testing.Device
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,7 +44,13 @@ class LanguageChoiceTest {
         assertTrue(AppRunner.tap(language.binding.nextIcon) is IntroActivity)
         assertEquals("es", prefs.getString("selectedLangCode", null))
         assertTrue(prefs.getBoolean("isLanguageLaunched", false))
-        assertTrue(prefs.getBoolean("isFirstTimeLaunch", true))
+        assertFalse(prefs.getBoolean("isFirstTimeLaunch", true))
+
+        // Left during the intro, the app is launched again: a later launch, straight to the main screen, the first
+        // launch's ad-free time kept.
+        val adFreeTime = prefs.getLong("adFreeTime", 0L)
+        assertEquals(listOf(SplashActivity::class.java, NewMainActivity::class.java), AppRunner.start(maxScreens = 2).map { it.javaClass })
+        assertEquals(adFreeTime, prefs.getLong("adFreeTime", 0L))
     }
 
     @Test

@@ -28,7 +28,6 @@ class BlockedNumbersTest {
         Providers.install()
         Device.grantAll()
         Providers.addContact("Ann Lee", phones = listOf("+15550101"))
-        Providers.block("+15550101")
         val settings = SettingsScreen.open()
         tap(settings, R.id.llBlockedNumbers)
         val screen = AppRunner.open(started(BlockedNumberActivity::class.java))
@@ -36,20 +35,24 @@ class BlockedNumbersTest {
 
         // Without the dialer role the list stays hidden; the action asks for the role.
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.llBlockedEmpty).visibility)
+        assertTrue(texts(screen).toString(), "Set as default" in texts(screen) && "No blocked numbers" !in texts(screen))
         shadowOf(screen.getSystemService(RoleManager::class.java)).addAvailableRole(RoleManager.ROLE_DIALER)
         tap(screen, R.id.tvToolbarTitle)
         val request = shadowOf(screen).nextStartedActivityForResult
         assertEquals(RoleManager.ACTION_REQUEST_ROLE, request.intent.action)
         Device.makeDefaultDialer()
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, null)
-        waitUntil { rows(screen) == 1 }
-        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Ann Lee", "+15550101")))
+        // With the role, nothing blocked: the list reads as empty, with no prompt.
+        waitUntil { "No blocked numbers" in texts(screen) }
+        assertEquals(listOf("Blocked numbers", "No blocked numbers"), texts(screen))
 
-        // A number blocked meanwhile shows when the screen comes back.
+        // Numbers blocked meanwhile show when the screen comes back.
+        Providers.block("+15550101")
         Providers.block("+15550202")
         controller.pause().resume()
         waitUntil { rows(screen) == 2 }
-        assertTrue(texts(screen).toString(), "+15550202" in texts(screen))
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Ann Lee", "+15550101", "+15550202")))
+        assertTrue(texts(screen).toString(), "No blocked numbers" !in texts(screen))
 
         // Unblocking the first, after the confirmation, leaves the second.
         val first = screen.findViewById<RecyclerView>(R.id.rvBlocked).findViewHolderForAdapterPosition(0)!!.itemView

@@ -18,7 +18,7 @@ object ContactListEmpty : ContactListState() {
 }
 
 /**
- * The contacts can't be read (no permission).
+ * The search matches no contact.
  */
 object ContactListUnavailable : ContactListState() {
     override fun toString(): String = "Unavailable"

@@ -238,32 +238,10 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
         )
 
         // Collection stops below STARTED and restarts when the view is started again.
-        // collectLatest drops work on an older list once a newer one arrives.
         viewLifecycleOwner.lifecycleScope.launch {
-            // Repeat on STARTED to collect while visible
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                //observer
-                viewModel.combinedContactList.collectLatest { mergedList ->
-                    if (mergedList.isNotEmpty()) {
-                        binding.rvContactList.visibility = View.VISIBLE
-                        binding.fastScrollerView.visibility = View.VISIBLE
-                        binding.fastScrollerThumbView.visibility = View.VISIBLE
-                        binding.layoutEmpty.visibility = View.GONE
-                        // Only non-empty lists are submitted, so an empty result leaves the
-                        // adapter's previous items in place behind the hidden list.
-                        contactAdapter.submitList(mergedList)
-
-                    } else {
-                        binding.rvContactList.visibility = View.GONE
-                        binding.fastScrollerView.visibility = View.GONE
-                        binding.fastScrollerThumbView.visibility = View.GONE
-                        binding.layoutEmpty.visibility = View.VISIBLE
-                        binding.ivEmpty.setImageResource(R.drawable.no_contact)
-                        binding.tvEmptyTitle.text = getString(R.string.no_contact)
-                        binding.tvEmptySubtitle.text = getString(R.string.tap_add_to_create_new_contact)
-                    }
-                }
-            }
+            // Repeat on STARTED to collect while visible: the list, the count, the selection mode, the
+            // select-all state and the search query (ContactsStartupCoroutine).
+            repeatOnStarted()
         }
         binding.ivClose.setOnClickListener {
             viewModel.deselectAll()
@@ -279,18 +257,6 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
                 }
             }
             false
-        }
-        // Selection mode (loading) swaps the add row and the fast scroller for the selection bar; every row
-        // shows or hides its check box.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.loading.collect { selecting ->
-                contactAdapter.setHasSelection(selecting)
-                binding.tvAddNewContact.visibility = if (selecting) View.GONE else View.VISIBLE
-                binding.multiSelectionOptionFlow.visibility = if (selecting) View.VISIBLE else View.GONE
-                binding.multiSelectionFlow.visibility = if (selecting) View.VISIBLE else View.GONE
-                binding.fastScrollerView.visibility = if (selecting) View.GONE else View.VISIBLE
-                binding.fastScrollerThumbView.visibility = if (selecting) View.GONE else View.VISIBLE
-            }
         }
 
         // The cast throws if ivMenu is not an ImageView.
@@ -318,7 +284,6 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
         // postValue may be called from any thread. If several values are posted before the main
         // thread runs, only the last one is delivered.
         viewModel.searchQueryState.value = query
-        contactAdapter.searchQuery = query
     }
 
     /** The email action: one email to the addresses of the selected contacts (EmailFetcher). */

@@ -61,7 +61,7 @@ class ContactListViewModel(
     }
 
     /** Every row for a blank query, else the contacts whose name or a number contains it. */
-    private fun matching(contacts: List<ContactDetails>, query: String): List<ContactDetails> =
+    fun matching(contacts: List<ContactDetails>, query: String): List<ContactDetails> =
         if (query.isBlank()) contacts
         else contacts.filter { c ->
             !c.isAlphabeticIndex && (c.name.contains(query, ignoreCase = true) ||

@@ -110,10 +110,17 @@ class ContactsTabTest {
         assertEquals(listOf("A", "alice Brown", "B", "Bob Stone", "C", "Carl Diaz"), rows(page))
         assertEquals(listOf("A", "B", "C"), texts(page.binding.fastScrollerView))
         assertTrue(texts(page.binding.rvContactList).containsAll(listOf("alice Brown", "Bob Stone")))
+        assertEquals(main.getString(R.string.search_contacts_count, 3), page.binding.tvContactCount.text.toString())
 
-        // The main search box narrows the list by number, then by name; no match shows the empty page.
+        // The main search box narrows the list by number, each row showing its matching number, then by name;
+        // no match shows the empty page.
         val search = main.findViewById<EditText>(R.id.searchEditText)
         search.performClick()
+        search.setText("5550")
+        await({ rows(page) }) { rows(page) == listOf("alice Brown", "Bob Stone", "Carl Diaz") }
+        idle()
+        for ((name, number) in listOf("alice Brown" to "+15550101", "Bob Stone" to "+15550102", "Carl Diaz" to "+15550103"))
+            texts(rowView(page, name)).let { assertTrue(it.toString(), it.containsAll(listOf(name, number))) }
         search.setText("0103")
         await({ rows(page) }) { rows(page) == listOf("Carl Diaz") }
         search.setText("STONE")
@@ -121,7 +128,7 @@ class ContactsTabTest {
         search.setText("zzz")
         await({ texts(page.binding.root) }) { page.binding.layoutEmpty.visibility == View.VISIBLE }
         idle()
-        assertTrue(texts(page.binding.root).toString(), texts(page.binding.root).contains(main.getString(R.string.no_contact)))
+        assertTrue(texts(page.binding.root).toString(), texts(page.binding.root).contains(main.getString(R.string.no_number_found)))
         search.setText("")
         await({ rows(page) }) { rows(page).size == 6 }
 

@@ -18,9 +18,6 @@ import app.calls.jobs.ReloadRequest
 import app.calls.jobs.ContactFilter
 import app.calls.jobs.loadAccountContacts
 import app.contacts2.CallUtils
-import kotlinx.coroutines.flow.Flow
-import app.ads3.AdsManager
-import app.dialer.adapters.SharedInstance
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class ContactListViewModel(
@@ -55,7 +52,7 @@ class ContactListViewModel(
     /** The contacts matching the query last given to filterContact. */
     val filteredContacts: StateFlow<List<ContactDetails>> = filteredContactsState
 
-    /** The contacts matching the query, as the page's rows show them (combinedContactList). */
+    /** The contacts matching the query, as the page's rows show them (ContactStateCollectJob). */
     fun filterContact(query: String) {
         filteredContactsState.value = matching(contactsState.value, query)
     }
@@ -125,13 +122,6 @@ class ContactListViewModel(
             loadAccountContacts(name ?: "", phone ?: "")
         }
 
-    }
-
-    /** The contacts page's rows: every row while the search is blank, else the contacts whose name or a number contains it. */
-    val combinedContactList: Flow<List<Any>> = combine(contactsState, searchQueryState, ::matching).map { rows ->
-        // A native ad row goes in front of every contactAdPosition-th row, never the first one.
-        val adPosition = AdsManager.loadAdsResponse().contactAdPosition
-        rows.flatMapIndexed { index, row -> if (index > 0 && index % adPosition == 0) listOf(SharedInstance.INSTANCE, row) else listOf(row) }
     }
 
     /** Reloads the contacts of the account chosen in the settings ("account_type", "account_name"). */

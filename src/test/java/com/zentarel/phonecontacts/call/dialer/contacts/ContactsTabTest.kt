@@ -27,8 +27,6 @@ import com.zentarel.phonecontacts.call.dialer.settings.waitUntil
 import com.zentarel.phonecontacts.call.dialer.testing.Device
 import com.zentarel.phonecontacts.call.dialer.testing.Providers
 import com.zentarel.phonecontacts.call.dialer.viewModel.ContactListViewModel
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -237,9 +235,9 @@ class ContactsTabTest {
             waitUntil { model.sortOrderState.value !is app.calls.jobs.ReloadRequest }
             return model.contactsState.value.filter { !it.isAlphabeticIndex }
         }
-        fun shown(query: String) = runBlocking {
-            model.searchQueryState.value = query
-            model.combinedContactList.first().filterIsInstance<ContactDetails>().map { it.name }
+        fun shown(query: String): List<String> {
+            model.filterContact(query)
+            return model.filteredContacts.value.map { it.name }
         }
         // Phone Storage (no account) lists every contact with a number, each once with all its numbers.
         val all = load("", "")

@@ -84,6 +84,9 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
     @Override
     public final void onActivityDestroyed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
+        if (this.currentActivity == activity) {
+            this.currentActivity = null;
+        }
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class AnimatableTransform {
 
 	/**
 	 * A component exists only if the model supplies it. The skew scratch matrices and the 9-value
-	 * buffer are allocated only when the model has skew.
+	 * buffer are always allocated, since skew may also be supplied later by a value callback.
 	 */
 	public AnimatableTransform(final TransformData transform) {
 		anchor = transform.anchorPoint == null ? null : transform.anchorPoint.createAnimation();
@@ -52,10 +52,10 @@ public final class AnimatableTransform {
 			skewAxisMatrix = new Matrix();
 			matrixValues = new float[9];
 		} else {
-			rotationMatrix = null;
-			skewMatrix = null;
-			skewAxisMatrix = null;
-			matrixValues = null;
+			rotationMatrix = new Matrix();
+			skewMatrix = new Matrix();
+			skewAxisMatrix = new Matrix();
+			matrixValues = new float[9];
 		}
 		skewAngle = transform.skewAngle == null ? null : (ListKeyframeAnimation)transform.skewAngle.createAnimation();
 		if (transform.opacity != null) {

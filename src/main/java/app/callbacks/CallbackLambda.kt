@@ -285,7 +285,7 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Unit>(1), (Any?) 
                 return Unit
             }
             23 -> {
-                (p1 as ContentValues).put("data7", (target as StructuredName).getGiven())
+                (p1 as ContentValues).put("data2", (target as StructuredName).getGiven())
                 return Unit
             }
             24 -> {

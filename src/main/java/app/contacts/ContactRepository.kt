@@ -209,7 +209,7 @@ class ContactRepository() {
             // A call from this process is checked against the context. For any other caller the
             // package name is resolved from the calling uid, and an unknown uid yields false.
             return if (Binder.getCallingUid() == Process.myUid()) {
-                context.packageManager.isInstantApp
+                Build.VERSION.SDK_INT >= 26 && context.packageManager.isInstantApp
             } else {
                 if (Build.VERSION.SDK_INT >= 26) {
                     val nameForUid: String? = context.packageManager.getNameForUid(Binder.getCallingUid())

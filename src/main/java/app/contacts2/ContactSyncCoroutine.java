@@ -119,7 +119,7 @@ public final class ContactSyncCoroutine extends SuspendLambda implements Functio
                     Character firstChar = StringsKt.firstOrNull(contact.getSurname());
                     Character upperFirst = firstChar != null ? Character.valueOf(Character.toUpperCase(firstChar.charValue())) : null;
                     // Unlike display_name, surname letters are not limited to A to Z.
-                    String letter = String.valueOf(upperFirst);
+                    String letter = upperFirst != null ? String.valueOf(upperFirst) : "#";
                     if (!TextUtils.equals(previousLetter, letter)) {
                         sorted.add(CallUtils.sectionHeader(letter));
                         previousLetter = letter;

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -44,7 +45,11 @@ public final class ConnectionErrorReader implements Closeable {
                                             + connection.getResponseCode()
                                             + "\n");
 
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+            InputStream errorStream = connection.getErrorStream();
+            if (errorStream == null) {
+                return body.toString();
+            }
+            BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
             try {
                 StringBuilder bodyBuilder = new StringBuilder();
                 String line;

@@ -75,7 +75,10 @@ public final class EmailAddressBinding extends ViewDataBinding {
     }
 
     public static EmailAddressBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.item_contact_detail, parent, attachToParent);
+        View view = inflater.inflate(R.layout.item_contact_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         return new EmailAddressBinding(view, (TextView) view.findViewById(R.id.tvDetailValue), (TextView) view.findViewById(R.id.tvDetailType));
     }
 }

@@ -43,7 +43,7 @@ public final class SectionHeaderBinding2 extends ViewDataBinding {
     // Both views get fixed values; nothing bound here depends on a model.
     if ((dirtyFlags & 3L) != 0L) {
       this.mboundView1.setText(null);
-      this.mboundView2.setText(0);
+      this.mboundView2.setText(null);
     } 
   }
   

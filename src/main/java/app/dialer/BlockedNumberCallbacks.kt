@@ -89,9 +89,9 @@ class BlockedNumberCallbacks(
                 val container = popup.contentView.parent as View
                 val windowManager = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                 val params = container.layoutParams as WindowManager.LayoutParams
-                // This assignment replaces every existing flag with FLAG_DIM_BEHIND alone.
+                // This assignment adds FLAG_DIM_BEHIND to the existing flags.
                 // dimAmount runs from 0 (no dimming) to 1 (fully dark).
-                params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                params.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                 params.dimAmount = 0.3f
                 // Applies the changed params to the window that is already showing.
                 windowManager.updateViewLayout(container, params)

@@ -49,9 +49,9 @@ public final class BlockedNumberPermissionCallback implements ActivityResultCall
                 int blockedIndex = BlockedNumberActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(permissions, "permissions");
-                // An empty map has no denied entry, so it is handled like a full grant.
+                // An empty map means the request was cancelled, so the list stays hidden.
                 if (permissions.isEmpty()) {
-                    activity.showRecyclerView();
+                    Toast.makeText(activity, "Please grant all permissions", 0).show();
                     return;
                 }
                 Iterator<Map.Entry<String, Boolean>> iterator = permissions.entrySet().iterator();

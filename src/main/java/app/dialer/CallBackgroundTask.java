@@ -158,8 +158,9 @@ public final class CallBackgroundTask implements Runnable {
                         // false, so the default picture still applies.
                         if (contactId.length() != 0) {
                             try {
-                                incomingNotificationModel2.setBitmap(BitmapFactory.decodeStream(ContactsContract.Contacts.openContactPhotoInputStream(this$0.getContentResolver(), ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(contactId)))));
-                                photoLoaded = true;
+                                android.graphics.Bitmap contactPhoto = BitmapFactory.decodeStream(ContactsContract.Contacts.openContactPhotoInputStream(this$0.getContentResolver(), ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(contactId))));
+                                incomingNotificationModel2.setBitmap(contactPhoto);
+                                photoLoaded = contactPhoto != null;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -236,7 +237,7 @@ public final class CallBackgroundTask implements Runnable {
                             }
                         }
                         // Flag 33554432 is PendingIntent.FLAG_MUTABLE.
-                        PendingIntent contentIntent = PendingIntent.getActivity(MyApplication.instance, 0, intent, 33554432);
+                        PendingIntent contentIntent = PendingIntent.getActivity(MyApplication.instance, 0, intent, 33554432 | PendingIntent.FLAG_UPDATE_CURRENT);
                         Intrinsics.checkNotNullExpressionValue(contentIntent, "getActivity(...)");
                         int sdkInt2 = Build.VERSION.SDK_INT;
                         Context context = (Context) notificationHelper.context;

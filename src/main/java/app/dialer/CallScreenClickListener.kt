@@ -90,8 +90,8 @@ class CallScreenClickListener(private val activity: CallScreenActivity, private 
                 }
                 else
                 {
-                    // When the conference is on hold and findActiveRootCall finds a call, the
-                    // first parentless ringing call is disconnected instead of the conference.
+                    // When the conference is on hold and findActiveRootCall finds a call, that
+                    // first parentless active call is disconnected instead of the conference.
                     if (findConferenceCall.state==Call.STATE_HOLDING)
                     {
                         if (CallUtils.findActiveRootCall(calls)!=null)
@@ -99,7 +99,7 @@ class CallScreenClickListener(private val activity: CallScreenActivity, private 
                             var activeRootCall:Call ?= null
                             if(!calls.isEmpty()){
                                 for (item in calls) {
-                                    if (item.parent==null && item.state==Call.STATE_RINGING) {
+                                    if (item.parent==null && item.state==Call.STATE_ACTIVE) {
                                         activeRootCall = item
                                         break
                                     }
@@ -270,12 +270,10 @@ class CallScreenClickListener(private val activity: CallScreenActivity, private 
                     val mMasterCall = CallUtils.findConferenceCall(mA)
                     // A held conference is resumed as a whole. Otherwise the held call found in
                     // the call list is unheld.
-                    if (mMasterCall != null)
-                        if (mMasterCall.getState() == Call.STATE_HOLDING)
+                    if (mMasterCall != null && mMasterCall.getState() == Call.STATE_HOLDING)
                             mMasterCall.unhold()
                         else
-                            callToUnhold!!.unhold()
-                callToUnhold!!.unhold()
+                            callToUnhold?.unhold()
 
             }
 

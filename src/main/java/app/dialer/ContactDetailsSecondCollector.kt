@@ -4,7 +4,7 @@ import com.zentarel.phonecontacts.call.dialer.activities.ContactDetailsActivity
 
 public suspend fun contactDetailsSecondCollector(activity: ContactDetailsActivity) {
     activity.viewModel.detailsSecond.collect { detailsData ->
-        val name: String? = null
+        val name: String? = detailsData?.contactDetails?.name
         activity.binding.contactNameTv.text =
             getNameToDisplay(name ?: "Unknown", activity.viewModel.resContact?.isPrivate == true)
         // With no data, photoUri is set to an empty string.
@@ -13,7 +13,7 @@ public suspend fun contactDetailsSecondCollector(activity: ContactDetailsActivit
         activity.viewModel.resContact?.apply {
             this.contactId = activity.viewModel.contactId.toString()
             this.photoUri = favPhotoUri
-            this.contactName = ""
+            this.contactName = name ?: ""
             this.isPrivate = detailsData?.contactDetails?.isPrivate == true
         }
         if (detailsData != null)

@@ -34,8 +34,9 @@ public final class DragTouchListener implements View.OnTouchListener {
         CallScreenActivity activity = this.activity;
         if (action != 0) {
             ImageView imageView = this.imageView;
-            // Action 1 is ACTION_UP. The swipe hints come back (0 = VISIBLE) whatever the outcome.
-            if (action == 1) {
+            // Action 1 is ACTION_UP and 3 is ACTION_CANCEL. The swipe hints come back (0 = VISIBLE)
+            // whatever the outcome.
+            if (action == 1 || action == 3) {
                 CallScreenBinding callScreenBinding = activity.binding;
                 if (callScreenBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -49,9 +50,9 @@ public final class DragTouchListener implements View.OnTouchListener {
                 }
                 callScreenBinding2.swipeHintIcon.setVisibility(0);
                 // Only an upward drag of more than 300 px completes. Exactly -300, or any downward
-                // drag, snaps the image back to 0.
+                // drag, snaps the image back to 0. A cancelled gesture always snaps back.
                 float yDiff = motionEvent.getY() - this.startY;
-                if (Math.abs(yDiff) <= 300 || yDiff >= 0.0f) {
+                if (action == 3 || Math.abs(yDiff) <= 300 || yDiff >= 0.0f) {
                     imageView.setTranslationY(0.0f);
                 } else {
                     imageView.animate().translationY(-200).setDuration(100L).setInterpolator(new AccelerateDecelerateInterpolator()).withEndAction(new L0.f_2(imageView, activity)).start();
@@ -83,8 +84,7 @@ public final class DragTouchListener implements View.OnTouchListener {
             motionEvent.getX();
             this.startY = motionEvent.getY();
         }
-        // Returning true keeps MOVE and UP arriving after DOWN. Other actions, such as
-        // ACTION_CANCEL, change nothing.
+        // Returning true keeps MOVE and UP arriving after DOWN. Other actions change nothing.
         return true;
     }
 }

@@ -36,8 +36,11 @@ public final class ExportFileSaver implements ActivityResultCallback, AppOpenAdH
         int defaultIndex = ExportContactSelectorActivity.DEFAULT_INDEX;
         ExportContactSelectorActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // A null Uri means no document was picked. Nothing is written, exportFile is kept and no
-        // toast is shown.
+        // A null Uri means no document was picked. Nothing is written, exportFile is cleared so the
+        // next SuccessState can launch the document picker again, and no toast is shown.
+        if (result == null) {
+            activity.exportFile = null;
+        }
         if (result != null) {
             File file = activity.exportFile;
             Unit unit = null;
@@ -70,6 +73,8 @@ public final class ExportFileSaver implements ActivityResultCallback, AppOpenAdH
                 } catch (IOException e) {
                     e.printStackTrace();
                     Toast.makeText(activity, "Failed to save file", 0).show();
+                    activity.exportFile = null;
+                    return;
                 }
                 // Clearing exportFile lets the next SuccessState store a new file and launch the
                 // document picker again.

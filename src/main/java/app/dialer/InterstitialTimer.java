@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Polls every 800 ms for up to 10 s, about 12 ticks, until the main interstitial is loaded.
- * onFinish does nothing, so if the ad never loads, this timer never runs the post-launch task.
+ * If the ad never loads, onFinish runs the post-launch task.
  */
 public final class InterstitialTimer extends CountDownTimer {
     public final NewMainActivity activity;
@@ -31,6 +31,7 @@ public final class InterstitialTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
+        new NewMainActivityListener(this.activity, 3).onAdFinished();
     }
 
     @Override // android.os.CountDownTimer

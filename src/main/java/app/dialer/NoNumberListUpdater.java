@@ -57,7 +57,7 @@ public final class NoNumberListUpdater extends Lambda implements Function1 {
                 for (int i = 0; i < size; i++) {
                     boolean selectionMode = NoNumberActivity.isSelectionMode;
                 }
-                // A non-empty list is bound to the adapter. An empty one shows emptyGroup (0 is
+                // A non-empty list is bound to the adapter and shown in place of emptyGroup. An empty one shows emptyGroup (0 is
                 // View.VISIBLE) and hides the list and delete button (8 is View.GONE).
                 if (!list.isEmpty()) {
                     ContactListAdapter2 contactListAdapter2 = noNumberActivity.adapter;
@@ -68,6 +68,12 @@ public final class NoNumberListUpdater extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
+                    ActivityBinding shownBinding = noNumberActivity.binding;
+                    if (shownBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((Group) shownBinding.emptyGroup).setVisibility(8);
                 } else {
                     ActivityBinding activityBinding = noNumberActivity.binding;
                     if (activityBinding == null) {

@@ -49,7 +49,7 @@ public final class RecentCallDetailSelectionLambda extends Lambda implements Fun
                 RecentCallDetailResultLambda recentCallDetailResultLambda = new RecentCallDetailResultLambda(recentCallDetailActivity, 1);
                 // The delete task runs in the activity's lifecycle scope. The UI reset below does
                 // not wait for it.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(recentCallDetailActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new RecentCallDeleteTask(arrayList, recentCallDetailActivity, recentCallDetailResultLambda).run(continuation));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(recentCallDetailActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new RecentCallDeleteTask(arrayList, recentCallDetailActivity, recentCallDetailResultLambda).run(continuation));
                 // isSelectionMode is static, so the flag is shared by every instance of the
                 // activity.
                 RecentCallDetailActivity.isSelectionMode = false;

@@ -201,9 +201,11 @@ class ViewClickDispatcher(
                 val vh = extra as ActionViewHolder
                 // The item at the holder's position goes to onItemClick, and then that row is
                 // rebound.
-                val wasSelected = adp.items[vh.bindingAdapterPosition]
+                val pos = vh.bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return
+                val wasSelected = adp.items[pos]
                 (adp.host as (Any?) -> Unit).invoke(wasSelected)
-                adp.notifyItemChanged(vh.bindingAdapterPosition)
+                adp.notifyItemChanged(pos)
                 return
             }
 

@@ -47,6 +47,7 @@ public final class CallLogViewHolder extends androidx.recyclerview.widget.Recycl
             // Raw pixel padding, 20 on each side, shrinks the placeholder icon inside the view.
             callLogItemBinding.photoView.setPadding(20, 20, 20, 20);
             ImageView imageView2 = callLogItemBinding.photoView;
+            com.bumptech.glide.Glide.with(imageView2).clear(imageView2);
             imageView2.setImageResource(R.drawable.contact_profile_placeholder_new_icon);
             imageView2.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }

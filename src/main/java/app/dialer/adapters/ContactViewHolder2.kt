@@ -41,6 +41,7 @@ class ContactViewHolder2(private val adapter: ContactListAdapter, private val bi
         } else {
             binding.ivContactPhoto.setPadding(20, 20, 20, 20)
             binding.ivContactPhoto.apply {
+                Glide.with(adapter.context).clear(this)
                 setImageResource(R.drawable.ic_contact_icon)
                 scaleType = ImageView.ScaleType.FIT_CENTER
             }

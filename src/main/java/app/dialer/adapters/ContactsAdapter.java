@@ -72,6 +72,9 @@ public final class ContactsAdapter extends ListAdapter<Object, RecyclerView.View
                 Intrinsics.checkNotNull(contactDetails);
                 SearchQueryChanged searchQueryChanged = (SearchQueryChanged) next;
                 holder.bindSearchHighlight(contactDetails, searchQueryChanged.newQuery);
+            } else {
+                this.bindItem(holder, position);
+                return;
             }
         }
     }

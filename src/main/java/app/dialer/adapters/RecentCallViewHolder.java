@@ -49,6 +49,7 @@ public final class RecentCallViewHolder extends RecyclerView.ViewHolder {
             photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         } else {
             photoView.setPadding(20, 20, 20, 20);
+            Glide.with(this.adapter.getContext()).clear(photoView);
             photoView.setImageResource(R.drawable.contact_profile_placeholder_new_icon);
             photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }

@@ -1,6 +1,7 @@
 package app.dialer.adapters;
 
 import android.content.Context;
+import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.widget.TextView;
@@ -51,7 +52,8 @@ public final class RingtoneHolder extends RecyclerView.ViewHolder {
 
     /**
      * An empty ringtone string is written to the label as is, leaving it blank. Only a non-empty
-     * value is parsed as a URI and shown by the tone's title from RingtoneManager.
+     * value is parsed as a URI and shown by the tone's title from RingtoneManager, or as is when
+     * no tone can be opened for it.
      */
     public final void showRingtone(ContactDetails contactDetails) {
         Intrinsics.checkNotNullParameter(contactDetails, "item");
@@ -60,8 +62,8 @@ public final class RingtoneHolder extends RecyclerView.ViewHolder {
         if (contactDetails.getRingtone().length() > 0) {
             textView = this.binding.labelView;
             MixedListAdapter adapter = this.adapter;
-            str = RingtoneManager.getRingtone((Context) adapter.context, Uri.parse(contactDetails.getRingtone()))
-                    .getTitle((Context) adapter.context);
+            Ringtone ringtone = RingtoneManager.getRingtone((Context) adapter.context, Uri.parse(contactDetails.getRingtone()));
+            str = ringtone != null ? ringtone.getTitle((Context) adapter.context) : contactDetails.getRingtone();
         } else {
             textView = this.binding.labelView;
             str = contactDetails.getRingtone();

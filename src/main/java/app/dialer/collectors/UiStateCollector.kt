@@ -82,7 +82,7 @@ class UiStateCollector(private val target: Any, private val kind: Int) : FlowCol
                             emptyLayout.visibility = View.GONE
                             progress.visibility = View.GONE
                             permissionStub.visibility = View.GONE
-                            defaultDialerStub.visibility = View.VISIBLE
+                            defaultDialerStub.visibility = View.GONE
                         }
                         val adPosition = AdsManager.loadAdsResponse().recentAdPosition
                         // An ad item goes in front of every adPosition-th log entry.

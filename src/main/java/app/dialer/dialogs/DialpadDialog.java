@@ -292,6 +292,12 @@ public final class DialpadDialog extends Dialog {
         letterContainer.setOnLongClickListener(new DialpadLongClickListener(action, 1));
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        this.tone.release();
+    }
+
     /**
      * ACTION_UP (1) dismisses the dialog when the event reaches the dialog itself, that is, when
      * no child view consumed it. Other actions go to Dialog's default handling.

@@ -46,8 +46,6 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
                         if (previous != -1) {
                             adapter.notifyItemChanged(previous, "SELECTION_CHANGED");
                         }
-
-                        adapter.notifyItemChanged(-1, "SELECTION_CHANGED");
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -177,6 +177,7 @@ class CallLogFragment : HiltFragmentBaseB(), SearchController {
                             viewBinding.defaultDialerStub.visibility = View.GONE
                             if (value.logs.isNotEmpty()) {
                                 viewBinding.recentList.visibility = View.VISIBLE
+                                viewBinding.recentsView.visibility = View.VISIBLE
 
                                 viewBinding.emptyLayout.visibility = View.GONE
                                 // A native ad row goes in front of every recentAdPosition-th log, never the first one.

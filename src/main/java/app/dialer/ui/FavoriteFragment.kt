@@ -203,7 +203,7 @@ class FavoriteFragment : HiltFragmentBaseC(), SearchController {
 
         val wm = requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val layoutParams = container.layoutParams as WindowManager.LayoutParams
-        layoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+        layoutParams.flags = layoutParams.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
         layoutParams.dimAmount = 0.3f // Dim only 0.3 behind popup
         wm.updateViewLayout(container, layoutParams)
 

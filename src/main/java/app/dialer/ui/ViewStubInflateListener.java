@@ -93,14 +93,27 @@ public final class ViewStubInflateListener implements ViewStub.OnInflateListener
                                                                         CallUtils.setDebouncedClickListener(actionLayout, new CallLogActions(fragment, 1));
                                                                         // Pulses between 0.95 and 1.0. Repeat count -1 is
                                                                         // ValueAnimator.INFINITE and mode 2 is REVERSE, so
-                                                                        // each 800 ms pass plays back the other way with no
-                                                                        // end: one full grow-and-shrink takes 1600 ms.
+                                                                        // each 800 ms pass plays back the other way while the
+                                                                        // view is attached: one full grow-and-shrink takes 1600 ms.
                                                                         ValueAnimator animator = ValueAnimator.ofFloat(0.95F, 1.0F, 0.95F);
                                                                         animator.setDuration(800L);
                                                                         animator.addUpdateListener(new AnimatorUpdateDispatcher(pulseBinding, 7));
                                                                         animator.setRepeatCount(-1);
                                                                         animator.setRepeatMode(2);
                                                                         animator.start();
+                                                                        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                                                                            @Override
+                                                                            public void onViewAttachedToWindow(View v) {
+                                                                                if (!animator.isStarted()) {
+                                                                                    animator.start();
+                                                                                }
+                                                                            }
+
+                                                                            @Override
+                                                                            public void onViewDetachedFromWindow(View v) {
+                                                                                animator.cancel();
+                                                                            }
+                                                                        });
                                                                         // Stored only after the animator has started, so the
                                                                         // fragment never sees a binding from a failed
                                                                         // inflate.

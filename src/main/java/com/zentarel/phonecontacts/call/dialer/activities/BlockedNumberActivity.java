@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -59,6 +60,7 @@ public final class BlockedNumberActivity extends LocalizedBaseActivity {
     public static final int DEFAULT_INDEX;
     public ActivityMergeContactNumberBinding binding;
     public MultiTypeContactAdapter blockListAdapter;
+    private final CoroutineScope loadScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     /**
      * Both launchers are registered while the activity is being constructed, which the result API
      * requires to happen before the activity starts. The two callbacks differ only by the int
@@ -195,12 +197,12 @@ public final class BlockedNumberActivity extends LocalizedBaseActivity {
 
     /**
      * A new list is made for each call, so results from separate loads never share storage. The
-     * load runs on an IO scope that is not tied to this activity's lifecycle.
+     * load runs on an IO scope that is cancelled when this activity is destroyed.
      */
     public final void loadBlockedNumbers() {
         BlockedNumberCallbacks onLoaded = new BlockedNumberCallbacks(this, 0);
         ArrayList blockedNumbers = new ArrayList<>();
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        BuildersKt.launch(loadScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> new BlockedNumbersLoader(this, blockedNumbers, onLoaded).execute(continuation));
     }
 
@@ -229,6 +231,12 @@ public final class BlockedNumberActivity extends LocalizedBaseActivity {
         super.onPause();
         // Paired with onScreenResume in onResume.
         AdManager.pauseAdView("BlockedNumberActivity");
+    }
+
+    @Override
+    public void onDestroy() {
+        CoroutineScopeKt.cancel(loadScope, null);
+        super.onDestroy();
     }
 
 }

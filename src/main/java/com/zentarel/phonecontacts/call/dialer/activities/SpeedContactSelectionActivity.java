@@ -6,6 +6,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.content.Intent;
@@ -50,6 +52,7 @@ public final class SpeedContactSelectionActivity extends LocalizedBaseActivity {
     public String from;
     public ContactListAdapter contactAdapter;
     public SessionService binding;
+    private Job loadJob;
 
 
     public final ActivityResultLauncher contactPicker = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new DateChangeAdapter(this, 21));
@@ -172,6 +175,19 @@ public final class SpeedContactSelectionActivity extends LocalizedBaseActivity {
 
     }
 
+    @Override
+    public void onPause() {
+        cancelLoad();
+        super.onPause();
+    }
+
+    private void cancelLoad() {
+        if (loadJob != null) {
+            loadJob.cancel((CancellationException) null);
+            loadJob = null;
+        }
+    }
+
     public final void loadContacts() {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -194,7 +210,8 @@ public final class SpeedContactSelectionActivity extends LocalizedBaseActivity {
                 String accountName = namePrefs.getString("account_name", "");
                 Intrinsics.checkNotNull(accountName);
                 SpeedContactLambda onLoaded = new SpeedContactLambda(this, 0);
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ContactLoader(accountType, accountName, this, onLoaded, "SpeedContactSelectionActivity").execute(continuation));
+                cancelLoad();
+                loadJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ContactLoader(accountType, accountName, this, onLoaded, "SpeedContactSelectionActivity").execute(continuation));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;

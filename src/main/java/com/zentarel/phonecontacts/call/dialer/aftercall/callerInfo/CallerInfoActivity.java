@@ -79,6 +79,7 @@ public class CallerInfoActivity extends BaseCallActivity implements ActivityCall
     public ViewPager2 viewPager;
     public TabLayout tabLayout;
     public boolean timerStarted;
+    private final PageChangeListener pageChangeListener = new PageChangeListener();
 
     @Override
     public final void onWindowFocusChanged(boolean z) {
@@ -178,6 +179,9 @@ public class CallerInfoActivity extends BaseCallActivity implements ActivityCall
     public final void onDestroy() {
         super.onDestroy();
         AdsManager.appOpenAdShown = true;
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public final void setupContent() {
@@ -213,9 +217,9 @@ public class CallerInfoActivity extends BaseCallActivity implements ActivityCall
                     initialsText.setVisibility(View.VISIBLE);
                     photoImage.setVisibility(View.GONE);
                     TextView textView = this.initialsText;
-                    String fullName = contactInfo.displayName;
+                    String fullName = this.contactName;
                     if (!fullName.contains(" ")) {
-                        name = String.valueOf(fullName.charAt(0));
+                        name = fullName.isEmpty() ? "" : String.valueOf(fullName.charAt(0));
                     } else {
                         String[] split = fullName.split(" ");
                         int min = split.length > 0 && split.length > 2 ? 2 : split.length;
@@ -252,7 +256,8 @@ public class CallerInfoActivity extends BaseCallActivity implements ActivityCall
         callerInfoPagerAdapter.contactName = pagerName;
         callerInfoPagerAdapter.contactId = pagerId;
         this.viewPager.setAdapter(callerInfoPagerAdapter);
-        this.viewPager.registerOnPageChangeCallback(new PageChangeListener());
+        this.viewPager.unregisterOnPageChangeCallback(this.pageChangeListener);
+        this.viewPager.registerOnPageChangeCallback(this.pageChangeListener);
 
         TabLayout tabs = this.tabLayout;
         ViewPager2 pager = this.viewPager;

@@ -59,7 +59,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
     public static DelayedRunnable delayedRunnable;
     public WindowManager.LayoutParams layoutParams;
     public static String lastState = TelephonyManager.EXTRA_STATE_IDLE;
-    public Date callStartTime = new Date();
+    public static Date callStartTime = new Date();
 
     public ImageView closeIcon;
     public LinearLayout horizontalPanel;
@@ -120,8 +120,9 @@ public class PhoneStateReceiver extends BroadcastReceiver {
         if (CallUtils.preferences.getBoolean("isAfterCallActive", false)) {
             StatsVerifierReceiver.scheduleStatsVerifier(context);
 
+            String state = null;
             try {
-                String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
+                state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
                 phoneNumber = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
                 if (phoneNumber != null){
                     SettingsSource.getInstance(context);
@@ -195,9 +196,12 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                     callType = incomingCall ? "Incoming" : missedCall ? "Missed Call" : "Outgoing";
                     handleCallEnd(true);
                 }
-                lastState = state;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (state != null) {
+                    lastState = state;
+                }
             }
         }
 
@@ -398,7 +402,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
             WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                     WindowManager.LayoutParams.MATCH_PARENT, // width
                     WindowManager.LayoutParams.WRAP_CONTENT, // height
-                    2038, // type
+                    Build.VERSION.SDK_INT >= 26 ? 2038 : 2002, // type
                     overlayLayoutFlags, // flags
                     PixelFormat.TRANSLUCENT // pixel format
             );

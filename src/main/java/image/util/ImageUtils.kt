@@ -354,13 +354,12 @@ object ImageUtils {
 
     @JvmStatic
     fun unwrapDrawable(drawable: Drawable?): Drawable? {
-        // A TintWrapper that is not a TintWrapperDrawable throws ClassCastException here.
+        // Any WrappedDrawable is unwrapped through its WrappedDrawable interface.
         return if (drawable !is WrappedDrawable) {
             drawable
         } else {
-            // A wrapped drawable yields null
-            (drawable as TintWrapperDrawable).javaClass
-            null
+            // A wrapped drawable yields the drawable it wraps
+            drawable.wrappedDrawable
         }
     }
 

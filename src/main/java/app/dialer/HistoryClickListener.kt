@@ -94,8 +94,8 @@ class HistoryClickListener(
                 // The parent and its window layout params exist only once the popup is shown, so
                 // this must follow showAsDropDown.
                 val params = container.layoutParams as WindowManager.LayoutParams
-                // Assignment replaces all existing window flags with FLAG_DIM_BEHIND alone.
-                params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                // FLAG_DIM_BEHIND is added to the existing window flags.
+                params.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                 params.dimAmount = 0.3f
                 wm.updateViewLayout(container, params)
 

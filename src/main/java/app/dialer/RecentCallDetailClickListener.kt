@@ -48,9 +48,9 @@ class RecentCallDetailClickListener(
             val popupView = popupWindows.contentView.parent as View
             (activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager).apply {
                 val lp = popupView.layoutParams as WindowManager.LayoutParams
-                // Assigning replaces all existing window flags with FLAG_DIM_BEHIND, dimming the
+                // FLAG_DIM_BEHIND is added to the window flags, dimming the
                 // screen behind to 30%.
-                lp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                lp.flags = lp.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                 lp.dimAmount = 0.3f
                 updateViewLayout(popupView, lp)
             }

@@ -167,9 +167,9 @@ class ViewClickDispatcher(
                 val container = (dialog.contentView.parent as View)
                 val wm = act.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                 val lp = container.layoutParams as WindowManager.LayoutParams
-                // The assignment replaces every existing flag with dim-behind alone; 0.3 dims the
+                // Dim-behind is added to the existing flags; 0.3 dims the
                 // screen behind to 30%.
-                lp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                lp.flags = lp.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                 lp.dimAmount = 0.3f
                 wm.updateViewLayout(container, lp)
                 title.text = act.getString(2131886205)
@@ -302,7 +302,7 @@ class ViewClickDispatcher(
                     val container = (popup.contentView.parent as View)
                     val wm = ctx.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                     val lp = container.layoutParams as WindowManager.LayoutParams
-                    lp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                    lp.flags = lp.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                     lp.dimAmount = 0.3f
                     wm.updateViewLayout(container, lp)
                     val removeBtn = contentView.findViewById<TextView>(2131362760)

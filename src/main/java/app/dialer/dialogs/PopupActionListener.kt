@@ -107,7 +107,7 @@ class PopupActionListener(
                                             val parent = cv.parent as View
                                             val wm = ctx.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                                             val lp = parent.layoutParams as WindowManager.LayoutParams
-                                            lp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                                            lp.flags = lp.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                                             // 0.3 darkens the content behind by 30 percent; 0
                                             // would leave it unchanged and 1 would make it black.
                                             lp.dimAmount = 0.3f
@@ -199,7 +199,7 @@ class PopupActionListener(
                                             val parent = cv.parent as View
                                             val wm = ctx.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                                             val lp = parent.layoutParams as WindowManager.LayoutParams
-                                            lp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                                            lp.flags = lp.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                                             lp.dimAmount = 0.3f
                                             wm.updateViewLayout(parent, lp)
 
@@ -279,7 +279,7 @@ class PopupActionListener(
                                         val parent = cv.parent as View
                                         val wm = ctx.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                                         val lp = parent.layoutParams as WindowManager.LayoutParams
-                                        lp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                                        lp.flags = lp.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                                         lp.dimAmount = 0.3f
                                         wm.updateViewLayout(parent, lp)
 

@@ -98,7 +98,7 @@ private fun showCallLogPopup(
     val popupParent = popupWindow.contentView.parent as View
     val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     val params = popupParent.layoutParams as WindowManager.LayoutParams
-    params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+    params.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
     params.dimAmount = 0.3f
     wm.updateViewLayout(popupParent, params)
 

@@ -248,7 +248,7 @@ class CallLogFragment : HiltFragmentBaseB(), SearchController {
         (popupWindow.contentView.parent as View).run {
             val wm = requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val p = layoutParams as WindowManager.LayoutParams
-            p.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+            p.flags = p.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             p.dimAmount = 0.3f // subtle dim
             wm.updateViewLayout(this, p)
         }

@@ -387,8 +387,8 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
 
         val wm = requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val layoutParams = container.layoutParams as WindowManager.LayoutParams
-        // Assignment replaces all of the popup window's flags with FLAG_DIM_BEHIND alone.
-        layoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+        // FLAG_DIM_BEHIND is added to the popup window's flags.
+        layoutParams.flags = layoutParams.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
         layoutParams.dimAmount = 0.3f // Dim only 30% behind popup
         // Applies the changed flags and dim to the window that is already added.
         wm.updateViewLayout(container, layoutParams)

@@ -51,7 +51,10 @@ public final class PermissionResultHandler implements ActivityResultCallback {
                         }
                     }
                 }
-                // An empty map counts as fully granted and still loads the history.
+                // An empty map means the request was cancelled, so the history is not loaded.
+                if (map.isEmpty()) {
+                    return;
+                }
                 recentCallDetailActivity.loadCallHistory();
                 return;
             }

@@ -24,7 +24,7 @@ class ContactActionLambda(
         when (callerType) {
             0 -> {
                 val permissionState: Map<String, Boolean> = p1 as Map<String, Boolean>
-                // An empty result map skips the denial check and falls through to saving.
+                // An empty result map means the request was cancelled, so nothing is saved.
                 if (permissionState.isNotEmpty()) {
                     // True only when every requested permission was granted. A single denial shows
                     // the rationale dialog instead of saving.
@@ -56,6 +56,8 @@ class ContactActionLambda(
                         // Returning here leaves the contact unsaved until permissions are granted.
                         return Unit
                     }
+                } else {
+                    return Unit
                 }
                 val accountType =
                     CallUtils.preferences.getString(

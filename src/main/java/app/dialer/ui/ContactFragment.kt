@@ -94,9 +94,9 @@ class ContactFragment : ContactsHiltFragmentBase() , SearchController, MainActiv
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
-        val allGranted = permissions.values.all { it }
+        // An empty map means the request was cancelled, so it follows the denied branch.
+        val allGranted = permissions.isNotEmpty() && permissions.values.all { it }
 
-        // all() is true for an empty map, so a result with no entries follows the granted branch.
         if (allGranted) {
             // A missing key and a null value both become "", so saveContact always gets non-null
             // strings.

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class ReminderFragment extends Fragment {
 
 	/**
-	 * Static field that each onCreate sets to the most recent instance.
+	 * Static field that each onCreate sets to the most recent instance and its onDestroy clears.
 	 */
 	public static ReminderFragment instance;
 	public DualModeAdapter reminderAdapter;
@@ -102,6 +102,14 @@ public class ReminderFragment extends Fragment {
 
 		// Action 0 opens the add-reminder dialog in ReminderActionClickListener.
 		this.addReminderRow.setOnClickListener(new ReminderActionClickListener(this, 0));
+	}
+
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		if (ReminderFragment.instance == this) {
+			ReminderFragment.instance = null;
+		}
 	}
 
 }

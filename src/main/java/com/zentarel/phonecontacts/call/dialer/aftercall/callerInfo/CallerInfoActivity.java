@@ -80,6 +80,7 @@ public class CallerInfoActivity extends BaseCallActivity implements ActivityCall
     public TabLayout tabLayout;
     public boolean timerStarted;
     private final PageChangeListener pageChangeListener = new PageChangeListener();
+    private TabLayoutMediator tabMediator;
 
     @Override
     public final void onWindowFocusChanged(boolean z) {
@@ -262,7 +263,11 @@ public class CallerInfoActivity extends BaseCallActivity implements ActivityCall
         TabLayout tabs = this.tabLayout;
         ViewPager2 pager = this.viewPager;
         DefaultSettingsTransform defaultSettingsTransform = new DefaultSettingsTransform(25);
-        new TabLayoutMediator(tabs, pager, defaultSettingsTransform).attach();
+        if (this.tabMediator != null) {
+            this.tabMediator.detach();
+        }
+        this.tabMediator = new TabLayoutMediator(tabs, pager, defaultSettingsTransform);
+        this.tabMediator.attach();
         tabs.setScrollPosition(pager.getCurrentItem(), 0.0f, true);
         this.viewPager.post(new CallerInfoRunnable(this, 1));
 

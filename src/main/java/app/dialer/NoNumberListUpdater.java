@@ -124,6 +124,7 @@ public final class NoNumberListUpdater extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
+                    ((Group) noNumberActivity.binding.emptyGroup).setVisibility(8);
                 } else {
                     ActivityBinding activityBinding4 = noNumberActivity.binding;
                     if (activityBinding4 == null) {

@@ -58,7 +58,7 @@ public final class UnnamedContactsCallback extends Lambda implements Function1 {
 				for (int i = 0; i < size; i++) {
 					boolean z = UnnamedContactActivity.selectionMode;
 				}
-				// A non-empty list replaces the adapter contents and refreshes it. An empty list
+				// A non-empty list replaces the adapter contents, refreshes it and hides the empty group. An empty list
 				// shows the empty group and hides the list and text view (0 VISIBLE, 8 GONE).
 				if (!((Collection) list).isEmpty()) {
 					ContactListAdapter2 contactListAdapter2 = unnamedContactActivity.adapter;
@@ -70,6 +70,7 @@ public final class UnnamedContactsCallback extends Lambda implements Function1 {
 					}
 					contactListAdapter2.items = list;
 					contactListAdapter2.refresh();
+					((Group) unnamedContactActivity.binding.emptyGroup).setVisibility(8);
 				} else {
 					ActivityMergeContactNumberBinding activityMergeContactNumberBinding = unnamedContactActivity.binding;
 					if (activityMergeContactNumberBinding == null) {
@@ -116,6 +117,7 @@ public final class UnnamedContactsCallback extends Lambda implements Function1 {
 					}
 					contactListAdapter22.items = list2;
 					contactListAdapter22.refresh();
+					((Group) unnamedContactActivity.binding.emptyGroup).setVisibility(8);
 				} else {
 					ActivityMergeContactNumberBinding activityMergeContactNumberBinding4 = unnamedContactActivity.binding;
 					if (activityMergeContactNumberBinding4 == null) {

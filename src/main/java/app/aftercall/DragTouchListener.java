@@ -116,6 +116,10 @@ public final class DragTouchListener implements View.OnTouchListener {
                 // popup was dropped on it.
                 PhoneStateReceiver.trashView.setVisibility(View.VISIBLE);
                 return true;
+            case 3:
+                // A cancelled drag hides the trash view, as a release away from it does.
+                PhoneStateReceiver.trashView.setVisibility(View.GONE);
+                return true;
             default:
                 return false;
         }

@@ -6,9 +6,9 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import app.contacts2.CallUtils;
@@ -77,8 +77,8 @@ public final class DialpadClickListener implements View.OnClickListener {
                     }
                 }
                 // With empty input, nothing is dialed, and NumberLookupCoroutine is started on the
-                // background dispatcher instead.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NumberLookupCoroutineKt.NumberLookupCoroutine(owner, (Continuation) continuation));
+                // background dispatcher instead, in the activity's lifecycle scope.
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) owner.activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> NumberLookupCoroutineKt.NumberLookupCoroutine(owner, (Continuation) continuation));
                 return;
             }
         }

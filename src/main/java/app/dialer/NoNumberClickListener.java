@@ -74,13 +74,15 @@ public final class NoNumberClickListener implements View.OnClickListener {
                     ContentResolver contentResolver = noNumberActivity.getContentResolver();
                     Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
                     // Only the filtered selection is deleted, never the whole contacts list.
-                    CallUtils.deleteContacts(contentResolver, arrayList);
                     // Kind 1 of NoNumberListUpdater stores the reloaded list as contacts and shows
                     // the empty group if it comes back empty.
                     NoNumberListUpdater listUpdater = new NoNumberListUpdater(noNumberActivity, 1);
                     ArrayList loadedContacts = new ArrayList();
-                    // reload the contacts in the background, then refresh the list
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(noNumberActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new ContactSaveCoroutine(noNumberActivity, loadedContacts, listUpdater).run(continuation));
+                    // delete and reload the contacts in the background, then refresh the list
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(noNumberActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+                        CallUtils.deleteContacts(contentResolver, arrayList);
+                        return new ContactSaveCoroutine(noNumberActivity, loadedContacts, listUpdater).run(continuation);
+                    });
                 }
                 // This runs after both branches, so the delete button and select-all box are
                 // hidden (8 is View.GONE) even when nothing was deleted.

@@ -199,13 +199,15 @@ public final class SelectionClickListener implements View.OnClickListener {
                 } else {
                     ContentResolver contentResolver = activity.getContentResolver();
                     Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
-                    // Deletion happens first. Only afterwards is the list reloaded on the
+                    // Deletion happens first. Only afterwards is the list reloaded, both on the
                     // background dispatcher, inside the activity's lifecycle scope, with a fresh
                     // results list.
-                    CallUtils.deleteContacts(contentResolver, selectedContacts);
                     UnnamedContactsCallback unnamedContactsCallback = new UnnamedContactsCallback(activity, 1);
                     ArrayList results = new ArrayList();
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> UnnamedContactsFetcherKt.unnamedContactsFetcher(activity, results, unnamedContactsCallback, continuation));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+                        CallUtils.deleteContacts(contentResolver, selectedContacts);
+                        return UnnamedContactsFetcherKt.unnamedContactsFetcher(activity, results, unnamedContactsCallback, continuation);
+                    });
                 }
                 // Runs whether or not anything was deleted. Selection mode ends, the select-all
                 // controls are hidden and the adapter count is reset.

@@ -279,6 +279,6 @@ public final class NoNumberActivity extends LocalizedBaseActivity implements Ite
         ((RecyclerView) privacyPolicyActivity4.recyclerView).setVisibility(0);
         NoNumberListUpdater kFunction = new NoNumberListUpdater(this, 0);
         ArrayList arrayList = new ArrayList();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new ContactSaveCoroutine(this, arrayList, kFunction).run(continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new ContactSaveCoroutine(this, arrayList, kFunction).run(continuation));
     }
 }

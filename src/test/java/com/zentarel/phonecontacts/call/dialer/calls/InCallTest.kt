@@ -56,6 +56,8 @@ class InCallTest {
     fun ongoingCallControlsReachTheCallAndTheAudioState() {
         telecom.add("c1", "5551234", Call.STATE_ACTIVE)
         val b = telecom.openScreen().binding
+        // Resume with no call on hold unholds nothing.
+        b.tvResumeCall.performClick()
         b.tvMuteCall.performClick()
         b.tvSpeakerCall.performClick()
         assertEquals(true to CallAudioState.ROUTE_SPEAKER, telecom.service.callAudioState.let { it.isMuted to it.route })
@@ -97,6 +99,21 @@ class InCallTest {
         list.getChildAt(0).findViewById<View>(2131362173).performClick()
         b.ivEndCall.performClick()
         assertEquals(listOf("conference c2 c1", "disconnectCall c1", "disconnectCall conf"), telecom.sent())
+    }
+
+    @Test
+    fun withAConferenceOnHoldEndHangsUpTheActiveCallAndResumeUnholdsTheConferenceOnce() {
+        telecom.add("c1", "5550000", Call.STATE_HOLDING)
+        telecom.add("c2", "5551234", Call.STATE_HOLDING)
+        telecom.add("conf", "", Call.STATE_HOLDING, Call.Details.PROPERTY_CONFERENCE)
+        telecom.update("conf", "", Call.STATE_HOLDING, Call.Details.PROPERTY_CONFERENCE, children = listOf("c1", "c2"))
+        telecom.update("c1", "5550000", Call.STATE_HOLDING, parent = "conf")
+        telecom.update("c2", "5551234", Call.STATE_HOLDING, parent = "conf")
+        telecom.add("c3", "5559999", Call.STATE_ACTIVE)
+        val b = telecom.openScreen().binding
+        b.ivEndCall.performClick()
+        b.tvResumeCall.performClick()
+        assertEquals(listOf("disconnectCall c3", "unholdCall conf"), telecom.sent())
     }
 
     @Test

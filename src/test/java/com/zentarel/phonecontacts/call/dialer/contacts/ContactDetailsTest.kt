@@ -215,11 +215,15 @@ class ContactDetailsTest {
         Providers.addData(id, Event.CONTENT_ITEM_TYPE, "data1" to "19900517", "data2" to Event.TYPE_BIRTHDAY)
         Providers.addData(id, Event.CONTENT_ITEM_TYPE, "data1" to "2015-06-20", "data2" to Event.TYPE_ANNIVERSARY)
         Providers.addData(id, Event.CONTENT_ITEM_TYPE, "data1" to "--05-17", "data2" to Event.TYPE_OTHER)
+        Providers.db.execSQL("UPDATE contacts SET custom_ringtone = 'content://media/internal/audio/media/404' WHERE _id = $id")
+        ShadowMediaPlayer.setMediaInfoProvider { null }
         val details = open(id)
-        // Numbers are shown normalized, marked default or blocked; an empty note and a default ringtone give no row; a
-        // date in either stored form shows as day-month-year, any other form as stored. No company: only the name.
+        // Numbers are shown normalized, marked default or blocked; an empty note gives no row; a
+        // date in either stored form shows as day-month-year, any other form as stored. No company: only the name. A
+        // ringtone that can't be opened shows as stored.
         assertEquals(listOf(listOf("Ann Lee"), listOf(), listOf("+15550101", "Mobile"), listOf("5550102", "Work | Default"),
-            listOf("5550103", "Home | Blocked"), listOf("17-05-90"), listOf("20-06-15"), listOf("--05-17"), listOf("Second note")), rows(details))
+            listOf("5550103", "Home | Blocked"), listOf("17-05-90"), listOf("20-06-15"), listOf("--05-17"), listOf("Second note"),
+            listOf("Ringtone", "content://media/internal/audio/media/404")), rows(details))
         // The header calls the default number.
         tap(row(details, 0).findViewById(R.id.profileCall))
         assertEquals(listOf(Uri.fromParts("tel", "5550102", null)), calls())

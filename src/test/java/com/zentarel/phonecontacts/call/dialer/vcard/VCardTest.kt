@@ -59,8 +59,11 @@ class VCardTest {
         return found!!
     }
 
-    /** Settings, Export contacts, Phone Storage, select all, export, and the file named in the document picker. */
-    private fun export(settings: SettingsActivity): File {
+    /**
+     * Settings, Export contacts, Phone Storage, select all, export, and the file named in the document picker; with
+     * [cancelFirst] the first picker is cancelled and the export tapped again.
+     */
+    private fun export(settings: SettingsActivity, cancelFirst: Boolean = false): File {
         SettingsScreen.tap(settings, R.id.llExportContacts)
         val accounts = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.accountRv)
         SettingsScreen.tap(accounts.findContainingItemView(SettingsScreen.viewWithText(accounts, "Phone Storage")!!)!!)
@@ -68,6 +71,10 @@ class VCardTest {
         waitUntil { screen.contactAdapter.itemCount > 0 }
         SettingsScreen.tap(screen.getBinding().selectButton)
         SettingsScreen.tap(screen.getBinding().actionText)
+        if (cancelFirst) {
+            shadowOf(screen).receiveResult(request(Intent.ACTION_CREATE_DOCUMENT), Activity.RESULT_CANCELED, null)
+            SettingsScreen.tap(screen.getBinding().actionText)
+        }
         val request = request(Intent.ACTION_CREATE_DOCUMENT)
         val out = File(AppRunner.app.filesDir, "out.vcf")
         val doc = Uri.parse("content://com.android.externalstorage.documents/document/primary%3Aout.vcf")
@@ -100,7 +107,8 @@ class VCardTest {
     @Test
     fun exportWritesEachPickedContactAsAVCardWithItsData() {
         addContacts()
-        val cards = Ezvcard.parse(export(SettingsScreen.open()).toPath()).all()
+        // A cancelled document picker opens again on the next export.
+        val cards = Ezvcard.parse(export(SettingsScreen.open(), cancelFirst = true).toPath()).all()
         assertEquals(listOf("Ann Lee", "Bob Stone"), cards.map { it.formattedName.value })
         val ann = cards[0]
         assertEquals(listOf("5550101", "5550102"), ann.telephoneNumbers.map { it.text })
@@ -127,6 +135,10 @@ class VCardTest {
         assertEquals(NEW_MAIN, AppRunner.settle(Duration.ofSeconds(5))?.component?.className)
         assertEquals("Imported 2 contacts", ShadowToast.getTextOfLatestToast())
         assertEquals(before, data())
+        // The card's given name is stored as the given name.
+        assertEquals(listOf("Ann Lee", "Bob Stone"), Providers.db.rawQuery(
+            "SELECT data2 FROM v_data WHERE mimetype = 'vnd.android.cursor.item/name' AND data2 IS NOT NULL ORDER BY 1", null,
+        ).use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } })
     }
 
     @Test

@@ -191,4 +191,14 @@ class MainScreenTest {
         assertTrue(prefs.getBoolean("isAfterCallActive", false))
         assertTrue(prefs.getBoolean("hasAskedForAfterCall", false))
     }
+
+    @Test
+    fun withNoInterstitialLoadedTheAfterCallPromptComesWhenTheWaitForItEnds() {
+        Device.online()
+        Device.makeDefaultDialer()
+        Ads.serve("""{"adsStatus": false}""")
+        prefs.edit().putLong("adFreeTime", System.currentTimeMillis() - 3 * 86_400_000L).commit()
+        startMain().also { AppRunner.settle(Duration.ofSeconds(3)) }
+        assertTrue((ShadowDialog.getLatestDialog() as ContactDialog).isShowing)
+    }
 }

@@ -7,10 +7,10 @@ class ExportContactsCollector(
 ) {
 
     /**
-     * Suspends while exportContacts emits. Each value goes to ExportSelectorFlowCollector kind 0.
+     * Suspends while filteredContacts emits. Each value goes to ExportStateEmitter kind 0.
      */
     suspend fun collect() {
-        activity.viewModel.selectedCount
+        activity.viewModel.filteredContacts
             .collect(ExportStateEmitter(activity, 0))
     }
 }

@@ -7,7 +7,7 @@ class ExportSelectionCollector(
 ) {
 
     /**
-     * Suspends while exportSelection emits. Each value goes to ExportSelectorFlowCollector kind 2.
+     * Suspends while isExporting emits. Each value goes to ExportStateEmitter kind 2.
      */
     suspend fun collect() {
         activity.viewModel.isExporting

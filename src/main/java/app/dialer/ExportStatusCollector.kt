@@ -7,7 +7,7 @@ class ExportStatusCollector(
 ) {
 
     /**
-     * Suspends while exportStatus emits. Each value goes to ExportSelectorFlowCollector kind 3.
+     * Suspends while exportCount emits. Each value goes to ExportStateEmitter kind 3.
      */
     suspend fun collect() {
         activity.viewModel.exportCount

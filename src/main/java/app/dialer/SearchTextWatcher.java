@@ -78,7 +78,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 ExportContactViewModel viewModel = ((ExportContactSelectorActivity) obj).getViewModel();
                 String text = String.valueOf(editable);
                 viewModel.getClass();
-                viewModel.exportName.setValue(text);
+                viewModel.searchQuery.setValue(text);
                 return;
             }
             case 2: {

@@ -7,7 +7,7 @@ class SelectorEventsCollector(
 ) {
 
     /**
-     * Suspends while selectorEvents emits. Each value goes to ExportSelectorFlowCollector kind 1.
+     * Suspends while exportFlow emits. Each value goes to ExportStateEmitter kind 1.
      */
     suspend fun collect() {
         activity.getViewModel().exportFlow

@@ -42,11 +42,11 @@ public final class ExportContactViewModel extends ViewModel {
     public final StateFlow exportCount;
     public final MutableSharedFlow exportEvents;
     public final SharedFlow exportFlow;
-    public final MutableStateFlow exportName;
+    public final MutableStateFlow searchQuery;
     public final MutableStateFlow exportState;
     public final StateFlow exportStateFlow;
     public final StateFlow isExporting;
-    public final StateFlow selectedCount;
+    public final StateFlow filteredContacts;
 
     public ExportContactViewModel(AppHelper exporter) {
         this.exporter = exporter;
@@ -54,7 +54,7 @@ public final class ExportContactViewModel extends ViewModel {
         // contacts and createState are one object, so every derived value below reads the same
         // contact state.
         this.contacts = createState;
-        this.exportName = StateFlowKt.MutableStateFlow("");
+        this.searchQuery = StateFlowKt.MutableStateFlow("");
         this.exportState = StateFlowKt.MutableStateFlow(IdleState.INSTANCE);
         this.exportStateFlow = FlowKt.asStateFlow(this.exportState);
         this.exportEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
@@ -66,10 +66,10 @@ public final class ExportContactViewModel extends ViewModel {
         w_2 combined2 = new w_2(this.contacts, 16);
         this.isExporting = FlowKt.stateIn(combined2, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), Boolean.FALSE);
         ContactFilterSuspend contactFilter = new ContactFilterSuspend(this, null, 0);
-        // selectedCount alone also depends on exportName and goes through ContactFilterSuspend,
+        // filteredContacts alone also depends on searchQuery and goes through ContactFilterSuspend,
         // which receives this view model.
-        Flow combined3 = FlowKt.combine(this.contacts, this.exportName, contactFilter);
-        this.selectedCount = FlowKt.stateIn(combined3, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), CollectionsKt.emptyList());
+        Flow combined3 = FlowKt.combine(this.contacts, this.searchQuery, contactFilter);
+        this.filteredContacts = FlowKt.stateIn(combined3, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), CollectionsKt.emptyList());
     }
 
     /**

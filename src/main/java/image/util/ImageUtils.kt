@@ -27,7 +27,6 @@ import com.google.android.gms.internal.ads.WD
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.graphics.drawable.WrappedDrawable
-import compat.drawable.TintWrapperDrawable
 import java.io.IOException
 import java.io.InputStream
 import java.nio.ByteBuffer

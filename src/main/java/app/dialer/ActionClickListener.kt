@@ -145,10 +145,10 @@ class ActionClickListener(
                                         val navigationItems = view8.layoutParams
                                         val navigationItems2 =
                                             navigationItems as WindowManager.LayoutParams
-                                        // FLAG_DIM_BEHIND (2) is added to the popup's flags.
+                                        // FLAG_DIM_BEHIND is added to the popup's flags.
                                         // dimAmount 0.3 then darkens what lies behind the
                                         // popup by 30 percent.
-                                        navigationItems2.flags = navigationItems2.flags or 2
+                                        navigationItems2.flags = navigationItems2.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                                         navigationItems2.dimAmount = 0.3f
                                         // Editing the params object alone does not change a window
                                         // that is already shown; updateViewLayout applies it.
@@ -266,7 +266,7 @@ class ActionClickListener(
                                         val navigationItems = view8.layoutParams
                                         val navigationItems2 =
                                             navigationItems as WindowManager.LayoutParams
-                                        navigationItems2.flags = navigationItems2.flags or 2
+                                        navigationItems2.flags = navigationItems2.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                                         navigationItems2.dimAmount = 0.3f
                                         systemService3.updateViewLayout(view8, navigationItems2)
                                         PopUpTextTitleBinder.setText(
@@ -404,7 +404,7 @@ class ActionClickListener(
                                         val dialog_unBlock_layoutParams = view7.layoutParams
                                         val dialog_unBlock_windowManagerLayoutPrams = dialog_unBlock_layoutParams as WindowManager.LayoutParams
 
-                                        dialog_unBlock_windowManagerLayoutPrams.flags = dialog_unBlock_windowManagerLayoutPrams.flags or 2
+                                        dialog_unBlock_windowManagerLayoutPrams.flags = dialog_unBlock_windowManagerLayoutPrams.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                                         dialog_unBlock_windowManagerLayoutPrams.dimAmount = 0.3f
 
                                         dialog_unBlock_windowmanager.updateViewLayout(view7, dialog_unBlock_windowManagerLayoutPrams)
@@ -489,7 +489,7 @@ class ActionClickListener(
                                     val dialog_unBlock_layoutParams = view7.layoutParams
                                     val dialog_unBlock_windowManagerLayoutPrams = dialog_unBlock_layoutParams as WindowManager.LayoutParams
 
-                                    dialog_unBlock_windowManagerLayoutPrams.flags = dialog_unBlock_windowManagerLayoutPrams.flags or 2
+                                    dialog_unBlock_windowManagerLayoutPrams.flags = dialog_unBlock_windowManagerLayoutPrams.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                                     dialog_unBlock_windowManagerLayoutPrams.dimAmount = 0.3f
 
                                     dialog_unBlock_windowmanager.updateViewLayout(view7, dialog_unBlock_windowManagerLayoutPrams)

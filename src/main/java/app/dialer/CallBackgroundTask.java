@@ -236,8 +236,7 @@ public final class CallBackgroundTask implements Runnable {
                                 e.printStackTrace();
                             }
                         }
-                        // Flag 33554432 is PendingIntent.FLAG_MUTABLE.
-                        PendingIntent contentIntent = PendingIntent.getActivity(MyApplication.instance, 0, intent, 33554432 | PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent contentIntent = PendingIntent.getActivity(MyApplication.instance, 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                         Intrinsics.checkNotNullExpressionValue(contentIntent, "getActivity(...)");
                         int sdkInt2 = Build.VERSION.SDK_INT;
                         Context context = (Context) notificationHelper.context;
@@ -260,10 +259,10 @@ public final class CallBackgroundTask implements Runnable {
                         // action. Both send HANG_UP_CALL to ServiceToHandleNotifications.
                         if (sdkInt2 >= 31) {
                             Intrinsics.checkNotNull(person);
-                            builder.setStyle(Notification.CallStyle.forOngoingCall(person, PendingIntent.getService(context, 0, new Intent(context, (Class<?>) ServiceToHandleNotifications.class).setAction("com.zentarel.phonecontacts.call.dialer.action.HANG_UP_CALL"), 33554432))).addPerson(person);
+                            builder.setStyle(Notification.CallStyle.forOngoingCall(person, PendingIntent.getService(context, 0, new Intent(context, (Class<?>) ServiceToHandleNotifications.class).setAction("com.zentarel.phonecontacts.call.dialer.action.HANG_UP_CALL"), PendingIntent.FLAG_MUTABLE))).addPerson(person);
                             builder.setFullScreenIntent(contentIntent, true);
                         } else {
-                            builder.addAction(0, "Hang Up", PendingIntent.getService(context, 0, new Intent(context, (Class<?>) ServiceToHandleNotifications.class).setAction("com.zentarel.phonecontacts.call.dialer.action.HANG_UP_CALL"), 33554432));
+                            builder.addAction(0, "Hang Up", PendingIntent.getService(context, 0, new Intent(context, (Class<?>) ServiceToHandleNotifications.class).setAction("com.zentarel.phonecontacts.call.dialer.action.HANG_UP_CALL"), PendingIntent.FLAG_MUTABLE));
                         }
                         Notification notification = builder.build();
                         Intrinsics.checkNotNullExpressionValue(notification, "build(...)");

@@ -99,7 +99,7 @@ class ContactDetailsClickListener(
                     // are applied after it.
                     val wm = activity.getSystemService("window") as WindowManager
                     val lp = container.layoutParams as WindowManager.LayoutParams
-                    lp.flags = lp.flags or 2
+                    lp.flags = lp.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                     lp.dimAmount = 0.3f
                     wm.updateViewLayout(container, lp)
                 }

@@ -111,10 +111,10 @@ class ContactDetailsPopupListener : View.OnClickListener {
                                     val windowManager: WindowManager = systemService as WindowManager
                                     val `layoutParams`: ViewGroup.LayoutParams = `view`.getLayoutParams()
                                     var navigationItems2: WindowManager.LayoutParams = `layoutParams` as WindowManager.LayoutParams
-                                        // FLAG_DIM_BEHIND (2) is added to the flags and the
+                                        // FLAG_DIM_BEHIND is added to the flags and the
                                         // background dims by 0.3. updateViewLayout applies this to
                                         // the shown window.
-                                        navigationItems2.flags = navigationItems2.flags or 2
+                                        navigationItems2.flags = navigationItems2.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                                         navigationItems2.dimAmount = 0.3f
                                     windowManager.updateViewLayout(`view`, navigationItems2)
                                     popUrlLayoutContactDialog_id_viewUnBlock_layDetailsContactBottomSheetTextViewTitle.setText(this.activity.getString(2131886207))

@@ -46,17 +46,10 @@ public final class AnimatableTransform {
 		rotation = transform.rotation == null ? null : transform.rotation.createAnimation();
 		skew = transform.skew == null ? null : (ListKeyframeAnimation)transform.skew.createAnimation();
 		autoOrient = transform.autoOrient;
-		if (skew != null) {
-			rotationMatrix = new Matrix();
-			skewMatrix = new Matrix();
-			skewAxisMatrix = new Matrix();
-			matrixValues = new float[9];
-		} else {
-			rotationMatrix = new Matrix();
-			skewMatrix = new Matrix();
-			skewAxisMatrix = new Matrix();
-			matrixValues = new float[9];
-		}
+		rotationMatrix = new Matrix();
+		skewMatrix = new Matrix();
+		skewAxisMatrix = new Matrix();
+		matrixValues = new float[9];
 		skewAngle = transform.skewAngle == null ? null : (ListKeyframeAnimation)transform.skewAngle.createAnimation();
 		if (transform.opacity != null) {
 			opacity = transform.opacity.createAnimation();

@@ -13,6 +13,7 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
@@ -158,7 +159,7 @@ public final class CallBackgroundTask implements Runnable {
                         // false, so the default picture still applies.
                         if (contactId.length() != 0) {
                             try {
-                                android.graphics.Bitmap contactPhoto = BitmapFactory.decodeStream(ContactsContract.Contacts.openContactPhotoInputStream(this$0.getContentResolver(), ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(contactId))));
+                                Bitmap contactPhoto = BitmapFactory.decodeStream(ContactsContract.Contacts.openContactPhotoInputStream(this$0.getContentResolver(), ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(contactId))));
                                 incomingNotificationModel2.setBitmap(contactPhoto);
                                 photoLoaded = contactPhoto != null;
                             } catch (Exception e) {

@@ -271,9 +271,9 @@ class CallScreenClickListener(private val activity: CallScreenActivity, private 
                     // A held conference is resumed as a whole. Otherwise the held call found in
                     // the call list is unheld.
                     if (mMasterCall != null && mMasterCall.getState() == Call.STATE_HOLDING)
-                            mMasterCall.unhold()
-                        else
-                            callToUnhold?.unhold()
+                        mMasterCall.unhold()
+                    else
+                        callToUnhold?.unhold()
 
             }
 

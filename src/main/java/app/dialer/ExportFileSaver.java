@@ -38,9 +38,6 @@ public final class ExportFileSaver implements ActivityResultCallback, AppOpenAdH
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null Uri means no document was picked. Nothing is written, exportFile is cleared so the
         // next SuccessState can launch the document picker again, and no toast is shown.
-        if (result == null) {
-            activity.exportFile = null;
-        }
         if (result != null) {
             File file = activity.exportFile;
             Unit unit = null;
@@ -88,6 +85,8 @@ public final class ExportFileSaver implements ActivityResultCallback, AppOpenAdH
             if (unit == null) {
                 Toast.makeText(activity, "No file to save", 0).show();
             }
+        } else {
+            activity.exportFile = null;
         }
     }
 

@@ -57,8 +57,8 @@ public final class NoNumberListUpdater extends Lambda implements Function1 {
                 for (int i = 0; i < size; i++) {
                     boolean selectionMode = NoNumberActivity.isSelectionMode;
                 }
-                // A non-empty list is bound to the adapter and shown in place of emptyGroup. An empty one shows emptyGroup (0 is
-                // View.VISIBLE) and hides the list and delete button (8 is View.GONE).
+                // A non-empty list is bound to the adapter and hides emptyGroup. An empty one shows
+                // emptyGroup (0 is View.VISIBLE) and hides the list and delete button (8 is View.GONE).
                 if (!list.isEmpty()) {
                     ContactListAdapter2 contactListAdapter2 = noNumberActivity.adapter;
                     if (contactListAdapter2 != null) {
@@ -68,12 +68,7 @@ public final class NoNumberListUpdater extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    ActivityBinding shownBinding = noNumberActivity.binding;
-                    if (shownBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
-                    ((Group) shownBinding.emptyGroup).setVisibility(8);
+                    ((Group) noNumberActivity.binding.emptyGroup).setVisibility(8);
                 } else {
                     ActivityBinding activityBinding = noNumberActivity.binding;
                     if (activityBinding == null) {

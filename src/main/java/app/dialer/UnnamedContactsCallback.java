@@ -58,8 +58,9 @@ public final class UnnamedContactsCallback extends Lambda implements Function1 {
 				for (int i = 0; i < size; i++) {
 					boolean z = UnnamedContactActivity.selectionMode;
 				}
-				// A non-empty list replaces the adapter contents, refreshes it and hides the empty group. An empty list
-				// shows the empty group and hides the list and text view (0 VISIBLE, 8 GONE).
+				// A non-empty list replaces the adapter contents, refreshes it and hides the empty
+				// group. An empty list shows the empty group and hides the list and text view (0
+				// VISIBLE, 8 GONE).
 				if (!((Collection) list).isEmpty()) {
 					ContactListAdapter2 contactListAdapter2 = unnamedContactActivity.adapter;
 					// The adapter and binding must be initialised before this runs; otherwise it

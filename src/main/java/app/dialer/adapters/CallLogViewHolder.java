@@ -3,6 +3,7 @@ package app.dialer.adapters;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
+import com.bumptech.glide.Glide;
 
 import app.databinding.RecentCallItemBinding;
 import com.zentarel.phonecontacts.call.dialer.R;
@@ -47,7 +48,7 @@ public final class CallLogViewHolder extends androidx.recyclerview.widget.Recycl
             // Raw pixel padding, 20 on each side, shrinks the placeholder icon inside the view.
             callLogItemBinding.photoView.setPadding(20, 20, 20, 20);
             ImageView imageView2 = callLogItemBinding.photoView;
-            com.bumptech.glide.Glide.with(imageView2).clear(imageView2);
+            Glide.with(imageView2).clear(imageView2);
             imageView2.setImageResource(R.drawable.contact_profile_placeholder_new_icon);
             imageView2.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }

@@ -4,9 +4,9 @@ import app.bridge.AppLog;
 
 import androidx.viewbinding.ViewBindings;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -60,7 +60,6 @@ public final class BlockedNumberActivity extends LocalizedBaseActivity {
     public static final int DEFAULT_INDEX;
     public ActivityMergeContactNumberBinding binding;
     public MultiTypeContactAdapter blockListAdapter;
-    private final CoroutineScope loadScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     /**
      * Both launchers are registered while the activity is being constructed, which the result API
      * requires to happen before the activity starts. The two callbacks differ only by the int
@@ -197,12 +196,13 @@ public final class BlockedNumberActivity extends LocalizedBaseActivity {
 
     /**
      * A new list is made for each call, so results from separate loads never share storage. The
-     * load runs on an IO scope that is cancelled when this activity is destroyed.
+     * load runs on the IO dispatcher in this activity's lifecycle scope, so it is cancelled when
+     * the activity is destroyed.
      */
     public final void loadBlockedNumbers() {
         BlockedNumberCallbacks onLoaded = new BlockedNumberCallbacks(this, 0);
         ArrayList blockedNumbers = new ArrayList<>();
-        BuildersKt.launch(loadScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 (scope, continuation) -> new BlockedNumbersLoader(this, blockedNumbers, onLoaded).execute(continuation));
     }
 
@@ -231,12 +231,6 @@ public final class BlockedNumberActivity extends LocalizedBaseActivity {
         super.onPause();
         // Paired with onScreenResume in onResume.
         AdManager.pauseAdView("BlockedNumberActivity");
-    }
-
-    @Override
-    public void onDestroy() {
-        CoroutineScopeKt.cancel(loadScope, null);
-        super.onDestroy();
     }
 
 }

@@ -101,7 +101,7 @@ public final class ContactExporter extends SuspendLambda implements Function2<Ob
         // which is why no bind values are passed below.
         String sb = AppLog.buildSelection(new StringBuilder("contact_id IN ("), CollectionsKt.joinToString(linkedHashSet, ",", "", "", -1, "...", null), ')');
         Uri uri = ContactsContract.Data.CONTENT_URI;
-        String[] strArr = {"contact_id", "display_name", "mimetype", "data1", "data1", "data1", "data4", "data1", "data1", "data15"};
+        String[] strArr = {"contact_id", "display_name", "mimetype", "data1", "data1", "data1", "data4", "data1", "data1", "data15", "data2"};
         Cursor query2 = ((ContentResolver) appHelper.secondary).query(uri, strArr, sb, null, null);
         if (query2 != null) {
             try {
@@ -126,8 +126,11 @@ public final class ContactExporter extends SuspendLambda implements Function2<Ob
                             case "vnd.android.cursor.item/contact_event":
                                 // Events, emails and phone numbers accumulate across rows. Note,
                                 // organization, job title and photo are overwritten, so the last
-                                // matching row wins.
-                                exportContacts.setEvents(CollectionsKt.plus((Collection) exportContacts.getEvents(), query2.getString(query2.getColumnIndexOrThrow("data1"))));
+                                // matching row wins. Only birthdays are taken, as each event is
+                                // written as the card's birthday.
+                                if (query2.getInt(query2.getColumnIndexOrThrow("data2")) == ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY) {
+                                    exportContacts.setEvents(CollectionsKt.plus((Collection) exportContacts.getEvents(), query2.getString(query2.getColumnIndexOrThrow("data1"))));
+                                }
                                 break;
                             case "vnd.android.cursor.item/email_v2":
                                 exportContacts.setEmails(CollectionsKt.plus((Collection) exportContacts.getEmails(), query2.getString(query2.getColumnIndexOrThrow("data1"))));

@@ -42,11 +42,12 @@ class VCardTest {
         Device.grantAll()
     }
 
-    /** Ann with a number of each kind of data the export writes, and Bob with a number. */
-    private fun addContacts() {
+    /** Ann with a number of each kind of data the export writes (and with [anniversary] one it leaves out), and Bob with a number. */
+    private fun addContacts(anniversary: Boolean = false) {
         val ann = Providers.addContact("Ann Lee", listOf("5550101", "5550102"), listOf("ann@example.org"))
         Providers.addData(ann, Organization.CONTENT_ITEM_TYPE, "data1" to "Acme", "data4" to "Engineer")
         Providers.addData(ann, Event.CONTENT_ITEM_TYPE, "data1" to "1990-04-07", "data2" to Event.TYPE_BIRTHDAY)
+        if (anniversary) Providers.addData(ann, Event.CONTENT_ITEM_TYPE, "data1" to "2015-06-20", "data2" to Event.TYPE_ANNIVERSARY)
         Providers.addData(ann, Note.CONTENT_ITEM_TYPE, "data1" to "met at work")
         Providers.addData(ann, Photo.CONTENT_ITEM_TYPE, "data15" to byteArrayOf(1, 2, 3))
         Providers.addContact("Bob Stone", listOf("5550202"))
@@ -106,7 +107,8 @@ class VCardTest {
 
     @Test
     fun exportWritesEachPickedContactAsAVCardWithItsData() {
-        addContacts()
+        // An anniversary after the birthday doesn't take the birthday's place.
+        addContacts(anniversary = true)
         // A cancelled document picker opens again on the next export.
         val cards = Ezvcard.parse(export(SettingsScreen.open(), cancelFirst = true).toPath()).all()
         assertEquals(listOf("Ann Lee", "Bob Stone"), cards.map { it.formattedName.value })

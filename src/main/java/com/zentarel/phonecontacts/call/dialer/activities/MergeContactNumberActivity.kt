@@ -50,6 +50,8 @@ class MergeContactNumberActivity : LocalizedBaseActivity() {
             finish()
         }
 
+        binding.permissionPrompt.setOnClickListener { permissionLauncher.launch(CallUtils.contactPermissions) }
+
         onBackPressedDispatcher.addCallback(onBackPressed = a_2(this, 11))
     }
 
@@ -191,7 +193,7 @@ class MergeContactNumberActivity : LocalizedBaseActivity() {
 
 
     val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
 
     override fun onResume() {
         super.onResume()

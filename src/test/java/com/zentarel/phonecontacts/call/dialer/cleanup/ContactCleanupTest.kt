@@ -4,6 +4,7 @@ import android.app.Activity
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.contacts2.CallUtils
 import com.zentarel.phonecontacts.call.dialer.AppRunner
 import com.zentarel.phonecontacts.call.dialer.R
 import com.zentarel.phonecontacts.call.dialer.activities.MergeContactNumberActivity
@@ -22,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Settings' contact clean-up screens: contacts without a number, without a name, and duplicates by name. */
 @RunWith(RobolectricTestRunner::class)
@@ -128,6 +130,21 @@ class ContactCleanupTest {
             .use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }
         assertEquals(setOf("5550101", "5550102"), annNumbers.toSet())
         assertTrue(texts(screen).toString(), "No duplicate contacts" in texts(screen) && !shown(screen, R.id.mergeActionButton))
+    }
+
+    @Test
+    fun withoutContactAccessTheMergePromptAsksForItAndTheListLoadsOnceGranted() {
+        Providers.addContact("Ann", phones = listOf("5550101"))
+        Providers.addContact("Ann", phones = listOf("5550102"))
+        shadowOf(AppRunner.app).denyPermissions(*CallUtils.contactPermissions)
+        val screen = openFromSettings(R.id.rlMergeContacts, MergeContactNumberActivity::class.java)
+        assertTrue(shown(screen, R.id.mergePermissionPrompt) && !shown(screen, R.id.rvDuplicates))
+        tap(screen, R.id.mergePermissionPrompt)
+        assertEquals(CallUtils.contactPermissions.toList(), shadowOf(screen).lastRequestedPermission.requestedPermissions.toList())
+        Device.grantAll()
+        AppRunner.screens.last().pause().resume()
+        waitUntil { list(screen, R.id.rvDuplicates).adapter?.itemCount == 1 }
+        assertTrue(!shown(screen, R.id.mergePermissionPrompt))
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Context
 import android.provider.BlockedNumberContract
 import android.provider.CallLog
 import android.provider.ContactsContract
+import android.telephony.PhoneNumberUtils
 import android.util.Log
 import app.contacts2.CallUtils
 import com.zentarel.phonecontacts.call.dialer.modelClass.recentListClasses.CallLogItem
@@ -124,8 +125,9 @@ class CallLogRepository(val context: Context) {
                 }
             }
             if (numbers.isEmpty()) return emptyList()
-            val placeholders = numbers.joinToString(",") { "?" }
-            return repository.queryCalls(CallLog.Calls.NUMBER + " IN (" + placeholders + ")", numbers.toTypedArray())
+            // Numbers match as the phone compares them, so a saved "555-0101" finds calls from "5550101".
+            return repository.queryCalls(CallLog.Calls.NUMBER + " IS NOT NULL", emptyArray())
+                .filter { call -> numbers.any { PhoneNumberUtils.compare(it, call.number) } }
         }
     }
 }

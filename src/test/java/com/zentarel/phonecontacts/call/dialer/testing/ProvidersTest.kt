@@ -37,6 +37,10 @@ class ProvidersTest {
         assertEquals(listOf("Bob"), ContactRepository.loadContacts(ContactRepository.create(app), "com.google", "").map { it.name })
         val annCalls = CallLogRepository.getCallLogs(CallLogRepository(app), ann.toString())
         assertEquals(listOf("5550102" to CallLog.Calls.MISSED_TYPE, "5550101" to CallLog.Calls.INCOMING_TYPE), annCalls.map { it.number to it.callType })
+        // A number saved with dashes finds the calls that the log holds without them.
+        val cy = Providers.addContact("Cy", phones = listOf("555-0303"))
+        Providers.addCall("5550303", date = 4_000)
+        assertEquals(listOf("5550303"), CallLogRepository.getCallLogs(CallLogRepository(app), cy.toString()).map { it.number })
         assertEquals("Ann", CallUtils.getContactNameByNumber(app, "(555) 010-2"))
 
         var starred = false

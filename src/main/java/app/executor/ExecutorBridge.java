@@ -3,12 +3,12 @@ package app.executor;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 /**
- * Throws ClassCastException if the implementer isn't an ExecutorHost or its executor isn't a
- * TaskExecutor.
+ * Throws ClassCastException if the implementer isn't a WorkManagerTaskExecutor, whose serial
+ * executor runs the runnable.
  */
 public interface ExecutorBridge {
 
-    // Implementations are expected to be ExecutorHost instances.
+    // Implementations are expected to be WorkManagerTaskExecutor instances.
     default void runOnExecutor(Runnable runnable) {
         ((WorkManagerTaskExecutor) this).getSerialTaskExecutor().execute(runnable);
     }
